@@ -1,0 +1,15 @@
+package com.rennonor.SchoolDiary.activity.compose.birthday
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.designInfoProvider
+
+/**
+ * Passed as a semantics block to attach the measurer as design info.
+ */
+class DesignInfoSemantics(val measurer: Measurer) : (SemanticsPropertyReceiver) -> Unit {
+
+    override operator fun invoke(receiver: SemanticsPropertyReceiver) {
+        receiver.designInfoProvider = measurer
+    }
+}

@@ -1,0 +1,14 @@
+package com.rennonor.SchoolDiary.activity.compose.contacts
+
+import com.rennonor.SchoolDiary.activity.compose.contacts.domain.ContactsModel
+
+class KeyAtIndex(
+    private val key: (ContactsModel) -> Any,
+    private val items: List<ContactsModel>
+):(Int) -> Any {
+    /**
+     * The index must lie within items, or the lookup throws.
+     */
+    override fun invoke(index:Int): Any = key(items[index])
+
+}
