@@ -123,7 +123,7 @@ class ChannelUniversalSearch : AppCompatActivity(), TokenCompleteTextView.TokenL
         }, loggedInUserId, true, true)
 
         channelAdapter.setFilteredTagList(tagIds)
-        filterAdapter = FilterAdapter(this, R.layout_2.filter_adapter, data, tagIds)
+        filterAdapter = FilterAdapter(this, R.layout.filter_adapter, data, tagIds)
 
         val linearLayoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
 

@@ -55,7 +55,7 @@ public class ExternalLinksAddActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.external_links_add);
+        setContentView(R.layout.external_links_add);
         context = this;
         Common.INSTANCE.showActionBar(this, getResources().getString(R.string.add_school_link), null);
 

@@ -74,7 +74,7 @@ public class ExternalLinksListActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.list_view_layout);
+        setContentView(R.layout.list_view_layout);
         context = this;
         // The Euro_Daycarez flavor uses its own title.
         if (Constants.APP_FLAVOR == Constants.AppFlavor.Euro_Daycarez) {

@@ -40,7 +40,7 @@ public class FeedBackActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         context = this;
 
-        setContentView(R.layout_2.feedback_activity);
+        setContentView(R.layout.feedback_activity);
         etFeedback = findViewById(R.id.etMessage);
         btnCallSupport = findViewById(R.id.btnCallSupport);
 

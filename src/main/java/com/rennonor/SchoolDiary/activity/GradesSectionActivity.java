@@ -59,7 +59,7 @@ public class GradesSectionActivity extends BaseFragmentActivity implements View.
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
-        setContentView(R.layout_2.grades_section_activity);
+        setContentView(R.layout.grades_section_activity);
         init();
         new GetAllGradeAndChildrens().execute();
     }

@@ -120,7 +120,7 @@ public class HomeActivity extends BaseActivity implements SettingFragment.Settin
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.home_activity);
+        setContentView(R.layout.home_activity);
         context = this;
         final UserPreferenceManager appPrefs = UserPreferenceManager.Companion.forUser(this.loggedInUserId, context);
         toolbar = findViewById(R.id.toolbar);
@@ -448,7 +448,7 @@ public class HomeActivity extends BaseActivity implements SettingFragment.Settin
                 }
             }
         });
-        headerview = ((LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout_2.header_pager, null, false);
+        headerview = ((LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.header_pager, null, false);
         viewPager = headerview.findViewById(R.id.pager);
         titleIndicator = headerview.findViewById(R.id.titles);
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();

@@ -57,7 +57,7 @@ public class LibraryActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.library_activity);
+        setContentView(R.layout.library_activity);
         context = LibraryActivity.this;
 
         init();

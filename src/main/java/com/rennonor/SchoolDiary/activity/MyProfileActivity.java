@@ -127,7 +127,7 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.my_profile_activity);
+        setContentView(R.layout.my_profile_activity);
         context = this;
         UserPreferenceManager prefsManagerForUser = UserPreferenceManager.Companion.forUser(loggedInUserId, context);
     // With module "EURO73", users with role "user" get the parent title and everyone else gets the

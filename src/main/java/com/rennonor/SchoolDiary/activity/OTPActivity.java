@@ -52,7 +52,7 @@ public class OTPActivity extends Activity implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.otp_activity);
+        setContentView(R.layout.otp_activity);
         context = this;
         init();
     }

@@ -12,7 +12,7 @@ import com.rennonor.SchoolDiary.R
 class QuestionnairesDashboard : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout_2.activity_questionnaires_dashboard)
+        setContentView(R.layout.activity_questionnaires_dashboard)
         supportActionBar?.hide()
     }
 }

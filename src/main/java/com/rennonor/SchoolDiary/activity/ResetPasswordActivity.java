@@ -44,7 +44,7 @@ public class ResetPasswordActivity extends Activity implements View.OnClickListe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.reset_password_activity);
+        setContentView(R.layout.reset_password_activity);
         context = this;
         startNavigation();
     }

@@ -52,11 +52,11 @@ public class SearchMessageActivity extends BaseFragmentActivity implements View.
         super.onCreate(savedInstanceState);
 
         context = this;
-        setContentView(R.layout_2.search_message_activity);
+        setContentView(R.layout.search_message_activity);
         actionBar = getSupportActionBar();
         actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         actionBar.setHomeButtonEnabled(true);
-        final View actionBarLayout = LayoutInflater.from(this).inflate(R.layout_2.actionbar_searchanble, null);
+        final View actionBarLayout = LayoutInflater.from(this).inflate(R.layout.actionbar_searchanble, null);
         editText = actionBarLayout.findViewById(R.id.searchView);
         btnCross = actionBarLayout.findViewById(R.id.btnCross);
         listMyWall = findViewById(R.id.listMyWall);

@@ -129,7 +129,7 @@ public class SelectContactActivity extends BaseActivity implements AdapterView.O
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.select_contact_activity);
+        setContentView(R.layout.select_contact_activity);
         context = this;
         Common.INSTANCE.showActionBar(this, getResources().getString(R.string.grade_members), null);
         init();

@@ -89,7 +89,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(R.layout_2.settings_activity);
+        setContentView(R.layout.settings_activity);
         context = SettingActivity.this;
         Common.INSTANCE.showActionBar(SettingActivity.this, getResources().getString(R.string.settings), null);
 
@@ -295,7 +295,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             // previous ones.
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(SettingActivity.this);
             LayoutInflater inflater = getLayoutInflater();
-            View dialogView = inflater.inflate(R.layout_2.language_dialog, null);
+            View dialogView = inflater.inflate(R.layout.language_dialog, null);
             dialogBuilder.setView(dialogView);
             alertDialog = dialogBuilder.create();
             btnEnglish = dialogView.findViewById(R.id.btnEnglish);

@@ -65,7 +65,7 @@ public class WallListActivity extends BaseFragmentActivity implements View.OnCli
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
-        setContentView(R.layout_2.walllist_tab_activity);
+        setContentView(R.layout.walllist_tab_activity);
         if (getIntent().hasExtra("MESSAGE_ID")) {
             // Opening from a notification with MESSAGE_ID clears every notification of the app,
             // not only the one that was tapped.

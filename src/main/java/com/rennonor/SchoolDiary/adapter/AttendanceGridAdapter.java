@@ -394,7 +394,7 @@ public class AttendanceGridAdapter extends BaseAdapter {
         builder = new AlertDialog.Builder(context);
         LayoutInflater inflater = context.getLayoutInflater();
 
-        View view1 = inflater.inflate(R.layout_2.view_bottomsheet, null);
+        View view1 = inflater.inflate(R.layout.view_bottomsheet, null);
         builder.setView(view1);
         absent = (RadioButton) view1.findViewById(R.id.absent);
         present = (RadioButton) view1.findViewById(R.id.present);
@@ -621,7 +621,7 @@ public class AttendanceGridAdapter extends BaseAdapter {
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(context);
         builder.setTitle("Select " + selectedMode);
         builder.setCancelable(true);
-        View view = context.getLayoutInflater().inflate(R.layout_2.simple_list_view, null);
+        View view = context.getLayoutInflater().inflate(R.layout.simple_list_view, null);
         ListView listView = view.findViewById(R.id.listView);
         AttendanceTypeAdapter adapter = new AttendanceTypeAdapter(context, studentAttendanceTypes);
         listView.setAdapter(adapter);

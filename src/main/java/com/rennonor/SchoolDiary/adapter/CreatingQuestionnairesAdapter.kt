@@ -37,7 +37,7 @@ class CreatingQuestionnairesAdapter(var questions: ArrayList<Question>): Recycle
         return questions.size
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
-        val view = LayoutInflater.from(parent.context).inflate(R.layout_2.question_item, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.question_item, parent, false)
         val holder = Holder(view)
         // Listeners are set once per holder and read adapterPosition only at click time, so a
         // recycled holder reports the question it shows now.

@@ -97,7 +97,7 @@ class DayCareActivitiesListAdapter(val context: Context, var daycareActivities: 
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MultipleActivitiesViewHolder {
-        val view = LayoutInflater.from(context).inflate(R.layout_2.daycare_activities_list_adapter, parent, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.daycare_activities_list_adapter, parent, false)
         var holder = MultipleActivitiesViewHolder(view)
         holder.container.setOnLongClickListener(object : View.OnLongClickListener {
             override fun onLongClick(view: View?): Boolean {
@@ -159,7 +159,7 @@ class DayCareActivitiesListAdapter(val context: Context, var daycareActivities: 
     private fun showMultiChildDialog(adapterPosition: Int, childId: Long, childrenCount: Int) {
         val mBuilder = androidx.appcompat.app.AlertDialog.Builder(context)
         val layoutInflater = _activity.layoutInflater
-        val view = layoutInflater.inflate(R.layout_2.view_bottomsheet, null)
+        val view = layoutInflater.inflate(R.layout.view_bottomsheet, null)
         mBuilder.setView(view)
 
         // These view ids come from view_bottomsheet. Only the first two buttons are used, as "this

@@ -72,10 +72,10 @@ class DaycarePhotosListAdapter(private val context: Context, private val daycare
         val viewHolder: RecyclerView.ViewHolder
 
         if (viewType == 0) {
-            val view = LayoutInflater.from(parent.context).inflate(R.layout_2.daycare_photos_list_adapter, parent, false)
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.daycare_photos_list_adapter, parent, false)
             viewHolder = SingleImageViewHolder(view)
         } else {
-            val view = LayoutInflater.from(parent.context).inflate(R.layout_2.daycare_multiple_photos_list_adapter, parent, false)
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.daycare_multiple_photos_list_adapter, parent, false)
             viewHolder = MultipleImageViewHolder(view)
         }
 
@@ -245,7 +245,7 @@ class DaycarePhotosListAdapter(private val context: Context, private val daycare
     private fun showMultiChildDialog(position: Int, childId: Long) {
         val childModel = db.getChildByID(childId)
         val dialogBuilder = androidx.appcompat.app.AlertDialog.Builder(context)
-        val dialogView = LayoutInflater.from(context).inflate(R.layout_2.view_bottomsheet, null)
+        val dialogView = LayoutInflater.from(context).inflate(R.layout.view_bottomsheet, null)
         dialogBuilder.setView(dialogView)
 
         val radioButtonSingleChildEntry: RadioButton = dialogView.findViewById(R.id.absent)

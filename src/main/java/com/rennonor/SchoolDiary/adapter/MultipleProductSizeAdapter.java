@@ -108,7 +108,7 @@ public class MultipleProductSizeAdapter extends RecyclerView.Adapter<MultipleRec
         // platform versions.
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         ViewGroup view = (ViewGroup) LayoutInflater.from(parent.getContext())
-                .inflate(R.layout_2.product_size_item_row, parent, false);
+                .inflate(R.layout.product_size_item_row, parent, false);
         MultipleRecyclerViewHolder viewHolder = new MultipleRecyclerViewHolder(view);
         return viewHolder;
     }

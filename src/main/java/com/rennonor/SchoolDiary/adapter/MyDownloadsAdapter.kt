@@ -78,10 +78,10 @@ class MyDownloadsAdapter(
         val inflater = LayoutInflater.from(parent.context)
         val viewHolder: RecyclerView.ViewHolder
         if (viewType == VIEW_TYPE_HEADER) {
-            val headerLayoutView = inflater.inflate(R.layout_2.my_downloads_list_header, parent, false)
+            val headerLayoutView = inflater.inflate(R.layout.my_downloads_list_header, parent, false)
             viewHolder = HeaderViewHolder(headerLayoutView)
         } else {
-            val mediaLayoutView = inflater.inflate(R.layout_2.my_downloads_list_item, parent, false)
+            val mediaLayoutView = inflater.inflate(R.layout.my_downloads_list_item, parent, false)
             viewHolder = MediaViewHolder(mediaLayoutView)
         }
         // Only media rows hide the file name; headers are unaffected.
@@ -304,7 +304,7 @@ class MyDownloadsAdapter(
             inflater: LayoutInflater, container: ViewGroup?,
             savedInstanceState: Bundle?
         ): View? {
-            val rootView: View = inflater.inflate(R.layout_2.activity_fullscreen_view, container, false)
+            val rootView: View = inflater.inflate(R.layout.activity_fullscreen_view, container, false)
             val viewPager = rootView.findViewById<View>(R.id.pager) as ViewPager
             val txtPicNumber: TextView = rootView.findViewById<View>(R.id.txtPicNumber) as TextView
             val txtPicName: TextView = rootView.findViewById<View>(R.id.txtPicName) as TextView

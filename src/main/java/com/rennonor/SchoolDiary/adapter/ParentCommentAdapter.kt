@@ -93,11 +93,11 @@ class ParentCommentAdapter(val context: Context, var list: ArrayList<MessageConc
         // match getItemViewType.
         if (viewType == 0) {
             val v = LayoutInflater.from(vieGrp.context)
-                .inflate(R.layout_2.comment_layout_item, null, false)
+                .inflate(R.layout.comment_layout_item, null, false)
             return CommentViewHolder(v)
         } else {
             val v =
-                LayoutInflater.from(vieGrp.context).inflate(R.layout_2.curr_comment_layout, null, false)
+                LayoutInflater.from(vieGrp.context).inflate(R.layout.curr_comment_layout, null, false)
             return CommentViewHolder(v)
         }
     }

@@ -88,7 +88,7 @@ class ParentConcernAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ParentConcernViewHolder {
         prefs = UserPreferenceManager.forUser(loggedInUserId, context)
         return ParentConcernViewHolder(
-            LayoutInflater.from(context).inflate(R.layout_2.parent_concern_layout, null, false)
+            LayoutInflater.from(context).inflate(R.layout.parent_concern_layout, null, false)
         )
     }
 

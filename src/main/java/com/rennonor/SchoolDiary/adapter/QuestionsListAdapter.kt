@@ -68,7 +68,7 @@ class QuestionsListAdapter(
             viewHolder =
                 TitleViewHolder(
                     LayoutInflater.from(parent.context).inflate(
-                        R.layout_2.questions_list_item_title,
+                        R.layout.questions_list_item_title,
                         parent,
                         false
                     )
@@ -77,7 +77,7 @@ class QuestionsListAdapter(
             viewHolder =
                 QuestionViewHolder(
                     LayoutInflater.from(parent.context).inflate(
-                        R.layout_2.questions_list_item_question,
+                        R.layout.questions_list_item_question,
                         parent,
                         false
                     )
@@ -97,7 +97,7 @@ class QuestionsListAdapter(
             viewHolder =
                 QuestionViewHolder(
                     LayoutInflater.from(parent.context).inflate(
-                        R.layout_2.questions_list_item_question,
+                        R.layout.questions_list_item_question,
                         parent,
                         false
                     )
@@ -113,7 +113,7 @@ class QuestionsListAdapter(
             viewHolder =
                 TextOptionViewHolder(
                     LayoutInflater.from(parent.context).inflate(
-                        R.layout_2.questions_list_item_text_option,
+                        R.layout.questions_list_item_text_option,
                         parent,
                         false
                     )
@@ -156,7 +156,7 @@ class QuestionsListAdapter(
             viewHolder =
                 SingleOptionViewHolder(
                     LayoutInflater.from(parent.context).inflate(
-                        R.layout_2.questions_list_item_single_option,
+                        R.layout.questions_list_item_single_option,
                         parent,
                         false
                     )
@@ -193,7 +193,7 @@ class QuestionsListAdapter(
             viewHolder =
                 MultipleOptionViewHolder(
                     LayoutInflater.from(parent.context).inflate(
-                        R.layout_2.questions_list_item_multiple_option,
+                        R.layout.questions_list_item_multiple_option,
                         parent,
                         false
                     )
@@ -212,7 +212,7 @@ class QuestionsListAdapter(
             viewHolder =
                 DocumentViewHolder(
                     LayoutInflater.from(parent.context).inflate(
-                        R.layout_2.questions_list_document_upload,
+                        R.layout.questions_list_document_upload,
                         parent,
                         false
                     )

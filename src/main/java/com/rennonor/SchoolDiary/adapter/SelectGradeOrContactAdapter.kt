@@ -90,7 +90,7 @@ class SelectGradeOrContactAdapter(
         viewType: Int,
     ): ViewHolder {
         val view: View =
-            LayoutInflater.from(parent.context).inflate(R.layout_2.grade_recipient_item, parent,
+            LayoutInflater.from(parent.context).inflate(R.layout.grade_recipient_item, parent,
                 false)
         val viewHolder = ViewHolder(view)
         viewHolder.itemView.setOnClickListener {

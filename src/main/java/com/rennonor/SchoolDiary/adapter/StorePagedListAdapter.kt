@@ -43,7 +43,7 @@ class StorePagedListAdapter : PagedListAdapter<StoreProduct, RecyclerView.ViewHo
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == DATA_VIEW_TYPE) {
-            val itemView = LayoutInflater.from(parent.context).inflate(R.layout_2.store_type_list_item, null, false)
+            val itemView = LayoutInflater.from(parent.context).inflate(R.layout.store_type_list_item, null, false)
             val holder = Holder(itemView)
             holder.itemView.setOnClickListener {
                 // adapterPosition is NO_POSITION while the row is being removed or laid out again,
@@ -57,7 +57,7 @@ class StorePagedListAdapter : PagedListAdapter<StoreProduct, RecyclerView.ViewHo
 
         } else if (viewType == FOOTER_VIEW_TYPE) {
             val view =
-                LayoutInflater.from(parent.context).inflate(R.layout_2.item_list_footer, parent, false)
+                LayoutInflater.from(parent.context).inflate(R.layout.item_list_footer, parent, false)
             ListFooterViewHolder(view)
         } else {
             // Only the data and footer view types are created. Any other type throws.

@@ -15,7 +15,7 @@ class StoreSizeAdapter(private val context: Context, var sizeList: List<String>,
      */
     private var selectedSize: String? = null
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SizeViewHolder {
-        val view = LayoutInflater.from(context).inflate(R.layout_2.size_list_item, parent, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.size_list_item, parent, false)
         val holder = SizeViewHolder(view)
         // The listener is set once per holder and reads adapterPosition at click time, so it
         // follows the holder through recycling.

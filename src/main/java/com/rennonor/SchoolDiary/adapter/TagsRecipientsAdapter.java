@@ -55,9 +55,9 @@ public class TagsRecipientsAdapter extends ArrayAdapter<Object> {
 		// TagsContactsListActivity gets tags_contacts_list_item. Every other context gets the _new
 		// layout. A fresh row is inflated on each call.
 		if (context instanceof TagsContactsListActivity) {
-			convertView = this.inflater.inflate(R.layout_2.tags_contacts_list_item, parent, false);
+			convertView = this.inflater.inflate(R.layout.tags_contacts_list_item, parent, false);
 		} else {
-			convertView = this.inflater.inflate(R.layout_2.tags_contacts_list_item_new, parent, false);
+			convertView = this.inflater.inflate(R.layout.tags_contacts_list_item_new, parent, false);
 		}
 		holder.txtName = (TextView) convertView.findViewById(R.id.txtTagName);
 		holder.txtUserDetails = (TextView) convertView.findViewById(R.id.txtUserDetails);

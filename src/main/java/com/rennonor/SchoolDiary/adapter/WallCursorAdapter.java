@@ -127,6 +127,6 @@ public class WallCursorAdapter extends CursorAdapter {
 	}
 
 	public View newView(Context context, Cursor cursor, ViewGroup parent) {
-		return LayoutInflater.from(context).inflate(R.layout_2.my_wall_list_item_new, parent, false);
+		return LayoutInflater.from(context).inflate(R.layout.my_wall_list_item_new, parent, false);
 	}
 }

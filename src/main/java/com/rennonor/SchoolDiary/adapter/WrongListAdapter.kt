@@ -23,7 +23,7 @@ class WrongListAdapter(var items:List<StoreProduct>, private val context: Contex
     private var selectedProduct : StoreProduct? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WrongListAdapter.WrongListViewHolder {
-        val view = LayoutInflater.from(context).inflate(R.layout_2.wrong_list_item,parent,false)
+        val view = LayoutInflater.from(context).inflate(R.layout.wrong_list_item,parent,false)
         return WrongListViewHolder(view).apply {
             container.setOnClickListener {
                 // adapterPosition is read at click time rather than captured at bind, so it

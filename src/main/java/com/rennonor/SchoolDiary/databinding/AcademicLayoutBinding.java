@@ -61,7 +61,7 @@ public final class AcademicLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is always inflated detached and then added by hand when requested. parent must be
     // non-null if attachToParent is true.
-    View root = inflater.inflate(R.layout_2.academic_layout, parent, false);
+    View root = inflater.inflate(R.layout.academic_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

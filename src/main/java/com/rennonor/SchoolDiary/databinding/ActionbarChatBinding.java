@@ -61,7 +61,7 @@ public final class ActionbarChatBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated without attaching, and is added to parent afterwards only when
     // attachToParent is true. In that case parent must not be null.
-    View root = inflater.inflate(R.layout_2.actionbar_chat, parent, false);
+    View root = inflater.inflate(R.layout.actionbar_chat, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

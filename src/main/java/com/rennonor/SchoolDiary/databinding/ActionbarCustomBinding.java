@@ -67,7 +67,7 @@ public final class ActionbarCustomBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating detached lets bind run on the new view before it joins a hierarchy. It is added to
     // parent only on request, so parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(R.layout_2.actionbar_custom, parent, false);
+    View root = inflater.inflate(R.layout.actionbar_custom, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

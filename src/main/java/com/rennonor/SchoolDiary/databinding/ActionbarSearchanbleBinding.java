@@ -56,7 +56,7 @@ public final class ActionbarSearchanbleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is always inflated detached and added by hand if asked. parent must then be
     // non-null.
-    View root = inflater.inflate(R.layout_2.actionbar_searchanble, parent, false);
+    View root = inflater.inflate(R.layout.actionbar_searchanble, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

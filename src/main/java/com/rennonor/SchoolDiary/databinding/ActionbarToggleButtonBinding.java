@@ -45,7 +45,7 @@ public final class ActionbarToggleButtonBinding implements ViewBinding {
   public static ActionbarToggleButtonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and added to parent only when asked. parent must be non-null in that case.
-    View root = inflater.inflate(R.layout_2.actionbar_toggle_button, parent, false);
+    View root = inflater.inflate(R.layout.actionbar_toggle_button, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

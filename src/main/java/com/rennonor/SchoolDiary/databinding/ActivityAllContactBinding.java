@@ -81,7 +81,7 @@ public final class ActivityAllContactBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached so bind works on it alone. It is attached to parent afterwards
     // only if attachToParent is true, which needs a non-null parent.
-    View root = inflater.inflate(R.layout_2.activity_all_contact, parent, false);
+    View root = inflater.inflate(R.layout.activity_all_contact, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -58,7 +58,7 @@ public final class ActivityAttachmentDetailsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is always inflated unattached and added to parent only on request. parent must then
     // be non-null.
-    View root = inflater.inflate(R.layout_2.activity_attachment_details, parent, false);
+    View root = inflater.inflate(R.layout.activity_attachment_details, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

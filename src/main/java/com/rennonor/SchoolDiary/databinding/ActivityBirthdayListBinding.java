@@ -84,7 +84,7 @@ public final class ActivityBirthdayListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is always told not to attach, and the root is added below instead. This way
     // bind always receives the layout's own root, not the parent.
-    View root = inflater.inflate(R.layout_2.activity_birthday_list, parent, false);
+    View root = inflater.inflate(R.layout.activity_birthday_list, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true, or this call throws.
       parent.addView(root);

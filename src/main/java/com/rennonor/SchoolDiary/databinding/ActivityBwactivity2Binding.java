@@ -36,7 +36,7 @@ public final class ActivityBwactivity2Binding implements ViewBinding {
   @NonNull
   public static ActivityBwactivity2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.activity_bwactivity2, parent, false);
+    View root = inflater.inflate(R.layout.activity_bwactivity2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

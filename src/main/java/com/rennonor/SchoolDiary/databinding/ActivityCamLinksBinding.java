@@ -73,7 +73,7 @@ public final class ActivityCamLinksBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done below with addView rather than by the inflater, so either way the view
     // returned here is the layout root.
-    View root = inflater.inflate(R.layout_2.activity_cam_links, parent, false);
+    View root = inflater.inflate(R.layout.activity_cam_links, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);

@@ -51,7 +51,7 @@ public final class ActivityChannelMessageViewsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false here and adding the root afterwards keeps the returned view equal to the
     // layout's own root.
-    View root = inflater.inflate(R.layout_2.activity_channel_message_views, parent, false);
+    View root = inflater.inflate(R.layout.activity_channel_message_views, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -90,7 +90,7 @@ public final class ActivityChildrenByGradeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching. The optional attach happens below, so bind always gets the
     // layout root.
-    View root = inflater.inflate(R.layout_2.activity_children_by_grade, parent, false);
+    View root = inflater.inflate(R.layout.activity_children_by_grade, parent, false);
     if (attachToParent) {
       // Needs a non-null parent when attachToParent is true.
       parent.addView(root);

@@ -126,7 +126,7 @@ public final class ActivityCorrectListItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching. The optional attach is done by hand below, so bind always
     // receives the layout root.
-    View root = inflater.inflate(R.layout_2.activity_correct_list_item, parent, false);
+    View root = inflater.inflate(R.layout.activity_correct_list_item, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);

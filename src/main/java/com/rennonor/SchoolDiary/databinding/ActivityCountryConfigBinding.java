@@ -102,7 +102,7 @@ public final class ActivityCountryConfigBinding implements ViewBinding {
     // The layout is inflated with attachToParent false, so the parent only supplies layout params
     // and attaching happens below. If attachToParent is true, parent must be non-null or addView
     // throws NullPointerException.
-    View root = inflater.inflate(R.layout_2.activity_country_config, parent, false);
+    View root = inflater.inflate(R.layout.activity_country_config, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -57,7 +57,7 @@ public final class ActivityCountryPickerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Here parent only provides layout params. With attachToParent true and a null parent, addView
     // throws.
-    View root = inflater.inflate(R.layout_2.activity_country_picker, parent, false);
+    View root = inflater.inflate(R.layout.activity_country_picker, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -99,7 +99,7 @@ public final class ActivityCreateEventBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent, when given, only supplies layout params here. Attaching happens below by
     // addView, which needs a non-null parent when attachToParent is true.
-    View root = inflater.inflate(R.layout_2.activity_create_event, parent, false);
+    View root = inflater.inflate(R.layout.activity_create_event, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

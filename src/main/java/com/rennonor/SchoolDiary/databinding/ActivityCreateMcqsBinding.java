@@ -190,7 +190,7 @@ public final class ActivityCreateMcqsBinding implements ViewBinding {
     // The layout is inflated with attachToParent false, so the parent only supplies layout params
     // and attaching is done by addView below. A true flag with a null parent throws
     // NullPointerException there.
-    View root = inflater.inflate(R.layout_2.activity_create_mcqs, parent, false);
+    View root = inflater.inflate(R.layout.activity_create_mcqs, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

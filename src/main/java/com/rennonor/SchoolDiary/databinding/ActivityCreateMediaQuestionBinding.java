@@ -68,7 +68,7 @@ public final class ActivityCreateMediaQuestionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent lets the inflater build layout params from it. The false defers attaching, so
     // attaching happens only through the addView call below.
-    View root = inflater.inflate(R.layout_2.activity_create_media_question, parent, false);
+    View root = inflater.inflate(R.layout.activity_create_media_question, parent, false);
     // With attachToParent true, parent must be non-null, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);

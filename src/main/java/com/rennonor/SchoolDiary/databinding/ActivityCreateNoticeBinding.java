@@ -167,7 +167,7 @@ public final class ActivityCreateNoticeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is given so layout params are resolved against it. Attaching waits for the
     // explicit addView below, so bind() always sees the unattached root.
-    View root = inflater.inflate(R.layout_2.activity_create_notice, parent, false);
+    View root = inflater.inflate(R.layout.activity_create_notice, parent, false);
     // A true attachToParent with a null parent fails here with NullPointerException.
     if (attachToParent) {
       parent.addView(root);

@@ -153,7 +153,7 @@ public final class ActivityCreateQuestionnaireBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params while attaching is deferred. bind() therefore always works
     // on the detached root.
-    View root = inflater.inflate(R.layout_2.activity_create_questionnaire, parent, false);
+    View root = inflater.inflate(R.layout.activity_create_questionnaire, parent, false);
     // Passing true with a null parent throws NullPointerException from addView.
     if (attachToParent) {
       parent.addView(root);

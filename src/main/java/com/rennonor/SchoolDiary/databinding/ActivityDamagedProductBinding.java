@@ -122,7 +122,7 @@ public final class ActivityDamagedProductBinding implements ViewBinding {
     // Inflates unattached and adds the view afterwards so that bind gets the inflated root;
     // inflating with attach set would return the parent instead. When attachToParent is true,
     // parent must be non-null or addView throws NullPointerException.
-    View root = inflater.inflate(R.layout_2.activity_damaged_product, parent, false);
+    View root = inflater.inflate(R.layout.activity_damaged_product, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -40,7 +40,7 @@ public final class ActivityDummyBinding implements ViewBinding {
   @NonNull
   public static ActivityDummyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.activity_dummy, parent, false);
+    View root = inflater.inflate(R.layout.activity_dummy, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

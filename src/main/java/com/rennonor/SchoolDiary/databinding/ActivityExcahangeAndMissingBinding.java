@@ -44,7 +44,7 @@ public final class ActivityExcahangeAndMissingBinding implements ViewBinding {
   @NonNull
   public static ActivityExcahangeAndMissingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.activity_excahange_and_missing, parent, false);
+    View root = inflater.inflate(R.layout.activity_excahange_and_missing, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

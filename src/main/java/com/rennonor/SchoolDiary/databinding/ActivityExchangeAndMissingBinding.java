@@ -72,7 +72,7 @@ public final class ActivityExchangeAndMissingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is added to the parent manually so that bind receives the inflated root rather than
     // the parent. A null parent with attachToParent true throws NullPointerException.
-    View root = inflater.inflate(R.layout_2.activity_exchange_and_missing, parent, false);
+    View root = inflater.inflate(R.layout.activity_exchange_and_missing, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -41,7 +41,7 @@ public final class ActivityFaceDetectionBinding implements ViewBinding {
   @NonNull
   public static ActivityFaceDetectionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.activity_face_detection, parent, false);
+    View root = inflater.inflate(R.layout.activity_face_detection, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

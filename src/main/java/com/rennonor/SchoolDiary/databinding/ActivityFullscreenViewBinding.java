@@ -80,7 +80,7 @@ public final class ActivityFullscreenViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached and then adds the root so that bind works on the inflated view.
     // attachToParent true requires a non-null parent.
-    View root = inflater.inflate(R.layout_2.activity_fullscreen_view, parent, false);
+    View root = inflater.inflate(R.layout.activity_fullscreen_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -56,7 +56,7 @@ public final class ActivityGatewaysV2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Adds the inflated root to the parent manually so that bind receives the root, not the
     // parent. A null parent with attachToParent true throws NullPointerException.
-    View root = inflater.inflate(R.layout_2.activity_gateways_v2, parent, false);
+    View root = inflater.inflate(R.layout.activity_gateways_v2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

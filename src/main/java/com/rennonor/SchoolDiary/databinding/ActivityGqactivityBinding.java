@@ -36,7 +36,7 @@ public final class ActivityGqactivityBinding implements ViewBinding {
   @NonNull
   public static ActivityGqactivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.activity_gqactivity, parent, false);
+    View root = inflater.inflate(R.layout.activity_gqactivity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

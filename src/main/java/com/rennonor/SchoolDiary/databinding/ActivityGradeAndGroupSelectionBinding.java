@@ -77,7 +77,7 @@ public final class ActivityGradeAndGroupSelectionBinding implements ViewBinding 
     // The inflater always gets false because with true it returns parent instead of the inflated
     // root, and bind would then search the wrong view. Here parent only supplies layout
     // parameters, and attaching is done below.
-    View root = inflater.inflate(R.layout_2.activity_grade_and_group_selection, parent, false);
+    View root = inflater.inflate(R.layout.activity_grade_and_group_selection, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

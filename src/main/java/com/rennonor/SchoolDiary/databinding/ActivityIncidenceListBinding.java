@@ -72,7 +72,7 @@ public final class ActivityIncidenceListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // False is passed so the inflater returns the layout's own root, which bind needs. With true
     // it would return parent. Adding to parent is done separately below.
-    View root = inflater.inflate(R.layout_2.activity_incidence_list, parent, false);
+    View root = inflater.inflate(R.layout.activity_incidence_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -225,7 +225,7 @@ public final class ActivityIncidenceReportingBinding implements ViewBinding {
     // The inflater always gets false because with true it would return parent, not the inflated
     // root that bind expects. parent still provides layout parameters, and attaching happens by
     // hand below.
-    View root = inflater.inflate(R.layout_2.activity_incidence_reporting, parent, false);
+    View root = inflater.inflate(R.layout.activity_incidence_reporting, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -25,7 +25,7 @@ import com.rey.material.widget.ProgressView;
 import com.rennonor.SchoolDiary.R;
 
 /**
- * Holds the views of the activity_login_v3 layout in R.layout_2, found once by bind. Every field
+ * Holds the views of the activity_login_v3 layout in R.layout, found once by bind. Every field
  * is non-null because bind throws rather than build a binding with a view missing.
  */
 public final class ActivityLoginV3Binding implements ViewBinding {
@@ -247,7 +247,7 @@ public final class ActivityLoginV3Binding implements ViewBinding {
   @NonNull
   public static ActivityLoginV3Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.activity_login_v3, parent, false);
+    View root = inflater.inflate(R.layout.activity_login_v3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -77,7 +77,7 @@ public final class ActivityMyDownloadsBinding implements ViewBinding {
     // parent only supplies layout params here. Attachment is done by hand so bind receives the
     // layout root, not the parent. attachToParent true with a null parent throws
     // NullPointerException.
-    View root = inflater.inflate(R.layout_2.activity_my_downloads, parent, false);
+    View root = inflater.inflate(R.layout.activity_my_downloads, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -56,7 +56,7 @@ public final class ActivityMyOrderHelpScreenBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated without attaching, so bind gets the layout root and not the parent.
     // attachToParent true with a null parent throws NullPointerException.
-    View root = inflater.inflate(R.layout_2.activity_my_order_help_screen, parent, false);
+    View root = inflater.inflate(R.layout.activity_my_order_help_screen, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

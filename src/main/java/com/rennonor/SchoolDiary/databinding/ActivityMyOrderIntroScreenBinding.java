@@ -61,7 +61,7 @@ public final class ActivityMyOrderIntroScreenBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false still applies the parent's layout params; the view is
     // then added by hand. Passing true with a null parent throws at addView.
-    View root = inflater.inflate(R.layout_2.activity_my_order_intro_screen, parent, false);
+    View root = inflater.inflate(R.layout.activity_my_order_intro_screen, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

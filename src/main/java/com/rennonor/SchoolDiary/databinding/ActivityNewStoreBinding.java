@@ -103,7 +103,7 @@ public final class ActivityNewStoreBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached so the parent's layout params still apply, then added below.
     // attachToParent true needs a non-null parent, or addView throws NullPointerException.
-    View root = inflater.inflate(R.layout_2.activity_new_store, parent, false);
+    View root = inflater.inflate(R.layout.activity_new_store, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -220,7 +220,7 @@ public final class ActivityOrderStatusBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the parent's layout params apply, then added by hand. attachToParent
     // true with a null parent throws NullPointerException at addView.
-    View root = inflater.inflate(R.layout_2.activity_order_status, parent, false);
+    View root = inflater.inflate(R.layout.activity_order_status, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

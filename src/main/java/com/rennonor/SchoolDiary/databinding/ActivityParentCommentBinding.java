@@ -246,7 +246,7 @@ public final class ActivityParentCommentBinding implements ViewBinding {
         // Inflating with attachToRoot false still lets parent supply layout params for the root,
         // and makes inflate return the layout's own root rather than parent; bind needs that root,
         // so attaching is done by hand below.
-        View root = inflater.inflate(R.layout_2.activity_parent_comment, parent, false);
+        View root = inflater.inflate(R.layout.activity_parent_comment, parent, false);
         // Precondition: parent must be non-null whenever attachToParent is true, otherwise addView
         // throws NullPointerException after inflation has already happened.
         if (attachToParent) {

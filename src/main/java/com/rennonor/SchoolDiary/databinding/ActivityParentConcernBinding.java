@@ -168,7 +168,7 @@ public final class ActivityParentConcernBinding implements ViewBinding {
     // The parent is passed so the root's layout params are resolved against it. Attaching is left
     // to the next step so the inflater returns the layout root rather than the parent, which is
     // what bind needs.
-    View root = inflater.inflate(R.layout_2.activity_parent_concern, parent, false);
+    View root = inflater.inflate(R.layout.activity_parent_concern, parent, false);
     if (attachToParent) {
       // When attachToParent is true, parent must be non-null or this call throws.
       parent.addView(root);

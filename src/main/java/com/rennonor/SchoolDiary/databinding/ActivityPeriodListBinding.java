@@ -83,7 +83,7 @@ public final class ActivityPeriodListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is not forwarded, so the inflater returns the layout root itself. The parent
     // only supplies layout params.
-    View root = inflater.inflate(R.layout_2.activity_period_list, parent, false);
+    View root = inflater.inflate(R.layout.activity_period_list, parent, false);
     if (attachToParent) {
       // Needs a non-null parent when attachToParent is true.
       parent.addView(root);

@@ -183,7 +183,7 @@ public final class ActivityProfileDetailsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false is passed here even when a parent is given. The parent only supplies layout params,
     // and attaching happens below, so root is always the layout root and never the parent.
-    View root = inflater.inflate(R.layout_2.activity_profile_details, parent, false);
+    View root = inflater.inflate(R.layout.activity_profile_details, parent, false);
     // Passing true with a null parent throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);

@@ -84,7 +84,7 @@ public final class ActivityQuestionDetailsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params. Attaching is done separately, so the inflated
     // root is what gets bound.
-    View root = inflater.inflate(R.layout_2.activity_question_details, parent, false);
+    View root = inflater.inflate(R.layout.activity_question_details, parent, false);
     // If attachToParent is true, parent must not be null, otherwise addView throws
     // NullPointerException.
     if (attachToParent) {

@@ -89,7 +89,7 @@ public final class ActivityQuestionnaireBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the inflater from attaching, so root is the layout's own root. The parent's only
     // role here is to supply layout params.
-    View root = inflater.inflate(R.layout_2.activity_questionnaire, parent, false);
+    View root = inflater.inflate(R.layout.activity_questionnaire, parent, false);
     // If attachToParent is true, parent must not be null, otherwise addView throws
     // NullPointerException.
     if (attachToParent) {

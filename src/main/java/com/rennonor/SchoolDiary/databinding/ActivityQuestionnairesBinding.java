@@ -80,7 +80,7 @@ public final class ActivityQuestionnairesBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching is done below so that root stays the
     // layout root.
-    View root = inflater.inflate(R.layout_2.activity_questionnaires, parent, false);
+    View root = inflater.inflate(R.layout.activity_questionnaires, parent, false);
     // Passing true with a null parent throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);

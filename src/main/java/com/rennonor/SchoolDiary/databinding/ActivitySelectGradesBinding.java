@@ -39,7 +39,7 @@ public final class ActivitySelectGradesBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false and calling addView afterwards lets the parent supply layout params without
     // attaching twice. attachToParent=true with a null parent throws at addView.
-    View root = inflater.inflate(R.layout_2.activity_select_grades, parent, false);
+    View root = inflater.inflate(R.layout.activity_select_grades, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -85,7 +85,7 @@ public final class ActivitySettingUpBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached and only added when asked. Passing attachToParent=true with a
     // null parent throws at addView.
-    View root = inflater.inflate(R.layout_2.activity_setting_up, parent, false);
+    View root = inflater.inflate(R.layout.activity_setting_up, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

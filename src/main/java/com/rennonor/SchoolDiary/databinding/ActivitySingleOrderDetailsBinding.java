@@ -124,7 +124,7 @@ public final class ActivitySingleOrderDetailsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so the parent can still supply layout params. attachToParent=true with a
     // null parent throws at addView.
-    View root = inflater.inflate(R.layout_2.activity_single_order_details, parent, false);
+    View root = inflater.inflate(R.layout.activity_single_order_details, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -77,7 +77,7 @@ public final class ActivityStoreCategoryBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so the parent can supply layout params. attachToParent=true with a null
     // parent throws at addView.
-    View root = inflater.inflate(R.layout_2.activity_store_category, parent, false);
+    View root = inflater.inflate(R.layout.activity_store_category, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

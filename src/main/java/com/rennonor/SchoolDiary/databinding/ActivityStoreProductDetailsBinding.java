@@ -62,7 +62,7 @@ public final class ActivityStoreProductDetailsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so the parent can supply layout params. attachToParent=true with a null
     // parent throws at addView.
-    View root = inflater.inflate(R.layout_2.activity_store_product_details, parent, false);
+    View root = inflater.inflate(R.layout.activity_store_product_details, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -84,7 +84,7 @@ public final class AttachmentItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the parent only supplies LayoutParams; attaching, when asked,
     // is done by addView, which needs a non-null parent.
-    View root = inflater.inflate(R.layout_2.attachment_item, parent, false);
+    View root = inflater.inflate(R.layout.attachment_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

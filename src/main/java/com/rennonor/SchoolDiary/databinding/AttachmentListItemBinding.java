@@ -58,7 +58,7 @@ public final class AttachmentListItemBinding implements ViewBinding {
   public static AttachmentListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is used only for LayoutParams here; when attachToParent is true it must be non-null.
-    View root = inflater.inflate(R.layout_2.attachment_list_item, parent, false);
+    View root = inflater.inflate(R.layout.attachment_list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

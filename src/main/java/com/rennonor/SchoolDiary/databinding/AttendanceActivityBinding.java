@@ -79,7 +79,7 @@ public final class AttendanceActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToRoot false; if attachToParent is true, parent must be non-null for
     // addView.
-    View root = inflater.inflate(R.layout_2.attendance_activity, parent, false);
+    View root = inflater.inflate(R.layout.attendance_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -119,7 +119,7 @@ public final class AttendanceGridSingleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so parent only gives LayoutParams; attachToParent true with a null parent
     // fails at addView.
-    View root = inflater.inflate(R.layout_2.attendance_grid_single, parent, false);
+    View root = inflater.inflate(R.layout.attendance_grid_single, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

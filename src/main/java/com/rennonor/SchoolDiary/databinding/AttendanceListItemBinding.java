@@ -51,7 +51,7 @@ public final class AttendanceListItemBinding implements ViewBinding {
   public static AttendanceListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies LayoutParams; attachToParent true needs a non-null parent.
-    View root = inflater.inflate(R.layout_2.attendance_list_item, parent, false);
+    View root = inflater.inflate(R.layout.attendance_list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

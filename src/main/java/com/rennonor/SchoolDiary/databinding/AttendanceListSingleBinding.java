@@ -115,7 +115,7 @@ public final class AttendanceListSingleBinding implements ViewBinding {
   public static AttendanceListSingleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; a true attachToParent with a null parent fails at addView.
-    View root = inflater.inflate(R.layout_2.attendance_list_single, parent, false);
+    View root = inflater.inflate(R.layout.attendance_list_single, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

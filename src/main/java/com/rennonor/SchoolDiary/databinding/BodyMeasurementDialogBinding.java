@@ -85,7 +85,7 @@ public final class BodyMeasurementDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates unattached, so the returned view is this layout's root and not the parent. A
     // non-null parent still supplies the root's layout params.
-    View root = inflater.inflate(R.layout_2.body_measurement_dialog, parent, false);
+    View root = inflater.inflate(R.layout.body_measurement_dialog, parent, false);
     // When this is true the parent must be non-null, or addView throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);

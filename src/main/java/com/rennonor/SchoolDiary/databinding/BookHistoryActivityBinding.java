@@ -73,7 +73,7 @@ public final class BookHistoryActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so the result is this layout's own root. A given parent only supplies
     // layout params until the root is added below.
-    View root = inflater.inflate(R.layout_2.book_history_activity, parent, false);
+    View root = inflater.inflate(R.layout.book_history_activity, parent, false);
     // When this is true a null parent makes addView throw a NullPointerException.
     if (attachToParent) {
       parent.addView(root);

@@ -89,7 +89,7 @@ public final class BookHistoryAdapterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached, so a parent given here only supplies layout params. Attaching happens
     // below, and only on request.
-    View root = inflater.inflate(R.layout_2.book_history_adapter, parent, false);
+    View root = inflater.inflate(R.layout.book_history_adapter, parent, false);
     // This requires a non-null parent, or addView throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);

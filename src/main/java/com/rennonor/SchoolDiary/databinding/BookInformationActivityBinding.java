@@ -132,7 +132,7 @@ public final class BookInformationActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so the returned view is this layout's root. A non-null parent only
     // supplies the root's layout params at this point.
-    View root = inflater.inflate(R.layout_2.book_information_activity, parent, false);
+    View root = inflater.inflate(R.layout.book_information_activity, parent, false);
     // If this is true with a null parent, addView throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);

@@ -44,7 +44,7 @@ public final class BottomChildListBinding implements ViewBinding {
   public static BottomChildListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached, so the returned view is this layout's root and not the parent.
-    View root = inflater.inflate(R.layout_2.bottom_child_list, parent, false);
+    View root = inflater.inflate(R.layout.bottom_child_list, parent, false);
     // When this is true the parent must be non-null, or addView throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);

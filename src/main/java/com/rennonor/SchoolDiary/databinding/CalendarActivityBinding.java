@@ -197,7 +197,7 @@ public final class CalendarActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false makes inflate return the layout's own root rather than parent, which bind
     // needs for its cast. parent still supplies LayoutParams for the root's layout_* attributes.
-    View root = inflater.inflate(R.layout_2.calendar_activity, parent, false);
+    View root = inflater.inflate(R.layout.calendar_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

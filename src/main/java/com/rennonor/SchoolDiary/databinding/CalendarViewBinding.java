@@ -76,7 +76,7 @@ public final class CalendarViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps root as the inflated layout rather than parent. parent, when given, only
     // supplies LayoutParams.
-    View root = inflater.inflate(R.layout_2.calendar_view, parent, false);
+    View root = inflater.inflate(R.layout.calendar_view, parent, false);
     // parent must be non-null here, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);

@@ -50,7 +50,7 @@ public final class CallViewBinding implements ViewBinding {
   @NonNull
   public static CallViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.call_view, parent, false);
+    View root = inflater.inflate(R.layout.call_view, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);

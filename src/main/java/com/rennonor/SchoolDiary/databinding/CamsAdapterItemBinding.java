@@ -58,7 +58,7 @@ public final class CamsAdapterItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps root as the CardView itself; a true value would return parent and break
     // the cast in bind.
-    View root = inflater.inflate(R.layout_2.cams_adapter_item, parent, false);
+    View root = inflater.inflate(R.layout.cams_adapter_item, parent, false);
     if (attachToParent) {
       // Requires a non-null parent, or addView throws NullPointerException.
       parent.addView(root);

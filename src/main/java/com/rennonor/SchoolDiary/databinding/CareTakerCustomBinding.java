@@ -66,7 +66,7 @@ public final class CareTakerCustomBinding implements ViewBinding {
   public static CareTakerCustomBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps root as the inflated RelativeLayout rather than parent.
-    View root = inflater.inflate(R.layout_2.care_taker_custom, parent, false);
+    View root = inflater.inflate(R.layout.care_taker_custom, parent, false);
     // parent must be non-null here, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);

@@ -59,7 +59,7 @@ public final class ChangepasswordActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches, so a given parent only supplies layout params. Attaching here
     // as well as below would add the root twice.
-    View root = inflater.inflate(R.layout_2.changepassword_activity, parent, false);
+    View root = inflater.inflate(R.layout.changepassword_activity, parent, false);
     // A true attachToParent needs a non-null parent, or addView throws.
     if (attachToParent) {
       parent.addView(root);

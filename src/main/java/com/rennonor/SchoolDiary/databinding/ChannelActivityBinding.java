@@ -88,7 +88,7 @@ public final class ChannelActivityBinding implements ViewBinding {
   public static ChannelActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater does not attach. A given parent only supplies layout params for the root.
-    View root = inflater.inflate(R.layout_2.channel_activity, parent, false);
+    View root = inflater.inflate(R.layout.channel_activity, parent, false);
     if (attachToParent) {
       // Reached only when attachToParent is true, and then parent must be non-null.
       parent.addView(root);

@@ -51,7 +51,7 @@ public final class ChannelFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, so the parent only supplies layout params. Attaching happens at
     // most once, below.
-    View root = inflater.inflate(R.layout_2.channel_fragment, parent, false);
+    View root = inflater.inflate(R.layout.channel_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

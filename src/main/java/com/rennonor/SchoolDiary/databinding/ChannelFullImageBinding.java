@@ -101,7 +101,7 @@ public final class ChannelFullImageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so a given parent only lends layout params. The single attach happens
     // below.
-    View root = inflater.inflate(R.layout_2.channel_full_image, parent, false);
+    View root = inflater.inflate(R.layout.channel_full_image, parent, false);
     // A true attachToParent needs a non-null parent, or addView throws.
     if (attachToParent) {
       parent.addView(root);

@@ -79,7 +79,7 @@ public final class ChannelHeaderItemBinding implements ViewBinding {
   public static ChannelHeaderItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater does not attach. A given parent only supplies layout params for the root.
-    View root = inflater.inflate(R.layout_2.channel_header_item, parent, false);
+    View root = inflater.inflate(R.layout.channel_header_item, parent, false);
     // A true attachToParent needs a non-null parent, or addView throws.
     if (attachToParent) {
       parent.addView(root);

@@ -108,7 +108,7 @@ public final class ChannelIntentactionListActivityBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so a given parent only supplies layout params. Any attach happens once,
     // below.
-    View root = inflater.inflate(R.layout_2.channel_intentaction_list_activity, parent, false);
+    View root = inflater.inflate(R.layout.channel_intentaction_list_activity, parent, false);
     // A true attachToParent needs a non-null parent, or addView throws.
     if (attachToParent) {
       parent.addView(root);

@@ -21,7 +21,7 @@ import com.rey.material.widget.ProgressView;
 import com.rennonor.SchoolDiary.R;
 
 /**
- * Binds channel_list_activity from R.layout_2. Every field is non-null once an instance exists,
+ * Binds channel_list_activity from R.layout. Every field is non-null once an instance exists,
  * because bind throws before the constructor if any child is absent.
  */
 public final class ChannelListActivityBinding implements ViewBinding {
@@ -87,7 +87,7 @@ public final class ChannelListActivityBinding implements ViewBinding {
     // attachToRoot is always false here. With true, the inflater would return the parent, and bind
     // would then search and cast the parent instead of this layout. The parent is still passed so
     // the root's layout params are resolved.
-    View root = inflater.inflate(R.layout_2.channel_list_activity, parent, false);
+    View root = inflater.inflate(R.layout.channel_list_activity, parent, false);
     // Attaching with a null parent fails on addView, so callers that attach must supply a parent.
     if (attachToParent) {
       parent.addView(root);

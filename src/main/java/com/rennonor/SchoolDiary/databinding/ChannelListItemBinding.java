@@ -54,7 +54,7 @@ public final class ChannelListItemBinding implements ViewBinding {
     // Inflated with attachToRoot false so that bind receives this layout's root rather than the
     // parent. Attaching, when requested, happens afterwards through addView and needs a non-null
     // parent.
-    View root = inflater.inflate(R.layout_2.channel_list_item, parent, false);
+    View root = inflater.inflate(R.layout.channel_list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -45,7 +45,7 @@ public final class ChannelMessageActivityBinding implements ViewBinding {
   @NonNull
   public static ChannelMessageActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.channel_message_activity, parent, false);
+    View root = inflater.inflate(R.layout.channel_message_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

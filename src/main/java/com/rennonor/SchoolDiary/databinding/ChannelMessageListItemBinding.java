@@ -82,7 +82,7 @@ public final class ChannelMessageListItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so that bind gets this layout's root and not the parent. Attaching
     // happens after inflation through addView and requires a non-null parent.
-    View root = inflater.inflate(R.layout_2.channel_message_list_item, parent, false);
+    View root = inflater.inflate(R.layout.channel_message_list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

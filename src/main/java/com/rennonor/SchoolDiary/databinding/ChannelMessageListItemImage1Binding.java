@@ -137,7 +137,7 @@ public final class ChannelMessageListItemImage1Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so that bind works on this layout's root; with true the inflater would
     // return the parent. Attaching afterwards needs a non-null parent.
-    View root = inflater.inflate(R.layout_2.channel_message_list_item_image1, parent, false);
+    View root = inflater.inflate(R.layout.channel_message_list_item_image1, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -151,7 +151,7 @@ public final class ChannelMessageListItemImage2Binding implements ViewBinding {
       final boolean attachToParent) {
     // The parent is passed so the root's layout params are built for it, but attaching is left to
     // the caller's flag. An adapter must pass false because the list adds the item itself.
-    final View root = inflater.inflate(R.layout_2.channel_message_list_item_image2, parent, false);
+    final View root = inflater.inflate(R.layout.channel_message_list_item_image2, parent, false);
     // parent must be non-null whenever attachToParent is true, or addView is called on null.
     if (attachToParent) {
       parent.addView(root);

@@ -135,7 +135,7 @@ public final class ChannelMessageListItemTextBinding implements ViewBinding {
     // attachToRoot is always false here so the flag below alone decides attaching. When the
     // inflater would attach, it returns the parent instead of the item root, and bind() needs the
     // item root.
-    final View root = inflater.inflate(R.layout_2.channel_message_list_item_text, parent, false);
+    final View root = inflater.inflate(R.layout.channel_message_list_item_text, parent, false);
     // A true flag with a null parent calls addView on null.
     if (attachToParent) {
       parent.addView(root);

@@ -137,7 +137,7 @@ public final class ChannelMessagePendingListItemImage1Binding implements ViewBin
       final boolean attachToParent) {
     // The parent supplies layout params, while attachToRoot stays false so the returned view is
     // this item's root rather than the parent.
-    final View root = inflater.inflate(R.layout_2.channel_message_pending_list_item_image1, parent, false);
+    final View root = inflater.inflate(R.layout.channel_message_pending_list_item_image1, parent, false);
     // Requires a non-null parent when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);

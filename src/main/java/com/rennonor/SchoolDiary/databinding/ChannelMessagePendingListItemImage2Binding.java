@@ -138,7 +138,7 @@ public final class ChannelMessagePendingListItemImage2Binding implements ViewBin
   @NonNull
   public static ChannelMessagePendingListItemImage2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.channel_message_pending_list_item_image2, parent, false);
+    View root = inflater.inflate(R.layout.channel_message_pending_list_item_image2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -130,7 +130,7 @@ public final class ChannelMessagePendingListItemTextBinding implements ViewBindi
   @NonNull
   public static ChannelMessagePendingListItemTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.channel_message_pending_list_item_text, parent, false);
+    View root = inflater.inflate(R.layout.channel_message_pending_list_item_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

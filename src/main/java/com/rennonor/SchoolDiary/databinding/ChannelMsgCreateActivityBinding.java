@@ -91,7 +91,7 @@ public final class ChannelMsgCreateActivityBinding implements ViewBinding {
   @NonNull
   public static ChannelMsgCreateActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.channel_msg_create_activity, parent, false);
+    View root = inflater.inflate(R.layout.channel_msg_create_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

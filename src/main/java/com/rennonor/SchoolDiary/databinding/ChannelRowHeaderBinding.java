@@ -52,7 +52,7 @@ public final class ChannelRowHeaderBinding implements ViewBinding {
   @NonNull
   public static ChannelRowHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.channel_row_header, parent, false);
+    View root = inflater.inflate(R.layout.channel_row_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

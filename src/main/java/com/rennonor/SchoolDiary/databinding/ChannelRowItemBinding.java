@@ -76,7 +76,7 @@ public final class ChannelRowItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout params. Attach is false here, and the add below happens
     // only when asked.
-    View root = inflater.inflate(R.layout_2.channel_row_item, parent, false);
+    View root = inflater.inflate(R.layout.channel_row_item, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true and parent is null.
       parent.addView(root);

@@ -246,7 +246,7 @@ public final class ChildProfileAdapterBinding implements ViewBinding {
   @NonNull
   public static ChildProfileAdapterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.child_profile_adapter, parent, false);
+    View root = inflater.inflate(R.layout.child_profile_adapter, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -51,7 +51,7 @@ public final class ChildSelectorAdapterChildBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attach is always false here. A true attachToParent adds the root afterwards and needs a
     // non-null parent.
-    View root = inflater.inflate(R.layout_2.child_selector_adapter_child, parent, false);
+    View root = inflater.inflate(R.layout.child_selector_adapter_child, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

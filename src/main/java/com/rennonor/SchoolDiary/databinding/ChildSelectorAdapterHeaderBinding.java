@@ -43,7 +43,7 @@ public final class ChildSelectorAdapterHeaderBinding implements ViewBinding {
   @NonNull
   public static ChildSelectorAdapterHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.child_selector_adapter_header, parent, false);
+    View root = inflater.inflate(R.layout.child_selector_adapter_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

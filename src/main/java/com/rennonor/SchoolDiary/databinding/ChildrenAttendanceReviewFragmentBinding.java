@@ -42,7 +42,7 @@ public final class ChildrenAttendanceReviewFragmentBinding implements ViewBindin
   @NonNull
   public static ChildrenAttendanceReviewFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.children_attendance_review_fragment, parent, false);
+    View root = inflater.inflate(R.layout.children_attendance_review_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

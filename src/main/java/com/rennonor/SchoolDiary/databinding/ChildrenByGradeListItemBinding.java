@@ -72,7 +72,7 @@ public final class ChildrenByGradeListItemBinding implements ViewBinding {
   @NonNull
   public static ChildrenByGradeListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.children_by_grade_list_item, parent, false);
+    View root = inflater.inflate(R.layout.children_by_grade_list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -43,7 +43,7 @@ public final class ChipCompletionViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached and then added by hand, so bind always gets the Chip and not
     // the parent. If attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(R.layout_2.chip_completion_view, parent, false);
+    View root = inflater.inflate(R.layout.chip_completion_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -100,7 +100,7 @@ public final class CommentLayoutItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached so bind receives this layout's root. A null parent with
     // attachToParent true throws NullPointerException.
-    View root = inflater.inflate(R.layout_2.comment_layout_item, parent, false);
+    View root = inflater.inflate(R.layout.comment_layout_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

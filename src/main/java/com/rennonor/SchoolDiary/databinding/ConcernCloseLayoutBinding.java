@@ -62,7 +62,7 @@ public final class ConcernCloseLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached so bind receives the CardView itself. A null parent with
     // attachToParent true throws NullPointerException.
-    View root = inflater.inflate(R.layout_2.concern_close_layout, parent, false);
+    View root = inflater.inflate(R.layout.concern_close_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -173,7 +173,7 @@ public final class ContactDetailChildBinding implements ViewBinding {
     // The view is inflated unattached, so bind always receives this layout's root rather than the
     // parent. If attachToParent is true, parent must be non-null, or addView throws
     // NullPointerException.
-    View root = inflater.inflate(R.layout_2.contact_detail_child, parent, false);
+    View root = inflater.inflate(R.layout.contact_detail_child, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -175,7 +175,7 @@ public final class ContactDetailPersonBinding implements ViewBinding {
     // false is passed even when attaching. The parent still supplies layout params for the root,
     // and attaching is done by hand below so the returned view is the layout root rather than the
     // parent.
-    View root = inflater.inflate(R.layout_2.contact_detail_person, parent, false);
+    View root = inflater.inflate(R.layout.contact_detail_person, parent, false);
     // parent must be non-null when attachToParent is true, or addView is called on null.
     if (attachToParent) {
       parent.addView(root);

@@ -49,7 +49,7 @@ public final class ContactFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the layout root as the returned view. Attaching happens below, and then parent
     // must be non-null.
-    View root = inflater.inflate(R.layout_2.contact_fragment, parent, false);
+    View root = inflater.inflate(R.layout.contact_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

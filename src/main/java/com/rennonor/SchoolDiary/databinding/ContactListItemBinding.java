@@ -59,7 +59,7 @@ public final class ContactListItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The row is built against parent for layout params but attached only when asked; parent must
     // be non-null in that case.
-    View root = inflater.inflate(R.layout_2.contact_list_item, parent, false);
+    View root = inflater.inflate(R.layout.contact_list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -66,7 +66,7 @@ public final class ContactMenuActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent while not attaching still lets the inflater build layout params for the root.
     // Attaching is left to the check below, which needs a non-null parent.
-    View root = inflater.inflate(R.layout_2.contact_menu_activity, parent, false);
+    View root = inflater.inflate(R.layout.contact_menu_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

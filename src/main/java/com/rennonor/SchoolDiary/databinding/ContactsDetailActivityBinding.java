@@ -66,7 +66,7 @@ public final class ContactsDetailActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the layout root as the returned view while parent still supplies its layout
     // params. Attaching is done below and needs a non-null parent.
-    View root = inflater.inflate(R.layout_2.contacts_detail_activity, parent, false);
+    View root = inflater.inflate(R.layout.contacts_detail_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -72,7 +72,7 @@ public final class ContactsListActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the layout root as the returned view, and parent still supplies its layout
     // params. When attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(R.layout_2.contacts_list_activity, parent, false);
+    View root = inflater.inflate(R.layout.contacts_list_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

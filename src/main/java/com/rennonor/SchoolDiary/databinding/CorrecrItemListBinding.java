@@ -88,7 +88,7 @@ public final class CorrecrItemListBinding implements ViewBinding {
     public static CorrecrItemListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed only so the root gets LayoutParams of the parent's type; attaching
         // is always left to the explicit addView below, never done by the inflater.
-        View view = inflater.inflate(R.layout_2.correcr_item_list, parent, false);
+        View view = inflater.inflate(R.layout.correcr_item_list, parent, false);
         // A true flag with a null parent fails with NullPointerException at addView.
         if (attachToParent) {
             parent.addView(view);

@@ -82,7 +82,7 @@ public final class CountriesItemBinding implements ViewBinding {
     public static CountriesItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies LayoutParams here; attachment is always done by the explicit
         // addView, never by the inflater.
-        View view = inflater.inflate(R.layout_2.countries_item, parent, false);
+        View view = inflater.inflate(R.layout.countries_item, parent, false);
         // A true flag with a null parent throws NullPointerException at addView.
         if (attachToParent) {
             parent.addView(view);

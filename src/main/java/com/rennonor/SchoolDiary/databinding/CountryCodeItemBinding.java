@@ -95,7 +95,7 @@ public final class CountryCodeItemBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies LayoutParams; attachment is always done by the explicit addView
         // below.
-        View view = inflater.inflate(R.layout_2.country_code_item, parent, false);
+        View view = inflater.inflate(R.layout.country_code_item, parent, false);
         // A true flag with a null parent throws NullPointerException at addView.
         if (attachToParent) {
             parent.addView(view);

@@ -87,7 +87,7 @@ public final class CountryConfigChangeDailogBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies LayoutParams; attachment is always done by the explicit addView
         // below.
-        View view = inflater.inflate(R.layout_2.country_config_change_dailog, parent, false);
+        View view = inflater.inflate(R.layout.country_config_change_dailog, parent, false);
         // A true flag with a null parent throws NullPointerException at addView.
         if (attachToParent) {
             parent.addView(view);

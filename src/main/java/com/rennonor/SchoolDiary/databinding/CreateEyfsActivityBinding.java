@@ -255,7 +255,7 @@ public final class CreateEyfsActivityBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies LayoutParams; attachment is always done by the explicit addView
         // below, never by the inflater.
-        View view = inflater.inflate(R.layout_2.create_eyfs_activity, parent, false);
+        View view = inflater.inflate(R.layout.create_eyfs_activity, parent, false);
         // A true flag with a null parent throws NullPointerException at addView.
         if (attachToParent) {
             parent.addView(view);

@@ -118,7 +118,7 @@ public static CreateLearningActivityBinding inflate(@NonNull LayoutInflater infl
         @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies LayoutParams; attachment is always done by the explicit addView
     // below.
-    View view = inflater.inflate(R.layout_2.create_learning_activity, parent, false);
+    View view = inflater.inflate(R.layout.create_learning_activity, parent, false);
     // A true flag with a null parent throws NullPointerException at addView.
     if (attachToParent) {
         parent.addView(view);

@@ -66,7 +66,7 @@ public final class CustomTextTabBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is always false so the parent only resolves the root's layout parameters;
     // adding is done once, below.
-    View view = inflater.inflate(R.layout_2.custom_text_tab, parent, false);
+    View view = inflater.inflate(R.layout.custom_text_tab, parent, false);
     // Passing true requires a non-null parent, because addView is called on it.
     if (attachToParent) {
       parent.addView(view);

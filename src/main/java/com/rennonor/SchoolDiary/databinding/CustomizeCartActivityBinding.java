@@ -74,7 +74,7 @@ public final class CustomizeCartActivityBinding implements ViewBinding {
   public static CustomizeCartActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Never attached here, so the view cannot be added twice when attachToParent is true.
-    View view = inflater.inflate(R.layout_2.customize_cart_activity, parent, false);
+    View view = inflater.inflate(R.layout.customize_cart_activity, parent, false);
     // A true flag requires a non-null parent.
     if (attachToParent) {
       parent.addView(view);

@@ -131,7 +131,7 @@ public final class CustomizeKitItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches; the parent only supplies layout parameters, and attaching happens
     // once below.
-    View view = inflater.inflate(R.layout_2.customize_kit_item, parent, false);
+    View view = inflater.inflate(R.layout.customize_kit_item, parent, false);
     // True requires a non-null parent.
     if (attachToParent) {
       parent.addView(view);

@@ -70,7 +70,7 @@ public final class CustomizeKitProductColorBinding implements ViewBinding {
   public static CustomizeKitProductColorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated unattached; the parent only supplies layout parameters.
-    View view = inflater.inflate(R.layout_2.customize_kit_product_color, parent, false);
+    View view = inflater.inflate(R.layout.customize_kit_product_color, parent, false);
     if (attachToParent) {
       parent.addView(view);
     }

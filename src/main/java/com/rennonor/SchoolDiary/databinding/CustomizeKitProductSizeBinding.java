@@ -64,7 +64,7 @@ public final class CustomizeKitProductSizeBinding implements ViewBinding {
   public static CustomizeKitProductSizeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached; the parent only resolves the root's layout parameters.
-    View view = inflater.inflate(R.layout_2.customize_kit_product_size, parent, false);
+    View view = inflater.inflate(R.layout.customize_kit_product_size, parent, false);
     // True requires a non-null parent.
     if (attachToParent) {
       parent.addView(view);

@@ -126,7 +126,7 @@ public final class CustomizeSizeActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is always false; attaching happens once, below, so the view is never added
     // twice.
-    View view = inflater.inflate(R.layout_2.customize_size_activity, parent, false);
+    View view = inflater.inflate(R.layout.customize_size_activity, parent, false);
     // A true flag requires a non-null parent.
     if (attachToParent) {
       parent.addView(view);

@@ -59,7 +59,7 @@ public final class DamagedListItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated unattached; the parent only resolves layout parameters, and attaching is
     // done below.
-    View view = inflater.inflate(R.layout_2.damaged_list_item, parent, false);
+    View view = inflater.inflate(R.layout.damaged_list_item, parent, false);
     // Requires a non-null parent when true.
     if (attachToParent) {
       parent.addView(view);

@@ -47,7 +47,7 @@ public final class DateCellBinding implements ViewBinding {
   public static DateCellBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Inflated unattached; attaching happens once, below.
-    View view = inflater.inflate(R.layout_2.date_cell, parent, false);
+    View view = inflater.inflate(R.layout.date_cell, parent, false);
     if (attachToParent) {
       parent.addView(view);
     }

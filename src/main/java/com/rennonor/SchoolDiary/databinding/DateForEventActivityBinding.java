@@ -83,7 +83,7 @@ public final class DateForEventActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach false gives the root the parent's layout params without adding
     // it; adding is done by hand below.
-    View root = inflater.inflate(R.layout_2.date_for_event_activity, parent, false);
+    View root = inflater.inflate(R.layout.date_for_event_activity, parent, false);
     // If attachToParent is true and parent is null, this throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);

@@ -38,7 +38,7 @@ public final class DateGridFragmentBinding implements ViewBinding {
   @NonNull
   public static DateGridFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.date_grid_fragment, parent, false);
+    View root = inflater.inflate(R.layout.date_grid_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

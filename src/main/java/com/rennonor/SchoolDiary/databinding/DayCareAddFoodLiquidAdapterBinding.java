@@ -63,7 +63,7 @@ public final class DayCareAddFoodLiquidAdapterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies layout params only. The row is attached below just when attachToParent is
     // true. A null parent with attach true throws NullPointerException.
-    View root = inflater.inflate(R.layout_2.day_care_add_food_liquid_adapter, parent, false);
+    View root = inflater.inflate(R.layout.day_care_add_food_liquid_adapter, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

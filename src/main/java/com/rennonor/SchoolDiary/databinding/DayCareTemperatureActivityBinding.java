@@ -60,7 +60,7 @@ public final class DayCareTemperatureActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated with parent's layout params but not attached. Attaching happens below,
     // and a null parent with attach true throws.
-    View root = inflater.inflate(R.layout_2.day_care_temperature_activity, parent, false);
+    View root = inflater.inflate(R.layout.day_care_temperature_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -68,7 +68,7 @@ public final class DaycareActivitiesListActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is used only for layout params here. When attachToParent is true the view is added
     // below, which throws NullPointerException if parent is null.
-    View root = inflater.inflate(R.layout_2.daycare_activities_list_activity, parent, false);
+    View root = inflater.inflate(R.layout.daycare_activities_list_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -59,7 +59,7 @@ public final class DaycareActivitiesListAdapterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The row gets parent's layout params without being added. It is added below only on request,
     // and a null parent with attach true throws.
-    View root = inflater.inflate(R.layout_2.daycare_activities_list_adapter, parent, false);
+    View root = inflater.inflate(R.layout.daycare_activities_list_adapter, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -274,7 +274,7 @@ public final class DaycareActivityBinding implements ViewBinding {
     // parent is passed only so the inflater builds matching LayoutParams for the root. Attaching
     // is left false so the inflater returns the layout's own root rather than parent, which bind()
     // needs.
-    View root = inflater.inflate(R.layout_2.daycare_activity, parent, false);
+    View root = inflater.inflate(R.layout.daycare_activity, parent, false);
     // Attaching after inflation keeps root as the value handed to bind(), whichever branch runs.
     if (attachToParent) {
       parent.addView(root);

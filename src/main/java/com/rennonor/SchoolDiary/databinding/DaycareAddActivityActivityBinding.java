@@ -81,7 +81,7 @@ public final class DaycareAddActivityActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies LayoutParams here; attaching happens below so the inflated root, not
     // parent, reaches bind().
-    View root = inflater.inflate(R.layout_2.daycare_add_activity_activity, parent, false);
+    View root = inflater.inflate(R.layout.daycare_add_activity_activity, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);

@@ -56,7 +56,7 @@ public final class DaycareAddActivityAdapterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies LayoutParams; attaching is done separately so bind() receives the
     // inflated root.
-    View root = inflater.inflate(R.layout_2.daycare_add_activity_adapter, parent, false);
+    View root = inflater.inflate(R.layout.daycare_add_activity_adapter, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);

@@ -172,7 +172,7 @@ public final class DaycareAddFoodActivityBinding implements ViewBinding {
     // The parent is passed so the root's layout params are generated for it. Attaching is done
     // separately below, so bind always gets the inflated root rather than the parent that inflate
     // would return when attaching.
-    View root = inflater.inflate(R.layout_2.daycare_add_food_activity, parent, false);
+    View root = inflater.inflate(R.layout.daycare_add_food_activity, parent, false);
     // parent must be non-null whenever attachToParent is true, or addView throws a
     // NullPointerException.
     if (attachToParent) {

@@ -171,7 +171,7 @@ public final class DaycareAddLiquidActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false is passed so inflate returns the root itself rather than the parent. Attaching happens
     // below when requested.
-    View root = inflater.inflate(R.layout_2.daycare_add_liquid_activity, parent, false);
+    View root = inflater.inflate(R.layout.daycare_add_liquid_activity, parent, false);
     // A null parent with attachToParent true throws a NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);

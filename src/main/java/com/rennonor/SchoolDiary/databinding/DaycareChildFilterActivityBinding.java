@@ -71,7 +71,7 @@ public final class DaycareChildFilterActivityBinding implements ViewBinding {
   public static DaycareChildFilterActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the inflater from attaching, so the root itself is what reaches bind.
-    View root = inflater.inflate(R.layout_2.daycare_child_filter_activity, parent, false);
+    View root = inflater.inflate(R.layout.daycare_child_filter_activity, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);

@@ -79,7 +79,7 @@ public final class DaycareChildlistActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root's layout attributes are resolved against it. Attaching
     // is left false and done below. With a null parent the inflater drops those attributes.
-    View root = inflater.inflate(R.layout_2.daycare_childlist_activity, parent, false);
+    View root = inflater.inflate(R.layout.daycare_childlist_activity, parent, false);
     if (attachToParent) {
       // attachToParent true requires a non-null parent.
       parent.addView(root);

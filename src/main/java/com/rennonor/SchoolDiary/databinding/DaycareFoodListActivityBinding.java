@@ -51,7 +51,7 @@ public final class DaycareFoodListActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToParent true and a null parent, addView below fails. Otherwise the parent only
     // supplies layout parameters.
-    View root = inflater.inflate(R.layout_2.daycare_food_list_activity, parent, false);
+    View root = inflater.inflate(R.layout.daycare_food_list_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

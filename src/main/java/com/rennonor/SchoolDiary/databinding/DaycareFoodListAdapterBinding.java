@@ -64,7 +64,7 @@ public final class DaycareFoodListAdapterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is never attached here, even when attachToParent is true. addView below does that,
     // and it needs a non-null parent.
-    View root = inflater.inflate(R.layout_2.daycare_food_list_adapter, parent, false);
+    View root = inflater.inflate(R.layout.daycare_food_list_adapter, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

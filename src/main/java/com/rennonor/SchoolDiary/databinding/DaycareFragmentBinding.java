@@ -89,7 +89,7 @@ public final class DaycareFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is left to addView below, so the inflater returns the root itself rather than the
     // parent. attachToParent true needs a non-null parent.
-    View root = inflater.inflate(R.layout_2.daycare_fragment, parent, false);
+    View root = inflater.inflate(R.layout.daycare_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

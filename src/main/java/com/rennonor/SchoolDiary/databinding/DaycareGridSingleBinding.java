@@ -50,7 +50,7 @@ public final class DaycareGridSingleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent with attachToRoot false lets the root keep its layout attributes. It also
     // makes the inflater return the root rather than the parent.
-    View root = inflater.inflate(R.layout_2.daycare_grid_single, parent, false);
+    View root = inflater.inflate(R.layout.daycare_grid_single, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -50,7 +50,7 @@ public final class DaycareLiquidListActivityBinding implements ViewBinding {
   @NonNull
   public static DaycareLiquidListActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.daycare_liquid_list_activity, parent, false);
+    View root = inflater.inflate(R.layout.daycare_liquid_list_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -62,7 +62,7 @@ public final class DaycareLiquidListAdapterBinding implements ViewBinding {
   public static DaycareLiquidListAdapterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent true with a null parent ends in a NullPointerException at addView.
-    View root = inflater.inflate(R.layout_2.daycare_liquid_list_adapter, parent, false);
+    View root = inflater.inflate(R.layout.daycare_liquid_list_adapter, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

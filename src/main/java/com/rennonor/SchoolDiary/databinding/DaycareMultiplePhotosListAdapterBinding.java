@@ -80,7 +80,7 @@ public final class DaycareMultiplePhotosListAdapterBinding implements ViewBindin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Returns the inflated root, not the parent, because attaching is done separately below. A
     // null parent with attachToParent true throws at addView.
-    View root = inflater.inflate(R.layout_2.daycare_multiple_photos_list_adapter, parent, false);
+    View root = inflater.inflate(R.layout.daycare_multiple_photos_list_adapter, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -101,7 +101,7 @@ public final class DaycareParentReportActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflate with false even when attaching. With true the call would return parent, and bind
     // would then look up and cast the parent rather than the inflated layout.
-    View root = inflater.inflate(R.layout_2.daycare_parent_report_activity, parent, false);
+    View root = inflater.inflate(R.layout.daycare_parent_report_activity, parent, false);
     if (attachToParent) {
       // If attachToParent is true and parent is null, this throws NullPointerException.
       parent.addView(root);

@@ -179,7 +179,7 @@ public final class DaycareParentReportAdapterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflate with false even when attaching. With true the call would return parent, and bind
     // would then search and cast the parent instead of this layout.
-    View root = inflater.inflate(R.layout_2.daycare_parent_report_adapter, parent, false);
+    View root = inflater.inflate(R.layout.daycare_parent_report_adapter, parent, false);
     if (attachToParent) {
       // If attachToParent is true and parent is null, this throws NullPointerException.
       parent.addView(root);

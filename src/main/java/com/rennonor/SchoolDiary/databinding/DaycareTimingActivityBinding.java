@@ -177,7 +177,7 @@ public final class DaycareTimingActivityBinding implements ViewBinding {
     // Always inflated with attach false, so the call returns the layout root rather than the
     // parent, which is what bind needs. The parent only supplies layout params here and is
     // attached explicitly below.
-    View root = inflater.inflate(R.layout_2.daycare_timing_activity, parent, false);
+    View root = inflater.inflate(R.layout.daycare_timing_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -83,7 +83,7 @@ public final class DcAccidentalUnusualActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false here even when attaching, so root stays the inflated layout itself and the
     // parent only lends layout params.
-    View root = inflater.inflate(R.layout_2.dc_accidental_unusual_activity, parent, false);
+    View root = inflater.inflate(R.layout.dc_accidental_unusual_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -68,7 +68,7 @@ public final class DcDetailItemBinding implements ViewBinding {
   public static DcDetailItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false even when attaching, so root stays the layout itself for bind.
-    View root = inflater.inflate(R.layout_2.dc_detail_item, parent, false);
+    View root = inflater.inflate(R.layout.dc_detail_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

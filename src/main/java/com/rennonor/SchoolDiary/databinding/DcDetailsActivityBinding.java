@@ -45,7 +45,7 @@ public final class DcDetailsActivityBinding implements ViewBinding {
   @NonNull
   public static DcDetailsActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.dc_details_activity, parent, false);
+    View root = inflater.inflate(R.layout.dc_details_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -103,7 +103,7 @@ public final class DcDiperActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false even when attaching, so inflate returns the layout root, not the parent, and
     // bind receives the view it expects.
-    View root = inflater.inflate(R.layout_2.dc_diper_activity, parent, false);
+    View root = inflater.inflate(R.layout.dc_diper_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

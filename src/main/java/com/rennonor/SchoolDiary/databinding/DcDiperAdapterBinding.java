@@ -103,7 +103,7 @@ public final class DcDiperAdapterBinding implements ViewBinding {
     // The inflater is always told not to attach, even when attachToParent is true. The root still
     // gets layout params from a non-null parent but is added only in the next step. With
     // attachToParent true and a null parent, the next step throws NullPointerException.
-    View root = inflater.inflate(R.layout_2.dc_diper_adapter, parent, false);
+    View root = inflater.inflate(R.layout.dc_diper_adapter, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -98,7 +98,7 @@ public final class DcDiperClothActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is never attached here. When attachToParent is true it is added below, and a null
     // parent then causes a NullPointerException.
-    View root = inflater.inflate(R.layout_2.dc_diper_cloth_activity, parent, false);
+    View root = inflater.inflate(R.layout.dc_diper_cloth_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

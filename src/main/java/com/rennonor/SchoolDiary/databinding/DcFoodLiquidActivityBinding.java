@@ -160,7 +160,7 @@ public final class DcFoodLiquidActivityBinding implements ViewBinding {
     // Attachment is never delegated to the inflater. A non-null parent still supplies layout
     // params, and the root is added manually below only when attachToParent is true. A null parent
     // with true throws NullPointerException.
-    View root = inflater.inflate(R.layout_2.dc_food_liquid_activity, parent, false);
+    View root = inflater.inflate(R.layout.dc_food_liquid_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -57,7 +57,7 @@ public final class DcLearnedActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is attached manually below only when attachToParent is true. A null parent in that
     // case throws NullPointerException.
-    View root = inflater.inflate(R.layout_2.dc_learned_activity, parent, false);
+    View root = inflater.inflate(R.layout.dc_learned_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

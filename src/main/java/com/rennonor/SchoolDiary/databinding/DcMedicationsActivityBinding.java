@@ -67,7 +67,7 @@ public final class DcMedicationsActivityBinding implements ViewBinding {
       boolean attachToParent) {
     // Passing false lets the parent supply layout parameters while the inflated root itself is
     // returned. Attaching is done by hand below.
-    View root = inflater.inflate(R.layout_2.dc_medications_activity, parent, false);
+    View root = inflater.inflate(R.layout.dc_medications_activity, parent, false);
     if (attachToParent) {
       // The parent must be non-null whenever attachToParent is true, or this throws.
       parent.addView(root);

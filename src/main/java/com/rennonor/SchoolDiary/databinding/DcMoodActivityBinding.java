@@ -107,7 +107,7 @@ public final class DcMoodActivityBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflating with false keeps the parent's layout parameters but returns the root itself.
     // Attaching happens separately below.
-    View root = inflater.inflate(R.layout_2.dc_mood_activity, parent, false);
+    View root = inflater.inflate(R.layout.dc_mood_activity, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here.
       parent.addView(root);

@@ -72,7 +72,7 @@ public final class DcNapTimingActivityBinding implements ViewBinding {
       boolean attachToParent) {
     // Passing false keeps the parent's layout parameters while returning the inflated root.
     // Attaching is done explicitly below.
-    View root = inflater.inflate(R.layout_2.dc_nap_timing_activity, parent, false);
+    View root = inflater.inflate(R.layout.dc_nap_timing_activity, parent, false);
     if (attachToParent) {
       // Throws if attachToParent is true but the parent is null.
       parent.addView(root);

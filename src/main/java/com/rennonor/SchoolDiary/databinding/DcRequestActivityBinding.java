@@ -59,7 +59,7 @@ public final class DcRequestActivityBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflating with false keeps the parent's layout parameters but returns the root. Attaching is
     // done by hand below.
-    View root = inflater.inflate(R.layout_2.dc_request_activity, parent, false);
+    View root = inflater.inflate(R.layout.dc_request_activity, parent, false);
     if (attachToParent) {
       // The parent must be non-null when attachToParent is true.
       parent.addView(root);

@@ -243,7 +243,7 @@ public final class DeliveryAddressActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always passes false, even when attaching. With true, LayoutInflater would return the parent
     // instead of the inflated view, and bind would then search from and cast the wrong root.
-    View root = inflater.inflate(R.layout_2.delivery_address_activity, parent, false);
+    View root = inflater.inflate(R.layout.delivery_address_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

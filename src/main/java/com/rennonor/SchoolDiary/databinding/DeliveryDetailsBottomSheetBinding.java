@@ -55,7 +55,7 @@ public final class DeliveryDetailsBottomSheetBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the inflated view as the returned root. Attaching is done by addView below,
     // which needs a non-null parent.
-    View root = inflater.inflate(R.layout_2.delivery_details_bottom_sheet, parent, false);
+    View root = inflater.inflate(R.layout.delivery_details_bottom_sheet, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

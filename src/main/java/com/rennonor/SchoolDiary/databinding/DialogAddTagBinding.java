@@ -55,7 +55,7 @@ public final class DialogAddTagBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, so the returned view is the layout root itself. It is added to parent
     // only when attachToParent is true, and parent must then not be null.
-    View root = inflater.inflate(R.layout_2.dialog_add_tag, parent, false);
+    View root = inflater.inflate(R.layout.dialog_add_tag, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

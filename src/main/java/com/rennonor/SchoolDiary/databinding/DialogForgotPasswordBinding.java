@@ -64,7 +64,7 @@ public final class DialogForgotPasswordBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with false so that bind receives the layout root and not parent. Attaching happens
     // through addView, which requires a non-null parent.
-    View root = inflater.inflate(R.layout_2.dialog_forgot_password, parent, false);
+    View root = inflater.inflate(R.layout.dialog_forgot_password, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

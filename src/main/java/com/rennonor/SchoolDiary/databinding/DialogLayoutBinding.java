@@ -50,7 +50,7 @@ public final class DialogLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false, so parent only supplies layout params. The view is added
     // below only when asked.
-    View root = inflater.inflate(R.layout_2.dialog_layout, parent, false);
+    View root = inflater.inflate(R.layout.dialog_layout, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true and parent is null.
       parent.addView(root);

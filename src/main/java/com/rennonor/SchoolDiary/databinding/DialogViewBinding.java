@@ -50,7 +50,7 @@ public final class DialogViewBinding implements ViewBinding {
   @NonNull
   public static DialogViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.dialog_view, parent, false);
+    View root = inflater.inflate(R.layout.dialog_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

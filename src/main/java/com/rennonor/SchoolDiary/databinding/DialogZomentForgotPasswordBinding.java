@@ -61,7 +61,7 @@ public final class DialogZomentForgotPasswordBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is used here only for layout params. Attaching happens separately, so the binding is
     // built the same way either way.
-    View root = inflater.inflate(R.layout_2.dialog_zoment_forgot_password, parent, false);
+    View root = inflater.inflate(R.layout.dialog_zoment_forgot_password, parent, false);
     if (attachToParent) {
       // With attachToParent true, a null parent fails here with NullPointerException, before any
       // view lookup.

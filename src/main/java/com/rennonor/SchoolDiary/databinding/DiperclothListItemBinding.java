@@ -78,7 +78,7 @@ public final class DiperclothListItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done by hand afterwards, so bind always receives the inflated root and not the
     // parent.
-    View root = inflater.inflate(R.layout_2.dipercloth_list_item, parent, false);
+    View root = inflater.inflate(R.layout.dipercloth_list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -76,7 +76,7 @@ public final class DocsListAdapterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating unattached keeps the returned view as the layout root rather than parent, which
     // bind relies on.
-    View root = inflater.inflate(R.layout_2.docs_list_adapter, parent, false);
+    View root = inflater.inflate(R.layout.docs_list_adapter, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

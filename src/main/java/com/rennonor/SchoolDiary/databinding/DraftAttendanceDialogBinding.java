@@ -49,7 +49,7 @@ public final class DraftAttendanceDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. The view is added to it below only when
     // attachToParent is true.
-    View root = inflater.inflate(R.layout_2.draft_attendance_dialog, parent, false);
+    View root = inflater.inflate(R.layout.draft_attendance_dialog, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true with a null parent.
       parent.addView(root);

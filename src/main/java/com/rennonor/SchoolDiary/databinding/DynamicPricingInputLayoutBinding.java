@@ -79,7 +79,7 @@ public final class DynamicPricingInputLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attaching here keeps root as the inflated view itself, so bind sees the LinearLayout and
     // not parent.
-    View root = inflater.inflate(R.layout_2.dynamic_pricing_input_layout, parent, false);
+    View root = inflater.inflate(R.layout.dynamic_pricing_input_layout, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true but parent is null.
       parent.addView(root);

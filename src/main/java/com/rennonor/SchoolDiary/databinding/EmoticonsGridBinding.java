@@ -44,7 +44,7 @@ public final class EmoticonsGridBinding implements ViewBinding {
   public static EmoticonsGridBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done after inflation, so bind always gets the inflated root rather than parent.
-    View root = inflater.inflate(R.layout_2.emoticons_grid, parent, false);
+    View root = inflater.inflate(R.layout.emoticons_grid, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -44,7 +44,7 @@ public final class EmoticonsItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Unattached inflation keeps root as the layout's own LinearLayout; parent only provides
     // layout params.
-    View root = inflater.inflate(R.layout_2.emoticons_item, parent, false);
+    View root = inflater.inflate(R.layout.emoticons_item, parent, false);
     if (attachToParent) {
       // With attachToParent true, a null parent throws NullPointerException here.
       parent.addView(root);

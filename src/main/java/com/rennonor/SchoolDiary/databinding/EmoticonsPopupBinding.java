@@ -62,7 +62,7 @@ public final class EmoticonsPopupBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only to build layout params. Attaching happens below, so bind always
     // receives the inflated root rather than the parent.
-    View root = inflater.inflate(R.layout_2.emoticons_popup, parent, false);
+    View root = inflater.inflate(R.layout.emoticons_popup, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true while parent is null.
       parent.addView(root);

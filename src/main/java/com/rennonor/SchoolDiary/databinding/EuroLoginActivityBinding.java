@@ -133,7 +133,7 @@ public final class EuroLoginActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. Attaching is done by hand so bind gets the root and
     // not the parent.
-    View root = inflater.inflate(R.layout_2.euro_login_activity, parent, false);
+    View root = inflater.inflate(R.layout.euro_login_activity, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true and parent is null.
       parent.addView(root);

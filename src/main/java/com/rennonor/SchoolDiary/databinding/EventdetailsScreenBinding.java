@@ -44,7 +44,7 @@ public final class EventdetailsScreenBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params. bind always receives the inflated root, never the
     // parent.
-    View root = inflater.inflate(R.layout_2.eventdetails_screen, parent, false);
+    View root = inflater.inflate(R.layout.eventdetails_screen, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true and parent is null.
       parent.addView(root);

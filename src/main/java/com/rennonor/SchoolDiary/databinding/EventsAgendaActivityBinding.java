@@ -85,7 +85,7 @@ public final class EventsAgendaActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. Attaching is done by hand, so bind receives the root
     // rather than the parent.
-    View root = inflater.inflate(R.layout_2.events_agenda_activity, parent, false);
+    View root = inflater.inflate(R.layout.events_agenda_activity, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true and parent is null.
       parent.addView(root);

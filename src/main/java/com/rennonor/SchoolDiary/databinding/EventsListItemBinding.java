@@ -49,7 +49,7 @@ public final class EventsListItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent without attaching lets the row get the parent's layout params while the
     // adapter decides when to add it.
-    View root = inflater.inflate(R.layout_2.events_list_item, parent, false);
+    View root = inflater.inflate(R.layout.events_list_item, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true and parent is null.
       parent.addView(root);

@@ -51,7 +51,7 @@ public final class EventslistActivityBinding implements ViewBinding {
   public static EventslistActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. bind always receives the inflated root.
-    View root = inflater.inflate(R.layout_2.eventslist_activity, parent, false);
+    View root = inflater.inflate(R.layout.eventslist_activity, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true and parent is null.
       parent.addView(root);

@@ -62,7 +62,7 @@ public final class ExamReportListActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params. Attaching is done by hand so bind gets the root
     // itself.
-    View root = inflater.inflate(R.layout_2.exam_report_list_activity, parent, false);
+    View root = inflater.inflate(R.layout.exam_report_list_activity, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true and parent is null.
       parent.addView(root);

@@ -69,7 +69,7 @@ public final class ExamreportListAdapterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent without attaching gives the row the parent's layout params and leaves
     // adding it to the caller.
-    View root = inflater.inflate(R.layout_2.examreport_list_adapter, parent, false);
+    View root = inflater.inflate(R.layout.examreport_list_adapter, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true and parent is null.
       parent.addView(root);

@@ -126,7 +126,7 @@ public final class EyfsStarInfoBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent with attachToRoot false lets the inflater build layout params for the
         // root from the parent without adding it. Adding happens below, and only on request.
-        View root = inflater.inflate(R.layout_2.eyfs_star_info, parent, false);
+        View root = inflater.inflate(R.layout.eyfs_star_info, parent, false);
         // When attachToParent is true, parent must not be null, or addView fails with a
         // NullPointerException.
         if (attachToParent) {

@@ -74,7 +74,7 @@ public final class FabButtonsLayoutBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent only supplies layout params for the root. The view is attached below, and only
         // when attachToParent is true, which then requires a non-null parent.
-        View root = inflater.inflate(R.layout_2.fab_buttons_layout, parent, false);
+        View root = inflater.inflate(R.layout.fab_buttons_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

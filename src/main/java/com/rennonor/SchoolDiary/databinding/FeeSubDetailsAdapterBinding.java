@@ -50,7 +50,7 @@ public final class FeeSubDetailsAdapterBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent is passed only so the root gets matching layout params. Attaching happens below
         // and needs a non-null parent.
-        View root = inflater.inflate(R.layout_2.fee_sub_details_adapter, parent, false);
+        View root = inflater.inflate(R.layout.fee_sub_details_adapter, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

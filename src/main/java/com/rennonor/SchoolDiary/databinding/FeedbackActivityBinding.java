@@ -56,7 +56,7 @@ public final class FeedbackActivityBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent supplies layout params only. With attachToParent true, parent must be non-null
         // for the addView below.
-        View root = inflater.inflate(R.layout_2.feedback_activity, parent, false);
+        View root = inflater.inflate(R.layout.feedback_activity, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

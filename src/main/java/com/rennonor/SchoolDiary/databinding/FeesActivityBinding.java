@@ -105,7 +105,7 @@ public final class FeesActivityBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent supplies layout params only. The root is added to it below only when
         // attachToParent is true, which requires a non-null parent.
-        View root = inflater.inflate(R.layout_2.fees_activity, parent, false);
+        View root = inflater.inflate(R.layout.fees_activity, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

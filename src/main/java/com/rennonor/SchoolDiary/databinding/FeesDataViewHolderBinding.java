@@ -50,7 +50,7 @@ public final class FeesDataViewHolderBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent only shapes the root's layout params. Attaching happens only when requested, and
         // then parent must be non-null.
-        View root = inflater.inflate(R.layout_2.fees_data_view_holder, parent, false);
+        View root = inflater.inflate(R.layout.fees_data_view_holder, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

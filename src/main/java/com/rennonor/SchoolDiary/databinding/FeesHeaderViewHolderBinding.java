@@ -50,7 +50,7 @@ public final class FeesHeaderViewHolderBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent supplies layout params only. With attachToParent true, a null parent makes the
         // addView below throw.
-        View root = inflater.inflate(R.layout_2.fees_header_view_holder, parent, false);
+        View root = inflater.inflate(R.layout.fees_header_view_holder, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -58,7 +58,7 @@ public final class FeesListItem1Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only to supply layout params, and attaching happens just below. With
     // attachToParent true and a null parent, addView throws NullPointerException.
-    View root = inflater.inflate(R.layout_2.fees_list_item1, parent, false);
+    View root = inflater.inflate(R.layout.fees_list_item1, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -120,7 +120,7 @@ public final class FeesListItemBinding implements ViewBinding {
     // The parent is passed only for layout params, and the manual addView below does the
     // attaching, so bind sees the same root either way. A null parent with attachToParent true
     // throws NullPointerException.
-    View root = inflater.inflate(R.layout_2.fees_list_item, parent, false);
+    View root = inflater.inflate(R.layout.fees_list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

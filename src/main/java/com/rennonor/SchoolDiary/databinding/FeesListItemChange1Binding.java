@@ -76,7 +76,7 @@ public final class FeesListItemChange1Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only, and attaching is done below so it happens once.
     // attachToParent true with a null parent throws NullPointerException.
-    View root = inflater.inflate(R.layout_2.fees_list_item_change1, parent, false);
+    View root = inflater.inflate(R.layout.fees_list_item_change1, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

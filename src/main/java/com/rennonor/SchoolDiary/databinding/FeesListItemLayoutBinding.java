@@ -147,7 +147,7 @@ public final class FeesListItemLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used for layout params only, and addView below attaches. A null parent with
     // attachToParent true throws NullPointerException at addView.
-    View root = inflater.inflate(R.layout_2.fees_list_item_layout, parent, false);
+    View root = inflater.inflate(R.layout.fees_list_item_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

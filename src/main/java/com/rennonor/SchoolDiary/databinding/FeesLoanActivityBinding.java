@@ -94,7 +94,7 @@ public final class FeesLoanActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params, and attaching happens below so the view is added
     // once. attachToParent true with a null parent throws NullPointerException.
-    View root = inflater.inflate(R.layout_2.fees_loan_activity, parent, false);
+    View root = inflater.inflate(R.layout.fees_loan_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -65,7 +65,7 @@ public final class FeesOptionActivityBinding implements ViewBinding {
 
     // attachToRoot stays false, so parent only supplies layout params. Attaching is done below,
     // and it needs a non-null parent when attachToParent is true.
-    final View root = inflater.inflate(R.layout_2.fees_option_activity, parent, false);
+    final View root = inflater.inflate(R.layout.fees_option_activity, parent, false);
 
     if (attachToParent) {
 

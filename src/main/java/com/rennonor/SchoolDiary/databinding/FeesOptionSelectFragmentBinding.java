@@ -151,7 +151,7 @@ public final class FeesOptionSelectFragmentBinding implements ViewBinding {
 
     // parent is passed only so the root gets layout params that match it. attachToRoot stays false
     // and the addView below does the attaching, which needs a non-null parent.
-    final View root = inflater.inflate(R.layout_2.fees_option_select_fragment, parent, false);
+    final View root = inflater.inflate(R.layout.fees_option_select_fragment, parent, false);
 
     if (attachToParent) {
 

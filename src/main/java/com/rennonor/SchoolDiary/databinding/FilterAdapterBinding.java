@@ -73,7 +73,7 @@ public final class FilterAdapterBinding implements ViewBinding {
 
     // With attachToParent false the root comes back detached and the caller decides where it goes.
     // Passing parent still gives the root that parent's layout params.
-    final View root = inflater.inflate(R.layout_2.filter_adapter, parent, false);
+    final View root = inflater.inflate(R.layout.filter_adapter, parent, false);
 
     if (attachToParent) {
 

@@ -82,7 +82,7 @@ public final class FloatingLayoutBinding implements ViewBinding {
 
     // attachToRoot is always false and addView attaches afterwards. With attachToParent true, a
     // null parent throws NullPointerException.
-    final View root = inflater.inflate(R.layout_2.floating_layout, parent, false);
+    final View root = inflater.inflate(R.layout.floating_layout, parent, false);
 
     if (attachToParent) {
 

@@ -95,7 +95,7 @@ public final class FolderGalleryItemBinding implements ViewBinding {
 
     // Passing parent with attachToRoot false keeps the parent's layout params on the root without
     // attaching it. Each call builds a new, independent view tree.
-    final View root = inflater.inflate(R.layout_2.folder_gallery_item, parent, false);
+    final View root = inflater.inflate(R.layout.folder_gallery_item, parent, false);
 
     if (attachToParent) {
 

@@ -74,7 +74,7 @@ public final class FooterBinding implements ViewBinding {
 
     // LayoutInflater never attaches the root here. addView is the only attach path, and it needs a
     // non-null parent when attachToParent is true.
-    final View root = inflater.inflate(R.layout_2.footer, parent, false);
+    final View root = inflater.inflate(R.layout.footer, parent, false);
 
     if (attachToParent) {
 

@@ -156,7 +156,7 @@ public final class FragmentAtachmentOptionsBinding implements ViewBinding {
     // attachToRoot is always false, so the inflater returns the layout's own root rather than
     // parent, and bind gets the right view. Passing parent still gives the root layout params
     // built from it.
-    View root = inflater.inflate(R.layout_2.fragment_atachment_options, parent, false);
+    View root = inflater.inflate(R.layout.fragment_atachment_options, parent, false);
     // attachToParent true needs a non-null parent, since addView is called on it.
     if (attachToParent) {
       parent.addView(root);

@@ -45,7 +45,7 @@ public final class FragmentAttachmentViewBinding implements ViewBinding {
   public static FragmentAttachmentViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the returned view is the layout root, not parent.
-    View root = inflater.inflate(R.layout_2.fragment_attachment_view, parent, false);
+    View root = inflater.inflate(R.layout.fragment_attachment_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -72,7 +72,7 @@ public final class FragmentAttendanceSummaryListDialogBinding implements ViewBin
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so bind receives the layout root. Attaching is done afterwards by
     // addView, and only when attachToParent is true.
-    View root = inflater.inflate(R.layout_2.fragment_attendance_summary_list_dialog, parent, false);
+    View root = inflater.inflate(R.layout.fragment_attendance_summary_list_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -56,7 +56,7 @@ public final class FragmentAttendanceSummaryListItemBinding implements ViewBindi
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attachToRoot false gives the root layout params from parent without
     // adding it. parent may be null when attachToParent is false.
-    View root = inflater.inflate(R.layout_2.fragment_attendance_summary_list_item, parent, false);
+    View root = inflater.inflate(R.layout.fragment_attendance_summary_list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -53,7 +53,7 @@ public final class FragmentCardPaymentBinding implements ViewBinding {
   @NonNull
   public static FragmentCardPaymentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.fragment_card_payment, parent, false);
+    View root = inflater.inflate(R.layout.fragment_card_payment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

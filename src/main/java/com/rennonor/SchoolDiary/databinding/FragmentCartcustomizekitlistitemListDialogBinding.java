@@ -76,7 +76,7 @@ public final class FragmentCartcustomizekitlistitemListDialogBinding implements 
   public static FragmentCartcustomizekitlistitemListDialogBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the inflater returns this layout's root for bind, not parent.
-    View root = inflater.inflate(R.layout_2.fragment_cartcustomizekitlistitem_list_dialog, parent, false);
+    View root = inflater.inflate(R.layout.fragment_cartcustomizekitlistitem_list_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -99,7 +99,7 @@ public final class FragmentCartcustomizekitlistitemListDialogItemBinding impleme
     // The inflater is always told not to attach. The parent still supplies layout params, but the
     // call then returns the inflated root rather than the parent, and bind needs the root. parent
     // must be non-null when attachToParent is true.
-    View root = inflater.inflate(R.layout_2.fragment_cartcustomizekitlistitem_list_dialog_item, parent, false);
+    View root = inflater.inflate(R.layout.fragment_cartcustomizekitlistitem_list_dialog_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -128,7 +128,7 @@ public final class FragmentCreatingMcqsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is always done by hand below. If the inflater attached, it would return the parent
     // instead of this layout's root, and bind would search the wrong view.
-    View root = inflater.inflate(R.layout_2.fragment_creating_mcqs, parent, false);
+    View root = inflater.inflate(R.layout.fragment_creating_mcqs, parent, false);
     // parent is dereferenced here, so it must not be null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);

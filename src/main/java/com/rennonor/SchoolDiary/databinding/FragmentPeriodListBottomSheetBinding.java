@@ -65,7 +65,7 @@ public final class FragmentPeriodListBottomSheetBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attached by the inflater, so the returned view is this layout's root and not the parent.
     // parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(R.layout_2.fragment_period_list_bottom_sheet, parent, false);
+    View root = inflater.inflate(R.layout.fragment_period_list_bottom_sheet, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -50,7 +50,7 @@ public final class FragmentSavedCardsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout parameters for the root here; attaching happens through
     // addView below, so attachToParent needs a non-null parent.
-    View root = inflater.inflate(R.layout_2.fragment_saved_cards, parent, false);
+    View root = inflater.inflate(R.layout.fragment_saved_cards, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

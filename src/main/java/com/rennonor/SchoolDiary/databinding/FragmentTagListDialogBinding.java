@@ -77,7 +77,7 @@ public final class FragmentTagListDialogBinding implements ViewBinding {
     // Passing the parent with false resolves the root's layout parameters against it without
     // attaching; the explicit addView then attaches, which fails if attachToParent is true and
     // parent is null.
-    View root = inflater.inflate(R.layout_2.fragment_tag_list_dialog, parent, false);
+    View root = inflater.inflate(R.layout.fragment_tag_list_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

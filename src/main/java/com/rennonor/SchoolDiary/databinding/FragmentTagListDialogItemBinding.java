@@ -45,7 +45,7 @@ public final class FragmentTagListDialogItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout parameters for the root; attaching happens through addView
     // below, so attachToParent needs a non-null parent.
-    View root = inflater.inflate(R.layout_2.fragment_tag_list_dialog_item, parent, false);
+    View root = inflater.inflate(R.layout.fragment_tag_list_dialog_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -33,7 +33,7 @@ public final class FragmentUiBinding implements ViewBinding {
   @NonNull
   public static FragmentUiBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.fragment_ui, parent, false);
+    View root = inflater.inflate(R.layout.fragment_ui, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

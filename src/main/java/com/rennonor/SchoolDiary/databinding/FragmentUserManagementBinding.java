@@ -108,7 +108,7 @@ public final class FragmentUserManagementBinding implements ViewBinding {
     // Passing the parent with false resolves the root's layout parameters against it without
     // attaching; the explicit addView then attaches, which fails if attachToParent is true and
     // parent is null.
-    View root = inflater.inflate(R.layout_2.fragment_user_management, parent, false);
+    View root = inflater.inflate(R.layout.fragment_user_management, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

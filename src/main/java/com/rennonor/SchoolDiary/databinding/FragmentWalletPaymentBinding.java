@@ -144,7 +144,7 @@ public final class FragmentWalletPaymentBinding implements ViewBinding {
     // false is passed even when attaching. The inflater then only borrows parent for layout params
     // and returns the layout root. With true it would return parent, and bind would cast the wrong
     // view.
-    View root = inflater.inflate(R.layout_2.fragment_wallet_payment, parent, false);
+    View root = inflater.inflate(R.layout.fragment_wallet_payment, parent, false);
     // Adding after inflation keeps the layout params built from parent, while bind still works on
     // the root.
     if (attachToParent) {

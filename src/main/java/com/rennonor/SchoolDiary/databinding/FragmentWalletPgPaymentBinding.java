@@ -141,7 +141,7 @@ public final class FragmentWalletPgPaymentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the returned view as the layout root even when attaching, so bind never receives
     // parent.
-    View root = inflater.inflate(R.layout_2.fragment_wallet_pg_payment, parent, false);
+    View root = inflater.inflate(R.layout.fragment_wallet_pg_payment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

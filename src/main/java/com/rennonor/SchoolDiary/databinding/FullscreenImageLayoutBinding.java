@@ -53,7 +53,7 @@ public final class FullscreenImageLayoutBinding implements ViewBinding {
   @NonNull
   public static FullscreenImageLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.fullscreen_image_layout, parent, false);
+    View root = inflater.inflate(R.layout.fullscreen_image_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -53,7 +53,7 @@ public final class GalleryBinding implements ViewBinding {
   @NonNull
   public static GalleryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.gallery, parent, false);
+    View root = inflater.inflate(R.layout.gallery, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -74,7 +74,7 @@ public final class GalleryItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the returned view as the layout root, so bind never casts parent to
     // LinearLayout.
-    View root = inflater.inflate(R.layout_2.gallery_item, parent, false);
+    View root = inflater.inflate(R.layout.gallery_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

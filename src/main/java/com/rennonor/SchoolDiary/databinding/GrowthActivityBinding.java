@@ -19,7 +19,7 @@ import com.rey.material.widget.ProgressView;
 import com.rennonor.SchoolDiary.R;
 
 /**
- * Holds the views of growth_activity from R.layout_2. Every field is required, so a layout missing
+ * Holds the views of growth_activity from R.layout. Every field is required, so a layout missing
  * any of them fails in bind and never leaves a null field.
  */
 public final class GrowthActivityBinding implements ViewBinding {
@@ -75,7 +75,7 @@ public final class GrowthActivityBinding implements ViewBinding {
     // The inflater is always told not to attach, because attaching there would make it return
     // parent instead of the layout root. Attaching is done by hand below, so bind always gets the
     // root.
-    View root = inflater.inflate(R.layout_2.growth_activity, parent, false);
+    View root = inflater.inflate(R.layout.growth_activity, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true, or this throws
       // NullPointerException.

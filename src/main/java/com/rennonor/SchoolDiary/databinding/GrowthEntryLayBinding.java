@@ -19,7 +19,7 @@ import com.rey.material.widget.ProgressView;
 import com.rennonor.SchoolDiary.R;
 
 /**
- * Holds the views of growth_entry_lay from R.layout_2. All seventeen child fields are required, so
+ * Holds the views of growth_entry_lay from R.layout. All seventeen child fields are required, so
  * any layout variant lacking one fails in bind instead of exposing a null.
  */
 public final class GrowthEntryLayBinding implements ViewBinding {
@@ -121,7 +121,7 @@ public final class GrowthEntryLayBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the inflater returning the layout root rather than parent; parent is
     // used only for layout params. Attaching happens below, so bind always receives the root.
-    View root = inflater.inflate(R.layout_2.growth_entry_lay, parent, false);
+    View root = inflater.inflate(R.layout.growth_entry_lay, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true, or this throws NullPointerException.
       parent.addView(root);

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.rennonor.SchoolDiary.R;
 
 /**
- * Holds the views of growth_list_adapter from R.layout_2. All seven children are required, so a
+ * Holds the views of growth_list_adapter from R.layout. All seven children are required, so a
  * layout without one fails in bind.
  */
 public final class GrowthListAdapterBinding implements ViewBinding {
@@ -75,7 +75,7 @@ public final class GrowthListAdapterBinding implements ViewBinding {
     // attachToParent is never forwarded to the inflater, since attaching there would return parent
     // instead of this layout's root. When a parent is given, its layout params still apply to the
     // root.
-    View root = inflater.inflate(R.layout_2.growth_list_adapter, parent, false);
+    View root = inflater.inflate(R.layout.growth_list_adapter, parent, false);
     if (attachToParent) {
       // attachToParent with a null parent throws NullPointerException here.
       parent.addView(root);

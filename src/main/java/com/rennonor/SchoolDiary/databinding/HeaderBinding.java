@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.rennonor.SchoolDiary.R;
 
 /**
- * Holds the single required btnAdd of header from R.layout_2.
+ * Holds the single required btnAdd of header from R.layout.
  */
 public final class HeaderBinding implements ViewBinding {
   @NonNull
@@ -44,7 +44,7 @@ public final class HeaderBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflated without attaching so the layout root, not parent, is returned. Attaching is done
     // below.
-    View root = inflater.inflate(R.layout_2.header, parent, false);
+    View root = inflater.inflate(R.layout.header, parent, false);
     if (attachToParent) {
       // Needs a non-null parent when attachToParent is true.
       parent.addView(root);

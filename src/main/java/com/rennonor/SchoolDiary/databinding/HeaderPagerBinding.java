@@ -15,7 +15,7 @@ import com.rennonor.SchoolDiary.R;
 import com.viewpagerindicator.CirclePageIndicator;
 
 /**
- * Holds pager and titles of header_pager from R.layout_2. Both are required, so bind fails if
+ * Holds pager and titles of header_pager from R.layout. Both are required, so bind fails if
  * either is missing.
  */
 public final class HeaderPagerBinding implements ViewBinding {
@@ -52,7 +52,7 @@ public final class HeaderPagerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches, so it returns this layout's root rather than parent. Attaching
     // is done explicitly below.
-    View root = inflater.inflate(R.layout_2.header_pager, parent, false);
+    View root = inflater.inflate(R.layout.header_pager, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException here.
       parent.addView(root);

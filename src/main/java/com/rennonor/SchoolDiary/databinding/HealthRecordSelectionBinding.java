@@ -18,7 +18,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.rennonor.SchoolDiary.R;
 
 /**
- * Holds the views of health_record_selection from R.layout_2. All eight children are required, so
+ * Holds the views of health_record_selection from R.layout. All eight children are required, so
  * a layout missing any of them fails in bind.
  */
 public final class HealthRecordSelectionBinding implements ViewBinding {
@@ -81,7 +81,7 @@ public final class HealthRecordSelectionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is kept out of the inflater so it returns the layout root, not parent. parent
     // still supplies layout params when given.
-    View root = inflater.inflate(R.layout_2.health_record_selection, parent, false);
+    View root = inflater.inflate(R.layout.health_record_selection, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true, or this throws NullPointerException.
       parent.addView(root);

@@ -85,7 +85,7 @@ public final class HomeActivityBinding implements ViewBinding {
     // Inflated without attaching so the parent only supplies layout params; attaching is done
     // below by hand. A true attachToParent with a null parent fails at addView with a
     // NullPointerException.
-    View root = inflater.inflate(R.layout_2.home_activity, parent, false);
+    View root = inflater.inflate(R.layout.home_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

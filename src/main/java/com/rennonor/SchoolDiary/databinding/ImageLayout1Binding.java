@@ -45,7 +45,7 @@ public final class ImageLayout1Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent, if given, only supplies layout params here; with attachToParent true it must not
     // be null, or addView throws.
-    View root = inflater.inflate(R.layout_2.image_layout_1, parent, false);
+    View root = inflater.inflate(R.layout.image_layout_1, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -54,7 +54,7 @@ public final class ImageLayout2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Never attached during inflation; attaching happens after, so a null parent with
     // attachToParent true throws NullPointerException.
-    View root = inflater.inflate(R.layout_2.image_layout_2, parent, false);
+    View root = inflater.inflate(R.layout.image_layout_2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

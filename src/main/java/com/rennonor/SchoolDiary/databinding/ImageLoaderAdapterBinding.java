@@ -55,7 +55,7 @@ public final class ImageLoaderAdapterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; attachToParent true with a null parent throws at
     // addView.
-    View root = inflater.inflate(R.layout_2.image_loader_adapter, parent, false);
+    View root = inflater.inflate(R.layout.image_loader_adapter, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -44,7 +44,7 @@ public final class ImageZomentActivityBinding implements ViewBinding {
   public static ImageZomentActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; attachToParent true requires a non-null parent.
-    View root = inflater.inflate(R.layout_2.image_zoment_activity, parent, false);
+    View root = inflater.inflate(R.layout.image_zoment_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

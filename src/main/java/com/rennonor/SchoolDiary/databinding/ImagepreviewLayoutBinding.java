@@ -66,7 +66,7 @@ public final class ImagepreviewLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; nothing is attached during inflation, so
     // attachToParent true with a null parent throws NullPointerException at addView.
-    View root = inflater.inflate(R.layout_2.imagepreview_layout, parent, false);
+    View root = inflater.inflate(R.layout.imagepreview_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -51,7 +51,7 @@ public final class ImgListConcernBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; with attachToParent true the parent must be non-null or addView throws a
     // NullPointerException.
-    View root = inflater.inflate(R.layout_2.img_list_concern, parent, false);
+    View root = inflater.inflate(R.layout.img_list_concern, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -77,7 +77,7 @@ public final class IncidentListAdapterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; attachToParent true with a null parent throws at
     // addView.
-    View root = inflater.inflate(R.layout_2.incident_list_adapter, parent, false);
+    View root = inflater.inflate(R.layout.incident_list_adapter, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -41,7 +41,7 @@ public final class IncidentTypeSpinnerItemBinding implements ViewBinding {
   @NonNull
   public static IncidentTypeSpinnerItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.incident_type_spinner_item, parent, false);
+    View root = inflater.inflate(R.layout.incident_type_spinner_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -71,7 +71,7 @@ public final class IntroScreenActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the parent only supplies layout params; attachToParent true with a null
     // parent throws NullPointerException at addView.
-    View root = inflater.inflate(R.layout_2.intro_screen_activity, parent, false);
+    View root = inflater.inflate(R.layout.intro_screen_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

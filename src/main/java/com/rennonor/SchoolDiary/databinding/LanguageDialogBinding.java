@@ -97,7 +97,7 @@ public final class LanguageDialogBinding implements ViewBinding {
     // Passes false even when attaching. With true, inflate would return the parent instead of the
     // layout root, and bind would search and cast the wrong view. The parent still supplies layout
     // params.
-    View root = inflater.inflate(R.layout_2.language_dialog, parent, false);
+    View root = inflater.inflate(R.layout.language_dialog, parent, false);
     // attachToParent true needs a non-null parent, since addView is called on it.
     if (attachToParent) {
       parent.addView(root);

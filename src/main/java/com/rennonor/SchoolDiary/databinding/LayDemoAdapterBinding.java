@@ -72,7 +72,7 @@ public final class LayDemoAdapterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps inflate returning the row root and not the parent. Attaching is done by hand
     // below, so bind always receives the row.
-    View root = inflater.inflate(R.layout_2.lay_demo_adapter, parent, false);
+    View root = inflater.inflate(R.layout.lay_demo_adapter, parent, false);
     // A non-null parent is required when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);

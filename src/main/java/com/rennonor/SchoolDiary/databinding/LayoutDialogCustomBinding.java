@@ -49,7 +49,7 @@ public final class LayoutDialogCustomBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the layout root as the return value. The parent only lends layout params until
     // addView below.
-    View root = inflater.inflate(R.layout_2.layout_dialog_custom, parent, false);
+    View root = inflater.inflate(R.layout.layout_dialog_custom, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

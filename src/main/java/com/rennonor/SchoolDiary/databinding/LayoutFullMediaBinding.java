@@ -51,7 +51,7 @@ public final class LayoutFullMediaBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false and adding the view afterwards keeps bind working on the layout
     // root, never on the parent.
-    View root = inflater.inflate(R.layout_2.layout_full_media, parent, false);
+    View root = inflater.inflate(R.layout.layout_full_media, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

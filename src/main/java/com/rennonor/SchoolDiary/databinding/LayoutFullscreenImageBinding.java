@@ -51,7 +51,7 @@ public final class LayoutFullscreenImageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is applied by hand after inflating, so bind always receives the inflated root
     // and not the container.
-    View root = inflater.inflate(R.layout_2.layout_fullscreen_image, parent, false);
+    View root = inflater.inflate(R.layout.layout_fullscreen_image, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

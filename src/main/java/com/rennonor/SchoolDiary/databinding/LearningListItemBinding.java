@@ -92,7 +92,7 @@ public final class LearningListItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false is passed so the returned view is the row root. The optional attach happens afterwards
     // via addView, which needs a non-null parent.
-    View root = inflater.inflate(R.layout_2.learning_list_item, parent, false);
+    View root = inflater.inflate(R.layout.learning_list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -50,7 +50,7 @@ public final class LearningOutcomeFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false makes inflate return the layout root. Attaching afterwards with addView requires a
     // non-null parent.
-    View root = inflater.inflate(R.layout_2.learning_outcome_fragment, parent, false);
+    View root = inflater.inflate(R.layout.learning_outcome_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -174,7 +174,7 @@ public final class LearningOutcomeInfoBinding implements ViewBinding {
     // The inflater never attaches here, so it returns the layout's own root rather than the
     // parent, and bind needs exactly that root. Passing parent still lets the inflater build
     // layout params for the root.
-    View root = inflater.inflate(R.layout_2.learning_outcome_info, parent, false);
+    View root = inflater.inflate(R.layout.learning_outcome_info, parent, false);
     // A true flag with a null parent throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);

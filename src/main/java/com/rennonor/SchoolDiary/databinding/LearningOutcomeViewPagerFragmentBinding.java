@@ -36,7 +36,7 @@ public final class LearningOutcomeViewPagerFragmentBinding implements ViewBindin
   @NonNull
   public static LearningOutcomeViewPagerFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.learning_outcome_view_pager_fragment, parent, false);
+    View root = inflater.inflate(R.layout.learning_outcome_view_pager_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

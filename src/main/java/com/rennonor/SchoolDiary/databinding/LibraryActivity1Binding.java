@@ -142,7 +142,7 @@ public final class LibraryActivity1Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches here, so bind always receives the layout's own root. Passing
     // parent still lets the inflater build layout params for it.
-    View root = inflater.inflate(R.layout_2.library_activity1, parent, false);
+    View root = inflater.inflate(R.layout.library_activity1, parent, false);
     // A true flag with a null parent throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);

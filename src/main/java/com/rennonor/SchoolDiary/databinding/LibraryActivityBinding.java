@@ -146,7 +146,7 @@ public final class LibraryActivityBinding implements ViewBinding {
     // Always passes false so that inflate returns the layout's own root rather than parent.
     // Attaching here would hand bind the parent to search instead. parent is still used to build
     // the root's LayoutParams.
-    View root = inflater.inflate(R.layout_2.library_activity, parent, false);
+    View root = inflater.inflate(R.layout.library_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -95,7 +95,7 @@ public final class ListGradeChildActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps inflate returning the layout root instead of parent, which is what bind needs.
     // Attachment happens through addView only when asked, and parent must then be non-null.
-    View root = inflater.inflate(R.layout_2.list_grade_child_activity, parent, false);
+    View root = inflater.inflate(R.layout.list_grade_child_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

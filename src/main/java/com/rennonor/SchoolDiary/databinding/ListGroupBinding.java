@@ -43,7 +43,7 @@ public final class ListGroupBinding implements ViewBinding {
   @NonNull
   public static ListGroupBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.list_group, parent, false);
+    View root = inflater.inflate(R.layout.list_group, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

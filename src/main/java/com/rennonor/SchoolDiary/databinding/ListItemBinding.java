@@ -44,7 +44,7 @@ public final class ListItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with false so that bind receives this layout's root, not parent. parent still
     // supplies the LayoutParams.
-    View root = inflater.inflate(R.layout_2.list_item, parent, false);
+    View root = inflater.inflate(R.layout.list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

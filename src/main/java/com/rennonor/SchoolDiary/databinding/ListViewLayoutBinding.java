@@ -50,7 +50,7 @@ public final class ListViewLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root returned here, not parent, is what bind searches. addView attaches it only when
     // attachToParent is true, which then needs a non-null parent.
-    View root = inflater.inflate(R.layout_2.list_view_layout, parent, false);
+    View root = inflater.inflate(R.layout.list_view_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -78,7 +78,7 @@ public final class LoanButtonLayout1Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false makes inflate return this layout's root so that bind searches the right tree.
     // Attaching is done afterwards with addView and needs a non-null parent.
-    View root = inflater.inflate(R.layout_2.loan_button_layout_1, parent, false);
+    View root = inflater.inflate(R.layout.loan_button_layout_1, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

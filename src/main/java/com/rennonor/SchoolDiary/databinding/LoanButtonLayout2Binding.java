@@ -69,7 +69,7 @@ public final class LoanButtonLayout2Binding implements ViewBinding {
   @NonNull
   public static LoanButtonLayout2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.loan_button_layout_2, parent, false);
+    View root = inflater.inflate(R.layout.loan_button_layout_2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

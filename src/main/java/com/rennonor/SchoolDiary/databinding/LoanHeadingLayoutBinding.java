@@ -47,7 +47,7 @@ public final class LoanHeadingLayoutBinding implements ViewBinding {
   @NonNull
   public static LoanHeadingLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.loan_heading_layout, parent, false);
+    View root = inflater.inflate(R.layout.loan_heading_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -53,7 +53,7 @@ public final class LoanWebviewBinding implements ViewBinding {
   @NonNull
   public static LoanWebviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.loan_webview, parent, false);
+    View root = inflater.inflate(R.layout.loan_webview, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -129,7 +129,7 @@ public final class LoginActivityBinding implements ViewBinding {
   @NonNull
   public static LoginActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.login_activity, parent, false);
+    View root = inflater.inflate(R.layout.login_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -70,7 +70,7 @@ public final class MediaActivityBinding implements ViewBinding {
   @NonNull
   public static MediaActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.media_activity, parent, false);
+    View root = inflater.inflate(R.layout.media_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

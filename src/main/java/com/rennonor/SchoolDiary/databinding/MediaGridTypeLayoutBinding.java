@@ -82,7 +82,7 @@ public final class MediaGridTypeLayoutBinding implements ViewBinding {
   @NonNull
   public static MediaGridTypeLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.media_grid_type_layout, parent, false);
+    View root = inflater.inflate(R.layout.media_grid_type_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

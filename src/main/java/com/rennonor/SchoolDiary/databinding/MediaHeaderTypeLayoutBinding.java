@@ -47,7 +47,7 @@ public final class MediaHeaderTypeLayoutBinding implements ViewBinding {
   @NonNull
   public static MediaHeaderTypeLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.media_header_type_layout, parent, false);
+    View root = inflater.inflate(R.layout.media_header_type_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -66,7 +66,7 @@ public final class ModalBottomsheetBinding implements ViewBinding {
   @NonNull
   public static ModalBottomsheetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.modal_bottomsheet, parent, false);
+    View root = inflater.inflate(R.layout.modal_bottomsheet, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

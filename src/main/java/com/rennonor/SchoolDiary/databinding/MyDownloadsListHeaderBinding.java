@@ -46,7 +46,7 @@ public final class MyDownloadsListHeaderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is false here so the parent only supplies layout params. The view is added
     // below only on request, and a true flag with a null parent throws at addView.
-    View root = inflater.inflate(R.layout_2.my_downloads_list_header, parent, false);
+    View root = inflater.inflate(R.layout.my_downloads_list_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -59,7 +59,7 @@ public final class MyDownloadsListItemBinding implements ViewBinding {
   @NonNull
   public static MyDownloadsListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.my_downloads_list_item, parent, false);
+    View root = inflater.inflate(R.layout.my_downloads_list_item, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);

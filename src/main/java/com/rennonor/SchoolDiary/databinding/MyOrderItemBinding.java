@@ -170,7 +170,7 @@ public final class MyOrderItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated without attaching so the parent only supplies layout params. It is
     // added below only on request, and passing true with a null parent throws at addView.
-    View root = inflater.inflate(R.layout_2.my_order_item, parent, false);
+    View root = inflater.inflate(R.layout.my_order_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

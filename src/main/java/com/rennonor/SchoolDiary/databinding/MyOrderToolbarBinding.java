@@ -50,7 +50,7 @@ public final class MyOrderToolbarBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated without attaching so the parent only supplies layout params; parent
     // must be non-null if attachToParent is true.
-    View root = inflater.inflate(R.layout_2.my_order_toolbar, parent, false);
+    View root = inflater.inflate(R.layout.my_order_toolbar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

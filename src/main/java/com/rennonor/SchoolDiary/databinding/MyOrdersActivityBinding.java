@@ -64,7 +64,7 @@ public final class MyOrdersActivityBinding implements ViewBinding {
   public static MyOrdersActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent must be non-null when attachToParent is true, or addView throws.
-    View root = inflater.inflate(R.layout_2.my_orders_activity, parent, false);
+    View root = inflater.inflate(R.layout.my_orders_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -120,7 +120,7 @@ public final class MyWallApproveListLeftAdapterBinding implements ViewBinding {
     // The layout is always inflated unattached, so bind() gets the layout's root rather than the
     // parent. Passing the parent still lets it supply layout params. Attaching is done by hand
     // below.
-    View root = inflater.inflate(R.layout_2.my_wall_approve_list_left_adapter, parent, false);
+    View root = inflater.inflate(R.layout.my_wall_approve_list_left_adapter, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true, or this throws NullPointerException.
       parent.addView(root);

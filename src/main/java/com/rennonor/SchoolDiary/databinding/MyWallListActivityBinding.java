@@ -66,7 +66,7 @@ public final class MyWallListActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached, so bind() gets the layout root and not the parent. The parent, if
     // given, still supplies layout params.
-    View root = inflater.inflate(R.layout_2.my_wall_list_activity, parent, false);
+    View root = inflater.inflate(R.layout.my_wall_list_activity, parent, false);
     if (attachToParent) {
       // This throws NullPointerException if attachToParent is true and parent is null.
       parent.addView(root);

@@ -50,7 +50,7 @@ public final class MyWallListItemLoadmoreBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind() gets the layout root. The parent, if any, only supplies layout
     // params.
-    View root = inflater.inflate(R.layout_2.my_wall_list_item_loadmore, parent, false);
+    View root = inflater.inflate(R.layout.my_wall_list_item_loadmore, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);

@@ -94,7 +94,7 @@ public final class MyWallListItemNewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind() gets the layout root. The parent, if any, only supplies layout
     // params.
-    View root = inflater.inflate(R.layout_2.my_wall_list_item_new, parent, false);
+    View root = inflater.inflate(R.layout.my_wall_list_item_new, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);

@@ -134,7 +134,7 @@ public final class MyWallPendingListLeftAdapterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind() always receives the layout root. The parent, if any, only
     // supplies layout params.
-    View root = inflater.inflate(R.layout_2.my_wall_pending_list_left_adapter, parent, false);
+    View root = inflater.inflate(R.layout.my_wall_pending_list_left_adapter, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true, or this throws NullPointerException.
       parent.addView(root);

@@ -117,7 +117,7 @@ public final class MyWallRejectedListLeftAdapterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent lets the inflater build layout params for that parent type. Passing false
     // defers attaching, which happens below only when asked.
-    View root = inflater.inflate(R.layout_2.my_wall_rejected_list_left_adapter, parent, false);
+    View root = inflater.inflate(R.layout.my_wall_rejected_list_left_adapter, parent, false);
     // If attachToParent is true and parent is null, this throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);

@@ -120,7 +120,7 @@ public final class MyWallResponseCommentListItemLeftBinding implements ViewBindi
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching is done separately below, and it throws
     // NullPointerException when parent is null.
-    View root = inflater.inflate(R.layout_2.my_wall_response_comment_list_item_left, parent, false);
+    View root = inflater.inflate(R.layout.my_wall_response_comment_list_item_left, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -134,7 +134,7 @@ public final class MyWallResponseCommentListItemRightBinding implements ViewBind
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching happens below on request, and it throws
     // NullPointerException when parent is null.
-    View root = inflater.inflate(R.layout_2.my_wall_response_comment_list_item_right, parent, false);
+    View root = inflater.inflate(R.layout.my_wall_response_comment_list_item_right, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -79,7 +79,7 @@ public final class NapMedicationListItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching happens below on request, and it throws
     // NullPointerException when parent is null.
-    View root = inflater.inflate(R.layout_2.nap_medication_list_item, parent, false);
+    View root = inflater.inflate(R.layout.nap_medication_list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -42,7 +42,7 @@ public final class NavigationDrawerHeaderBinding implements ViewBinding {
   @NonNull
   public static NavigationDrawerHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.navigation_drawer_header, parent, false);
+    View root = inflater.inflate(R.layout.navigation_drawer_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -116,7 +116,7 @@ public final class NavigationViewUsersHeaderBinding implements ViewBinding {
                                                          @Nullable ViewGroup viewGroup, boolean attachToViewGroup) {
     // Passes false so the inflater returns the inflated root rather than `viewGroup`, since `bind`
     // needs that root. Attaching is then done by hand below.
-    View view = layoutInflater.inflate(R.layout_2.navigation_view_users_header, viewGroup, false);
+    View view = layoutInflater.inflate(R.layout.navigation_view_users_header, viewGroup, false);
     if(attachToViewGroup){
       viewGroup.addView(view);
     }

@@ -70,7 +70,7 @@ public final class NavigationViewUsersItemBinding implements ViewBinding {
     // The parent is passed only for layout params. With attach false, the inflater returns the
     // inflated root itself, which is added to `parent` afterwards when requested. `parent` must be
     // non-null in that case.
-    View root = inflater.inflate(R.layout_2.navigation_view_users_item, parent, false);
+    View root = inflater.inflate(R.layout.navigation_view_users_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

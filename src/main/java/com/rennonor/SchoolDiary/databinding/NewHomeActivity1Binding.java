@@ -96,7 +96,7 @@ public final class NewHomeActivity1Binding implements ViewBinding {
                                                 @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false here so the call returns the layout's own root. With true it would return
     // `parent`, and `bind` would search the wrong tree.
-    View root = inflater.inflate(R.layout_2.new_home_activity_1, parent, false);
+    View root = inflater.inflate(R.layout.new_home_activity_1, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -106,7 +106,7 @@ public final class NewHomeActivityBinding implements ViewBinding {
                                                @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching here would make the inflater return `parent` instead of the `DrawerLayout`, so the
     // root is added separately below.
-    View root = inflater.inflate(R.layout_2.new_home_activity, parent, false);
+    View root = inflater.inflate(R.layout.new_home_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -117,7 +117,7 @@ public final class NotificationActivityBinding implements ViewBinding {
                                                     @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is always false here so the inflater returns the inflated root, which is what `bind`
     // needs. Attaching is done separately below.
-    View root = inflater.inflate(R.layout_2.notification_activity, parent, false);
+    View root = inflater.inflate(R.layout.notification_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -78,7 +78,7 @@ public final class NotificationListAdapterBinding implements ViewBinding {
   public static NotificationListAdapterBinding inflate(@NonNull LayoutInflater inflater,
                                                        @Nullable ViewGroup parent, boolean attachToParent) {
     // With false, the result is the inflated root, not `parent`.
-    View root = inflater.inflate(R.layout_2.notification_list_adapter, parent, false);
+    View root = inflater.inflate(R.layout.notification_list_adapter, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -55,7 +55,7 @@ public final class ObservationActivityBinding implements ViewBinding {
     public static ObservationActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // False keeps the return value as the inflated root rather than `parent`, which `bind`
         // requires.
-        View root = inflater.inflate(R.layout_2.observation_activity, parent, false);
+        View root = inflater.inflate(R.layout.observation_activity, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -62,7 +62,7 @@ public final class ObservationDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent while attachToParent is false lets the inflater build the root's layout
     // params from parent without attaching it; attaching happens separately below.
-    View root = inflater.inflate(R.layout_2.observation_detail, parent, false);
+    View root = inflater.inflate(R.layout.observation_detail, parent, false);
     if (attachToParent) {
       // When attachToParent is true, parent must be non-null, or this throws NullPointerException.
       parent.addView(root);

@@ -46,7 +46,7 @@ public final class ObservationFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is built with parent's layout params but attached only on request. A null parent
     // with attachToParent true throws NullPointerException.
-    View root = inflater.inflate(R.layout_2.observation_fragment, parent, false);
+    View root = inflater.inflate(R.layout.observation_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -109,7 +109,7 @@ public final class ObservationGridSingleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater always gets false, so attaching happens only in the branch below, after layout
     // params come from parent.
-    View root = inflater.inflate(R.layout_2.observation_grid_single, parent, false);
+    View root = inflater.inflate(R.layout.observation_grid_single, parent, false);
     if (attachToParent) {
       // Requires a non-null parent whenever attachToParent is true.
       parent.addView(root);

@@ -124,7 +124,7 @@ public final class ObservationImage1ItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater always gets false, so layout params come from parent while attaching happens
     // only in the branch below.
-    View root = inflater.inflate(R.layout_2.observation_image_1_item, parent, false);
+    View root = inflater.inflate(R.layout.observation_image_1_item, parent, false);
     if (attachToParent) {
       // Requires a non-null parent whenever attachToParent is true.
       parent.addView(root);

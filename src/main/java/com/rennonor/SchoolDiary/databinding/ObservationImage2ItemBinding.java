@@ -133,7 +133,7 @@ public final class ObservationImage2ItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater always gets false, so layout params come from parent while attaching is left to
     // the branch below.
-    View root = inflater.inflate(R.layout_2.observation_image_2_item, parent, false);
+    View root = inflater.inflate(R.layout.observation_image_2_item, parent, false);
     if (attachToParent) {
       // Requires a non-null parent whenever attachToParent is true.
       parent.addView(root);

@@ -280,7 +280,7 @@ public final class OrderDetailsActivityBinding implements ViewBinding {
     // Always passes false to the inflater and attaches by hand afterwards. With true,
     // LayoutInflater would return the parent instead of the layout root, and bind would then
     // search and cast the wrong view.
-    View root = inflater.inflate(R.layout_2.order_details_activity, parent, false);
+    View root = inflater.inflate(R.layout.order_details_activity, parent, false);
     // Attaching happens before bind runs. If a required view is missing, the exception is thrown
     // after the root has already been added to parent.
     if (attachToParent) {

@@ -116,7 +116,7 @@ public final class OrderDetailsItemBinding implements ViewBinding {
     // Inflates with attach set to false even when attachToParent is true, then adds the view
     // itself, so bind always gets the inflated root and never the parent. Passing the parent still
     // lets the root's layout parameters be built for that parent's type.
-    View root = inflater.inflate(R.layout_2.order_details_item, parent, false);
+    View root = inflater.inflate(R.layout.order_details_item, parent, false);
     // If attachToParent is true and parent is null, addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);

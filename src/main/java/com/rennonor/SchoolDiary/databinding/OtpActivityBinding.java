@@ -95,7 +95,7 @@ public final class OtpActivityBinding implements ViewBinding {
   @NonNull
   public static OtpActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.otp_activity, parent, false);
+    View root = inflater.inflate(R.layout.otp_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

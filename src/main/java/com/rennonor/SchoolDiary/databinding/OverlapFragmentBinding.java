@@ -53,7 +53,7 @@ public final class OverlapFragmentBinding implements ViewBinding {
   @NonNull
   public static OverlapFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.overlap_fragment, parent, false);
+    View root = inflater.inflate(R.layout.overlap_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -121,7 +121,7 @@ public final class ParentConcernLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is always false here, and attaching to the parent is done separately below. Passing
     // attachToParent true with a null parent throws at addView.
-    View root = inflater.inflate(R.layout_2.parent_concern_layout, parent, false);
+    View root = inflater.inflate(R.layout.parent_concern_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -65,7 +65,7 @@ public final class ParentConnectThumbnailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false in the inflater call, and adding to the parent happens below. This means
     // bind always receives the thumbnail root, not the parent.
-    View root = inflater.inflate(R.layout_2.parent_connect_thumbnail, parent, false);
+    View root = inflater.inflate(R.layout.parent_connect_thumbnail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

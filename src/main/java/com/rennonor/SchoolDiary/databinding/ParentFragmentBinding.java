@@ -869,7 +869,7 @@ public final class ParentFragmentBinding implements ViewBinding {
     // lets the parent supply layout params for the root without attaching it yet. Attaching is
     // done separately below, so `bind` always receives the inflated root itself rather than the
     // parent group that `inflate` returns when it attaches.
-    View root = inflater.inflate(R.layout_2.parent_fragment, parent, false);
+    View root = inflater.inflate(R.layout.parent_fragment, parent, false);
     // A true `attachToParent` requires a non-null `parent`. With `parent` null and this flag true,
     // the `addView` call below throws `NullPointerException`. The root is added before `bind`
     // runs, so a binding failure can leave the root attached to `parent`.

@@ -580,7 +580,7 @@ public final class ParentFragmentS2Binding implements ViewBinding {
     // set, LayoutInflater returns the parent instead of the inflated layout, and bind would then
     // be handed the wrong root. Passing parent still lets the inflater build the root's layout
     // params from it. Attaching is done separately just below.
-    View root = inflater.inflate(R.layout_2.parent_fragment_s2, parent, false);
+    View root = inflater.inflate(R.layout.parent_fragment_s2, parent, false);
     if (attachToParent) {
       // When attachToParent is true, parent must not be null, or addView throws a
       // NullPointerException here. Attaching happens before bind, so if bind later fails, the root

@@ -133,7 +133,7 @@ public final class PaymentActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is always false here, so the result is the layout root rather than the parent.
     // The parent still supplies layout params, and attaching is done by hand below.
-    View root = inflater.inflate(R.layout_2.payment_activity, parent, false);
+    View root = inflater.inflate(R.layout.payment_activity, parent, false);
     // attachToParent true needs a non-null parent. With null, addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);

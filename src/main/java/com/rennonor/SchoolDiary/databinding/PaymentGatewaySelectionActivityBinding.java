@@ -131,7 +131,7 @@ public final class PaymentGatewaySelectionActivityBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the layout root is returned. Passing parent lets the root's layout_*
     // attributes resolve against it.
-    View root = inflater.inflate(R.layout_2.payment_gateway_selection_activity, parent, false);
+    View root = inflater.inflate(R.layout.payment_gateway_selection_activity, parent, false);
     // A true attachToParent with a null parent throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);

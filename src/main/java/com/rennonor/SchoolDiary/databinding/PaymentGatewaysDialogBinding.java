@@ -64,7 +64,7 @@ public final class PaymentGatewaysDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so the returned view is the layout root. A true attachToParent
     // requires a non-null parent, or the next addView throws.
-    View root = inflater.inflate(R.layout_2.payment_gateways_dialog, parent, false);
+    View root = inflater.inflate(R.layout.payment_gateways_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

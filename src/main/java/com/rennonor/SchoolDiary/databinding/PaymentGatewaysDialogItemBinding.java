@@ -102,7 +102,7 @@ public final class PaymentGatewaysDialogItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the row root is returned. With attachToParent true, parent must be
     // non-null or addView throws NullPointerException.
-    View root = inflater.inflate(R.layout_2.payment_gateways_dialog_item, parent, false);
+    View root = inflater.inflate(R.layout.payment_gateways_dialog_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -71,7 +71,7 @@ public final class ProfileAdapterBinding implements ViewBinding {
     // Inflating with attach set to false still lets the parent supply layout params. Passing true
     // here would make inflate return the parent rather than the new root, and bind would then look
     // in the wrong tree.
-    View root = inflater.inflate(R.layout_2.profile_adapter, parent, false);
+    View root = inflater.inflate(R.layout.profile_adapter, parent, false);
     // attachToParent true needs a non-null parent, or addView throws.
     if (attachToParent) {
       parent.addView(root);

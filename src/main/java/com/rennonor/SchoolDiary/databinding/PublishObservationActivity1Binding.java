@@ -157,7 +157,7 @@ public final class PublishObservationActivity1Binding implements ViewBinding {
     // Inflating with attach set to false still lets the parent supply layout params. Passing true
     // here would make inflate return the parent rather than the new root, and bind would then look
     // in the wrong tree.
-    View root = inflater.inflate(R.layout_2.publish_observation_activity1, parent, false);
+    View root = inflater.inflate(R.layout.publish_observation_activity1, parent, false);
     // attachToParent true needs a non-null parent, or addView throws.
     if (attachToParent) {
       parent.addView(root);

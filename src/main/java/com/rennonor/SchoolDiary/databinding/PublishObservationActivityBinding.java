@@ -62,7 +62,7 @@ public final class PublishObservationActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach set to false still lets the parent supply layout params. Passing true
     // would make inflate return the parent instead of the new root.
-    View root = inflater.inflate(R.layout_2.publish_observation_activity, parent, false);
+    View root = inflater.inflate(R.layout.publish_observation_activity, parent, false);
     // attachToParent true needs a non-null parent, or addView throws.
     if (attachToParent) {
       parent.addView(root);

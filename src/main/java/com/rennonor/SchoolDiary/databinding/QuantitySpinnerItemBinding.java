@@ -43,7 +43,7 @@ public final class QuantitySpinnerItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach set to false still lets the parent supply layout params. Passing true
     // would make inflate return the parent instead of the new root.
-    View root = inflater.inflate(R.layout_2.quantity_spinner_item, parent, false);
+    View root = inflater.inflate(R.layout.quantity_spinner_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

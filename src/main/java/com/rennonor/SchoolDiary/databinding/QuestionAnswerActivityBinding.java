@@ -128,7 +128,7 @@ public final class QuestionAnswerActivityBinding implements ViewBinding {
     // Inflating with attach set to false still lets the parent supply layout params. Passing true
     // would make inflate return the parent rather than the new root, and bind would then look in
     // the wrong tree.
-    View root = inflater.inflate(R.layout_2.question_answer_activity, parent, false);
+    View root = inflater.inflate(R.layout.question_answer_activity, parent, false);
     // attachToParent true needs a non-null parent, or addView throws.
     if (attachToParent) {
       parent.addView(root);

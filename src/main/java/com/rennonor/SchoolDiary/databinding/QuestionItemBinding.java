@@ -78,7 +78,7 @@ public final class QuestionItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here; attaching is done separately below, so when
     // attachToParent is true parent must be non-null.
-    View root = inflater.inflate(R.layout_2.question_item, parent, false);
+    View root = inflater.inflate(R.layout.question_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -54,7 +54,7 @@ public final class QuestionListItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only; with attachToParent true it must be non-null,
     // because addView is called on it.
-    View root = inflater.inflate(R.layout_2.question_list_item, parent, false);
+    View root = inflater.inflate(R.layout.question_list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

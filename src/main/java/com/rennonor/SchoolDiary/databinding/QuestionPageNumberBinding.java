@@ -45,7 +45,7 @@ public final class QuestionPageNumberBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only lends layout params to the root; adding to it happens below and needs a
     // non-null parent.
-    View root = inflater.inflate(R.layout_2.question_page_number, parent, false);
+    View root = inflater.inflate(R.layout.question_page_number, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

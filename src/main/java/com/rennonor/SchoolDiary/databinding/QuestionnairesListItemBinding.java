@@ -79,7 +79,7 @@ public final class QuestionnairesListItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent lends layout params only; attaching is explicit below, so attachToParent true
     // needs a non-null parent.
-    View root = inflater.inflate(R.layout_2.questionnaires_list_item, parent, false);
+    View root = inflater.inflate(R.layout.questionnaires_list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

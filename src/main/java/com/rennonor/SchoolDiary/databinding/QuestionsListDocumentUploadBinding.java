@@ -51,7 +51,7 @@ public final class QuestionsListDocumentUploadBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent lends layout params only; attachToParent true needs a non-null parent, since
     // addView is called on it.
-    View root = inflater.inflate(R.layout_2.questions_list_document_upload, parent, false);
+    View root = inflater.inflate(R.layout.questions_list_document_upload, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -50,7 +50,7 @@ public final class QuestionsListItemMultipleOptionBinding implements ViewBinding
   public static QuestionsListItemMultipleOptionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent lends layout params only; with attachToParent true it must be non-null.
-    View root = inflater.inflate(R.layout_2.questions_list_item_multiple_option, parent, false);
+    View root = inflater.inflate(R.layout.questions_list_item_multiple_option, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -59,7 +59,7 @@ public final class QuestionsListItemQuestionBinding implements ViewBinding {
   public static QuestionsListItemQuestionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent lends layout params only; attaching happens below and needs a non-null parent.
-    View root = inflater.inflate(R.layout_2.questions_list_item_question, parent, false);
+    View root = inflater.inflate(R.layout.questions_list_item_question, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

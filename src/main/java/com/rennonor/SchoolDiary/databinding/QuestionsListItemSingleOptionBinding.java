@@ -51,7 +51,7 @@ public final class QuestionsListItemSingleOptionBinding implements ViewBinding {
   public static QuestionsListItemSingleOptionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent lends layout params only; attachToParent true needs a non-null parent.
-    View root = inflater.inflate(R.layout_2.questions_list_item_single_option, parent, false);
+    View root = inflater.inflate(R.layout.questions_list_item_single_option, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

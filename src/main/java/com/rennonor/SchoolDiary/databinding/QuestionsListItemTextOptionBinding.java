@@ -45,7 +45,7 @@ public final class QuestionsListItemTextOptionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent lends layout params only; attachToParent true needs a non-null parent, because
     // addView is called on it.
-    View root = inflater.inflate(R.layout_2.questions_list_item_text_option, parent, false);
+    View root = inflater.inflate(R.layout.questions_list_item_text_option, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

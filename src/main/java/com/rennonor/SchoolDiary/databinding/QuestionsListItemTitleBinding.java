@@ -48,7 +48,7 @@ public final class QuestionsListItemTitleBinding implements ViewBinding {
   public static QuestionsListItemTitleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent lends layout params only; with attachToParent true it must be non-null.
-    View root = inflater.inflate(R.layout_2.questions_list_item_title, parent, false);
+    View root = inflater.inflate(R.layout.questions_list_item_title, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

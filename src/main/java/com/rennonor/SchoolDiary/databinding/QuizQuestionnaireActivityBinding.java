@@ -140,7 +140,7 @@ public final class QuizQuestionnaireActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent lets the inflater build layout params for the root. The false flag keeps the
     // root detached until the explicit addView.
-    View root = inflater.inflate(R.layout_2.quiz_questionnaire_activity, parent, false);
+    View root = inflater.inflate(R.layout.quiz_questionnaire_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -60,7 +60,7 @@ public final class RankDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached and adds the root to parent only when attachToParent is true, in which
     // case parent must be non-null.
-    View root = inflater.inflate(R.layout_2.rank_dialog, parent, false);
+    View root = inflater.inflate(R.layout.rank_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

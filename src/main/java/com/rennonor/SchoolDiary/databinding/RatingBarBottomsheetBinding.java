@@ -120,7 +120,7 @@ public final class RatingBarBottomsheetBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies only layout params here. Attaching happens below, and only when
     // attachToParent is true; parent must then be non-null.
-    View root = inflater.inflate(R.layout_2.rating_bar_bottomsheet, parent, false);
+    View root = inflater.inflate(R.layout.rating_bar_bottomsheet, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -75,7 +75,7 @@ public final class RazorPaymentGatewayActivityBinding implements ViewBinding {
   public static RazorPaymentGatewayActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached. Attaching happens only on request, and then parent must be non-null.
-    View root = inflater.inflate(R.layout_2.razor_payment_gateway_activity, parent, false);
+    View root = inflater.inflate(R.layout.razor_payment_gateway_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

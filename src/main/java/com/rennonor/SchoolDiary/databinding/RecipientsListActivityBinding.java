@@ -61,7 +61,7 @@ public final class RecipientsListActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params; the explicit addView below runs only when attachToParent
     // is true and needs a non-null parent.
-    View root = inflater.inflate(R.layout_2.recipients_list_activity, parent, false);
+    View root = inflater.inflate(R.layout.recipients_list_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

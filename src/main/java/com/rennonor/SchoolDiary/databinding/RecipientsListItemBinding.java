@@ -56,7 +56,7 @@ public final class RecipientsListItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // For a list row, passing the list as parent with attachToParent false gives the row the
     // parent's layout params while leaving it detached.
-    View root = inflater.inflate(R.layout_2.recipients_list_item, parent, false);
+    View root = inflater.inflate(R.layout.recipients_list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -71,7 +71,7 @@ public final class RecordDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false is passed so the parent only supplies layout params. Attaching happens separately
     // below, so bind sees the same root either way.
-    View root = inflater.inflate(R.layout_2.record_dialog, parent, false);
+    View root = inflater.inflate(R.layout.record_dialog, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true while parent is null.
       parent.addView(root);

@@ -114,7 +114,7 @@ public final class RecordZomentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the parent to layout params only; attaching is done below, so bind always
     // receives a detached or freshly added root.
-    View root = inflater.inflate(R.layout_2.record_zoment, parent, false);
+    View root = inflater.inflate(R.layout.record_zoment, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true while parent is null.
       parent.addView(root);

@@ -44,7 +44,7 @@ public final class RecycleListViewBinding implements ViewBinding {
   public static RecycleListViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the parent to layout params only; attaching, if asked for, follows separately.
-    View root = inflater.inflate(R.layout_2.recycle_list_view, parent, false);
+    View root = inflater.inflate(R.layout.recycle_list_view, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true while parent is null.
       parent.addView(root);

@@ -51,7 +51,7 @@ public final class RecyclerViewLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the parent to layout params only; attaching is done below so that bind works on
     // the same root either way.
-    View root = inflater.inflate(R.layout_2.recycler_view_layout, parent, false);
+    View root = inflater.inflate(R.layout.recycler_view_layout, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true while parent is null.
       parent.addView(root);

@@ -95,7 +95,7 @@ public final class ResetPasswordActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the parent to layout params only; attaching is done below so that bind receives
     // the same root either way.
-    View root = inflater.inflate(R.layout_2.reset_password_activity, parent, false);
+    View root = inflater.inflate(R.layout.reset_password_activity, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true while parent is null.
       parent.addView(root);

@@ -51,7 +51,7 @@ public final class RouteAlertDialogRecyclerViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the parent to layout params only; attaching, if asked for, is done separately
     // below.
-    View root = inflater.inflate(R.layout_2.route_alert_dialog_recycler_view, parent, false);
+    View root = inflater.inflate(R.layout.route_alert_dialog_recycler_view, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true while parent is null.
       parent.addView(root);

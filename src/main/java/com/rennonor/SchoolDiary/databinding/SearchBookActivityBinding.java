@@ -68,7 +68,7 @@ public final class SearchBookActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the parent to layout params only; attaching is done below so that bind sees the
     // same root either way.
-    View root = inflater.inflate(R.layout_2.search_book_activity, parent, false);
+    View root = inflater.inflate(R.layout.search_book_activity, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true while parent is null.
       parent.addView(root);

@@ -66,7 +66,7 @@ public final class SearchBookAdapterBinding implements ViewBinding {
     // Passing parent with false lets the inflater use parent's layout params without adding the
     // view. The view is added below only when asked. parent must be non-null when attachToParent
     // is true.
-    View root = inflater.inflate(R.layout_2.search_book_adapter, parent, false);
+    View root = inflater.inflate(R.layout.search_book_adapter, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -45,7 +45,7 @@ public final class SearchMessageActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater only borrows parent's layout params here. The view is attached below only when
     // attachToParent is true, which needs a non-null parent.
-    View root = inflater.inflate(R.layout_2.search_message_activity, parent, false);
+    View root = inflater.inflate(R.layout.search_message_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

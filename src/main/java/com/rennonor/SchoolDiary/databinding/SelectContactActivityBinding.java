@@ -71,7 +71,7 @@ public final class SelectContactActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies layout params only. Attaching happens below, and it needs a non-null parent
     // when attachToParent is true.
-    View root = inflater.inflate(R.layout_2.select_contact_activity, parent, false);
+    View root = inflater.inflate(R.layout.select_contact_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

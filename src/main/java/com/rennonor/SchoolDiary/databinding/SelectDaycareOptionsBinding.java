@@ -42,7 +42,7 @@ public final class SelectDaycareOptionsBinding implements ViewBinding {
   @NonNull
   public static SelectDaycareOptionsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.select_daycare_options, parent, false);
+    View root = inflater.inflate(R.layout.select_daycare_options, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

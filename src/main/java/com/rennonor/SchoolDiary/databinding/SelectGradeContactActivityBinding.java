@@ -107,7 +107,7 @@ public final class SelectGradeContactActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is used for layout params only. It must be non-null when attachToParent is true,
     // because addView is called on it.
-    View root = inflater.inflate(R.layout_2.select_grade_contact_activity, parent, false);
+    View root = inflater.inflate(R.layout.select_grade_contact_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

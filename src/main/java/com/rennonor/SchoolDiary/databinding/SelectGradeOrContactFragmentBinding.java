@@ -84,7 +84,7 @@ public final class SelectGradeOrContactFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params, and attaching needs a non-null parent when
     // attachToParent is true.
-    View root = inflater.inflate(R.layout_2.select_grade_or_contact_fragment, parent, false);
+    View root = inflater.inflate(R.layout.select_grade_or_contact_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -78,7 +78,7 @@ public final class SelectGradesActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params. It must be non-null when attachToParent is true, because
     // addView is called on it.
-    View root = inflater.inflate(R.layout_2.select_grades_activity, parent, false);
+    View root = inflater.inflate(R.layout.select_grades_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -76,7 +76,7 @@ public final class SelectLearningOutcomeOneTabBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root gets layout params that fit it. Passing false stops
     // the inflater from attaching, so the addView below is the one place the root is attached.
-    View root = inflater.inflate(R.layout_2.select_learning_outcome_one_tab, parent, false);
+    View root = inflater.inflate(R.layout.select_learning_outcome_one_tab, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws
     // NullPointerException.
     if (attachToParent) {

@@ -111,7 +111,7 @@ public final class SelectLearningOutcomeTabActivityBinding implements ViewBindin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching is left to the addView below, so the
     // root is never added twice.
-    View root = inflater.inflate(R.layout_2.select_learning_outcome_tab_activity, parent, false);
+    View root = inflater.inflate(R.layout.select_learning_outcome_tab_activity, parent, false);
     // A null parent with attachToParent true fails here with NullPointerException.
     if (attachToParent) {
       parent.addView(root);

@@ -138,7 +138,7 @@ public final class SelectLearningOutcomeThreeTabBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. Attaching is done by the addView below, so the
     // inflater must not attach as well.
-    View root = inflater.inflate(R.layout_2.select_learning_outcome_three_tab, parent, false);
+    View root = inflater.inflate(R.layout.select_learning_outcome_three_tab, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws
     // NullPointerException.
     if (attachToParent) {

@@ -51,7 +51,7 @@ public final class SelectPaymentGatewayAdapterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. Attaching is done by addView below, and only when
     // attachToParent is true, which then needs a non-null parent.
-    View root = inflater.inflate(R.layout_2.select_payment_gateway_adapter, parent, false);
+    View root = inflater.inflate(R.layout.select_payment_gateway_adapter, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -344,7 +344,7 @@ public final class SettingsActivityBinding implements ViewBinding {
     // parent is passed only so the inflater can build layout params for the root. Attaching is
     // done by hand on the next lines, so the returned root is always the inflated RelativeLayout
     // and never the parent.
-    View root = inflater.inflate(R.layout_2.settings_activity, parent, false);
+    View root = inflater.inflate(R.layout.settings_activity, parent, false);
     // Precondition: when attachToParent is true, parent must be non-null, because addView is
     // called on it directly. When attachToParent is false, parent may be null.
     if (attachToParent) {

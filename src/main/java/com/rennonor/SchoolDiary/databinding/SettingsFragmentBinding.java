@@ -372,7 +372,7 @@ public final class SettingsFragmentBinding implements ViewBinding {
     // The view is always inflated with false, even when the caller asks to attach. With true,
     // LayoutInflater would return the parent instead of the layout's own root, and bind needs the
     // root.
-    View root = inflater.inflate(R.layout_2.settings_fragment, parent, false);
+    View root = inflater.inflate(R.layout.settings_fragment, parent, false);
     // Attaching manually after inflation keeps the root reference while still honouring
     // attachToParent.
     if (attachToParent) {

@@ -68,7 +68,7 @@ public final class SingleMenuItemBinding implements ViewBinding {
     // attachToRoot is always false so the inflater returns the inflated root rather than the
     // parent. Attaching is done by hand below, which means parent must be non-null whenever
     // attachToParent is true.
-    View root = inflater.inflate(R.layout_2.single_menu_item, parent, false);
+    View root = inflater.inflate(R.layout.single_menu_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

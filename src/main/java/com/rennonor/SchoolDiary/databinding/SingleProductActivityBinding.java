@@ -134,7 +134,7 @@ public final class SingleProductActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false and attachment is done by hand below. parent must be non-null when
     // attachToParent is true, or addView throws.
-    View root = inflater.inflate(R.layout_2.single_product_activity, parent, false);
+    View root = inflater.inflate(R.layout.single_product_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

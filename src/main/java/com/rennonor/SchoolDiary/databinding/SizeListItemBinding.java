@@ -45,7 +45,7 @@ public final class SizeListItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is always false. When attachToParent is true, parent must be non-null for the
     // addView call.
-    View root = inflater.inflate(R.layout_2.size_list_item, parent, false);
+    View root = inflater.inflate(R.layout.size_list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

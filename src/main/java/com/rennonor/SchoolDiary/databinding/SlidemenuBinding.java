@@ -57,7 +57,7 @@ public final class SlidemenuBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the inflated root, not the parent, is returned. parent must be
     // non-null if attachToParent is true.
-    View root = inflater.inflate(R.layout_2.slidemenu, parent, false);
+    View root = inflater.inflate(R.layout.slidemenu, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

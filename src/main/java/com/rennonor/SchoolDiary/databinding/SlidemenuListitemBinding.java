@@ -51,7 +51,7 @@ public final class SlidemenuListitemBinding implements ViewBinding {
   public static SlidemenuListitemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is always false. parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(R.layout_2.slidemenu_listitem, parent, false);
+    View root = inflater.inflate(R.layout.slidemenu_listitem, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -41,7 +41,7 @@ public final class SplashActivityBinding implements ViewBinding {
   @NonNull
   public static SplashActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.splash_activity, parent, false);
+    View root = inflater.inflate(R.layout.splash_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

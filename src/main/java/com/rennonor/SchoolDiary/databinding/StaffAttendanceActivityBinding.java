@@ -63,7 +63,7 @@ public final class StaffAttendanceActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is always false so the returned root is the inflated view. parent must be
     // non-null when attachToParent is true.
-    View root = inflater.inflate(R.layout_2.staff_attendance_activity, parent, false);
+    View root = inflater.inflate(R.layout.staff_attendance_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -75,7 +75,7 @@ public final class StaffAttendanceAdapterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false and attachment is done by hand. parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(R.layout_2.staff_attendance_adapter, parent, false);
+    View root = inflater.inflate(R.layout.staff_attendance_adapter, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

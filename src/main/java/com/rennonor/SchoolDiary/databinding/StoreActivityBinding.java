@@ -113,7 +113,7 @@ public final class StoreActivityBinding implements ViewBinding {
   @NonNull
   public static StoreActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.store_activity, parent, false);
+    View root = inflater.inflate(R.layout.store_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -45,7 +45,7 @@ public final class StoreCategorySpinnerItemBinding implements ViewBinding {
   @NonNull
   public static StoreCategorySpinnerItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.store_category_spinner_item, parent, false);
+    View root = inflater.inflate(R.layout.store_category_spinner_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

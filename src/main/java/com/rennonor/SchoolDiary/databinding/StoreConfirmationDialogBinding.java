@@ -67,7 +67,7 @@ public final class StoreConfirmationDialogBinding implements ViewBinding {
   @NonNull
   public static StoreConfirmationDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.store_confirmation_dialog, parent, false);
+    View root = inflater.inflate(R.layout.store_confirmation_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

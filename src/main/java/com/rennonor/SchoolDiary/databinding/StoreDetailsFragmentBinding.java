@@ -162,7 +162,7 @@ public final class StoreDetailsFragmentBinding implements ViewBinding {
   @NonNull
   public static StoreDetailsFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.store_details_fragment, parent, false);
+    View root = inflater.inflate(R.layout.store_details_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -53,7 +53,7 @@ public final class StoreLinkActivityBinding implements ViewBinding {
   @NonNull
   public static StoreLinkActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.store_link_activity, parent, false);
+    View root = inflater.inflate(R.layout.store_link_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

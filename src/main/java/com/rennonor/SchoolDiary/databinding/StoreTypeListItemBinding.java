@@ -66,7 +66,7 @@ public final class StoreTypeListItemBinding implements ViewBinding {
   @NonNull
   public static StoreTypeListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.store_type_list_item, parent, false);
+    View root = inflater.inflate(R.layout.store_type_list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -90,7 +90,7 @@ public final class TagsContactsListActivityBinding implements ViewBinding {
     // The inflater is always told not to attach, so bind receives the inflated root itself rather
     // than the parent that attaching would return. Attaching is then done by hand. If
     // attachToParent is true, parent must be non-null or addView throws NullPointerException.
-    View root = inflater.inflate(R.layout_2.tags_contacts_list_activity, parent, false);
+    View root = inflater.inflate(R.layout.tags_contacts_list_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

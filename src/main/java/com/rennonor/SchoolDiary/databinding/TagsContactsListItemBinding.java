@@ -79,7 +79,7 @@ public final class TagsContactsListItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching and then adds to the parent by hand, so bind always receives the
     // row root. A true attachToParent with a null parent throws NullPointerException.
-    View root = inflater.inflate(R.layout_2.tags_contacts_list_item, parent, false);
+    View root = inflater.inflate(R.layout.tags_contacts_list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

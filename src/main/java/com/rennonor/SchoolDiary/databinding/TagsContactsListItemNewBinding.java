@@ -60,7 +60,7 @@ public final class TagsContactsListItemNewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Never attaches during inflation, so bind sees the row root. Attaching afterwards needs a
     // non-null parent, or addView throws NullPointerException.
-    View root = inflater.inflate(R.layout_2.tags_contacts_list_item_new, parent, false);
+    View root = inflater.inflate(R.layout.tags_contacts_list_item_new, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -60,7 +60,7 @@ public final class TagsContactsListItemWithoutroleBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches, so bind always gets the inflated root. attachToParent adds it
     // afterwards and then requires a non-null parent.
-    View root = inflater.inflate(R.layout_2.tags_contacts_list_item_withoutrole, parent, false);
+    View root = inflater.inflate(R.layout.tags_contacts_list_item_withoutrole, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

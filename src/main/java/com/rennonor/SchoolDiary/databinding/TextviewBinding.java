@@ -45,7 +45,7 @@ public final class TextviewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind receives this root. If attachToParent is true with a null
     // parent, addView throws NullPointerException.
-    View root = inflater.inflate(R.layout_2.textview, parent, false);
+    View root = inflater.inflate(R.layout.textview, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -69,7 +69,7 @@ public final class ThankYouPaymentActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates unattached and adds to parent only on request. A true attachToParent needs a
     // non-null parent.
-    View root = inflater.inflate(R.layout_2.thank_you_payment_activity, parent, false);
+    View root = inflater.inflate(R.layout.thank_you_payment_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

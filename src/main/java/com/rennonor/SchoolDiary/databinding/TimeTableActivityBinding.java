@@ -86,7 +86,7 @@ public final class TimeTableActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so that bind sees the RelativeLayout root. When attachToParent is
     // true, parent must be non-null.
-    View root = inflater.inflate(R.layout_2.time_table_activity, parent, false);
+    View root = inflater.inflate(R.layout.time_table_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -50,7 +50,7 @@ public final class TimeTableFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches, so bind gets the fragment root. attachToParent then adds it and
     // needs a non-null parent, or addView throws NullPointerException.
-    View root = inflater.inflate(R.layout_2.time_table_fragment, parent, false);
+    View root = inflater.inflate(R.layout.time_table_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -90,7 +90,7 @@ public final class TimeTableItemBinding implements ViewBinding {
     // attachToParent is passed as false because LayoutInflater would otherwise return the parent,
     // not the layout root, and bind would get the wrong view. The parent is still given so the
     // root receives matching layout parameters.
-    View root = inflater.inflate(R.layout_2.time_table_item, parent, false);
+    View root = inflater.inflate(R.layout.time_table_item, parent, false);
     // A true flag with a null parent throws NullPointerException on addView.
     if (attachToParent) {
       parent.addView(root);

@@ -68,7 +68,7 @@ public final class TransactionHistoryActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the returned view is the layout root, not the parent. The
     // parent only supplies layout parameters.
-    View root = inflater.inflate(R.layout_2.transaction_history_activity, parent, false);
+    View root = inflater.inflate(R.layout.transaction_history_activity, parent, false);
     // Passing true with a null parent throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);

@@ -68,7 +68,7 @@ public final class TransactionHistoryAdapterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent stays false in this call so bind receives the item root itself. The parent,
     // when given, only supplies layout parameters.
-    View root = inflater.inflate(R.layout_2.transaction_history_adapter, parent, false);
+    View root = inflater.inflate(R.layout.transaction_history_adapter, parent, false);
     // A null parent with attachToParent true fails with NullPointerException.
     if (attachToParent) {
       parent.addView(root);

@@ -106,7 +106,7 @@ public final class TransactionHistoryBottomsheetViewBinding implements ViewBindi
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToParent false so the returned view is this layout's root. Passing true
     // would hand the parent to bind. The parent is still given so layout parameters fit it.
-    View root = inflater.inflate(R.layout_2.transaction_history_bottomsheet_view, parent, false);
+    View root = inflater.inflate(R.layout.transaction_history_bottomsheet_view, parent, false);
     // When true, parent must be non-null, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);

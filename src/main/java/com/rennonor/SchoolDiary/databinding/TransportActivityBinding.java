@@ -121,7 +121,7 @@ public final class TransportActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is false in this call so bind gets the layout root rather than the parent.
     // The parent only supplies layout parameters.
-    View root = inflater.inflate(R.layout_2.transport_activity, parent, false);
+    View root = inflater.inflate(R.layout.transport_activity, parent, false);
     // A true flag with a null parent throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);

@@ -69,7 +69,7 @@ public final class TransportFragmentBinding implements ViewBinding {
   @NonNull
   public static TransportFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.transport_fragment, parent, false);
+    View root = inflater.inflate(R.layout.transport_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

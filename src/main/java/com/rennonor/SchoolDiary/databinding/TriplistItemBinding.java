@@ -45,7 +45,7 @@ public final class TriplistItemBinding implements ViewBinding {
   @NonNull
   public static TriplistItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.triplist_item, parent, false);
+    View root = inflater.inflate(R.layout.triplist_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

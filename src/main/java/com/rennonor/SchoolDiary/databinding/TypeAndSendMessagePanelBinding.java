@@ -81,7 +81,7 @@ public final class TypeAndSendMessagePanelBinding implements ViewBinding {
   @NonNull
   public static TypeAndSendMessagePanelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.type_and_send_message_panel, parent, false);
+    View root = inflater.inflate(R.layout.type_and_send_message_panel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -37,7 +37,7 @@ public final class UserVariantsSpinnerBinding implements ViewBinding {
   @NonNull
   public static UserVariantsSpinnerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.user_variants_spinner, parent, false);
+    View root = inflater.inflate(R.layout.user_variants_spinner, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -65,7 +65,7 @@ public final class UsersListItemBinding implements ViewBinding {
   @NonNull
   public static UsersListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.users_list_item, parent, false);
+    View root = inflater.inflate(R.layout.users_list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -45,7 +45,7 @@ public final class UsersListItemPlaceholderBinding implements ViewBinding {
   @NonNull
   public static UsersListItemPlaceholderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.users_list_item_placeholder, parent, false);
+    View root = inflater.inflate(R.layout.users_list_item_placeholder, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

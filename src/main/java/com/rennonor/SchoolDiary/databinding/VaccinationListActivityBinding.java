@@ -61,7 +61,7 @@ public final class VaccinationListActivityBinding implements ViewBinding {
   @NonNull
   public static VaccinationListActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.vaccination_list_activity, parent, false);
+    View root = inflater.inflate(R.layout.vaccination_list_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

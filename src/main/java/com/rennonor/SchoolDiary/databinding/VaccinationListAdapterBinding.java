@@ -162,7 +162,7 @@ public final class VaccinationListAdapterBinding implements ViewBinding {
     // attachToRoot is always false here. The parent is used only to build the root's layout
     // params, and attaching is done by hand below so bind always gets the inflated root rather
     // than the parent.
-    View root = inflater.inflate(R.layout_2.vaccination_list_adapter, parent, false);
+    View root = inflater.inflate(R.layout.vaccination_list_adapter, parent, false);
     if (attachToParent) {
       // Passing attachToParent true with a null parent throws a NullPointerException here.
       parent.addView(root);

@@ -49,7 +49,7 @@ public final class VcSubjectDialogItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. With attachToParent true and a null parent, addView
     // below throws NullPointerException.
-    View root = inflater.inflate(R.layout_2.vc_subject_dialog_item, parent, false);
+    View root = inflater.inflate(R.layout.vc_subject_dialog_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

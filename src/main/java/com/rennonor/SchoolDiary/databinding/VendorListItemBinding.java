@@ -66,7 +66,7 @@ public final class VendorListItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the parent provides layout params only. Attaching happens below, and it
     // fails with NullPointerException if attachToParent is true but parent is null.
-    View root = inflater.inflate(R.layout_2.vendor_list_item, parent, false);
+    View root = inflater.inflate(R.layout.vendor_list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

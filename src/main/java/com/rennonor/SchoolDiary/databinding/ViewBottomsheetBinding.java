@@ -100,7 +100,7 @@ public final class ViewBottomsheetBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so that bind receives the root. A true attachToParent with a null
     // parent fails at addView.
-    View root = inflater.inflate(R.layout_2.view_bottomsheet, parent, false);
+    View root = inflater.inflate(R.layout.view_bottomsheet, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

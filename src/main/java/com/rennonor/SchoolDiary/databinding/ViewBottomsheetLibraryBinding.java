@@ -58,7 +58,7 @@ public final class ViewBottomsheetLibraryBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the returned root is the inflated view. Attachment is manual and
     // needs a non-null parent when attachToParent is true.
-    View root = inflater.inflate(R.layout_2.view_bottomsheet_library, parent, false);
+    View root = inflater.inflate(R.layout.view_bottomsheet_library, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -44,7 +44,7 @@ public final class ViewListDateHeaderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. attachToParent true with a null parent throws at
     // addView.
-    View root = inflater.inflate(R.layout_2.view_list_date_header, parent, false);
+    View root = inflater.inflate(R.layout.view_list_date_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

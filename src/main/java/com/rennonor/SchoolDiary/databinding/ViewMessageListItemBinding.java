@@ -53,7 +53,7 @@ public final class ViewMessageListItemBinding implements ViewBinding {
                                                      @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed so the root gets layout params from it, but attaching is done below
         // instead, so bind() always gets the inflated root and not the parent.
-        View root = inflater.inflate(R.layout_2.view_message_list_item, parent, false);
+        View root = inflater.inflate(R.layout.view_message_list_item, parent, false);
         // When attachToParent is true, parent must be non-null.
         if (attachToParent) {
             parent.addView(root);

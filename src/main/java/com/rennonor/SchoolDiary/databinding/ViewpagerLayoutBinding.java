@@ -84,7 +84,7 @@ public final class ViewpagerLayoutBinding implements ViewBinding {
                                                  @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params here; it is attached below, so bind() gets the
         // inflated root and not the parent.
-        View root = inflater.inflate(R.layout_2.viewpager_layout, parent, false);
+        View root = inflater.inflate(R.layout.viewpager_layout, parent, false);
         // parent must be non-null whenever attachToParent is true.
         if (attachToParent) {
             parent.addView(root);

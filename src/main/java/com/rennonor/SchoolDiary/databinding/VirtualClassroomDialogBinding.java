@@ -77,7 +77,7 @@ public final class VirtualClassroomDialogBinding implements ViewBinding {
                                                         @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent gives the root its layout params without attaching it. Attaching happens
         // below, so bind() receives the inflated root.
-        View root = inflater.inflate(R.layout_2.virtual_classroom_dialog, parent, false);
+        View root = inflater.inflate(R.layout.virtual_classroom_dialog, parent, false);
         // parent must be non-null when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);

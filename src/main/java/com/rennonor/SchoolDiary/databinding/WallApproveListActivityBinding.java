@@ -77,7 +77,7 @@ public final class WallApproveListActivityBinding implements ViewBinding {
                                                          @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is used only for layout params. It is attached below, so bind() gets the
         // inflated root and not the parent.
-        View root = inflater.inflate(R.layout_2.wall_approve_list_activity, parent, false);
+        View root = inflater.inflate(R.layout.wall_approve_list_activity, parent, false);
         // parent must be non-null if attachToParent is true.
         if (attachToParent) {
             parent.addView(root);

@@ -58,7 +58,7 @@ public final class WallFragmentBinding implements ViewBinding {
                                               @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing the parent lets the root get matching layout params. It is attached separately
         // below, so bind() gets the root itself.
-        View root = inflater.inflate(R.layout_2.wall_fragment, parent, false);
+        View root = inflater.inflate(R.layout.wall_fragment, parent, false);
         // parent must be non-null when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);

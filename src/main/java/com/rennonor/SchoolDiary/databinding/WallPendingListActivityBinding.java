@@ -82,7 +82,7 @@ public final class WallPendingListActivityBinding implements ViewBinding {
                                                          @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent supplies layout params only. It is attached below, so bind() always receives
         // the inflated root and not the parent.
-        View root = inflater.inflate(R.layout_2.wall_pending_list_activity, parent, false);
+        View root = inflater.inflate(R.layout.wall_pending_list_activity, parent, false);
         // parent must be non-null when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);

@@ -77,7 +77,7 @@ public final class WallRejectListActivityBinding implements ViewBinding {
                                                         @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed for layout params only. It is attached below, so bind() gets the
         // inflated root and not the parent.
-        View root = inflater.inflate(R.layout_2.wall_reject_list_activity, parent, false);
+        View root = inflater.inflate(R.layout.wall_reject_list_activity, parent, false);
         // parent must be non-null whenever attachToParent is true.
         if (attachToParent) {
             parent.addView(root);

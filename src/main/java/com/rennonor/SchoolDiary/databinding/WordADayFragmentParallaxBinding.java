@@ -117,7 +117,7 @@ public final class WordADayFragmentParallaxBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach off and adds the view afterwards, so bind always receives the inflated
     // layout itself, never the parent. When attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(R.layout_2.word_a_day_fragment_parallax, parent, false);
+    View root = inflater.inflate(R.layout.word_a_day_fragment_parallax, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -62,7 +62,7 @@ public final class WrongListItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached and then adds the view, so bind sees the item view rather than the parent.
     // parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(R.layout_2.wrong_list_item, parent, false);
+    View root = inflater.inflate(R.layout.wrong_list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

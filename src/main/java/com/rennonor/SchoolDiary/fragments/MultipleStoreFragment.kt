@@ -127,7 +127,7 @@ class MultipleStoreFragment : BaseFragmentKt, CustomListener.StoreSizeAdapterCal
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(R.layout_2.store_details_fragment, container, false)
+        val view = inflater.inflate(R.layout.store_details_fragment, container, false)
         init(view)
         return view
     }

@@ -59,7 +59,7 @@ class SelectGradeOrContactFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? = inflater.inflate(
-        com.rennonor.SchoolDiary.R.layout_2.select_grade_or_contact_fragment,
+        com.rennonor.SchoolDiary.R.layout.select_grade_or_contact_fragment,
         container,
         false
     )

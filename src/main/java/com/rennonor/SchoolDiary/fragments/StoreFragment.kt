@@ -131,7 +131,7 @@ class StoreFragment : BaseFragmentKt(), CustomListener.StoreSizeAdapterCallback,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(R.layout_2.store_details_fragment, container, false)
+        val view = inflater.inflate(R.layout.store_details_fragment, container, false)
         init(view!!)
         return view
     }

@@ -52,7 +52,7 @@ public class CustomizeCartActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.customize_cart_activity);
+        setContentView(R.layout.customize_cart_activity);
         context = this;
         init();
     }

@@ -689,7 +689,7 @@ class DeliveryAddressActivity : BaseActivity() {
 
         stateArrayAdapter = ArrayAdapter(
             context,
-            R.layout_2.address_spinner_item,
+            R.layout.address_spinner_item,
             states
         )
 
@@ -698,7 +698,7 @@ class DeliveryAddressActivity : BaseActivity() {
 
         pinArrayAdapter = ArrayAdapter(
             context,
-            R.layout_2.address_spinner_item,
+            R.layout.address_spinner_item,
             pins
         )
 
@@ -706,7 +706,7 @@ class DeliveryAddressActivity : BaseActivity() {
 
         cityArrayAdapter = ArrayAdapter(
             context,
-            R.layout_2.address_spinner_item,
+            R.layout.address_spinner_item,
             cities
         )
 

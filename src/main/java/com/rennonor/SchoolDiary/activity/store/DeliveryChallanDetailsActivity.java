@@ -54,7 +54,7 @@ public class DeliveryChallanDetailsActivity extends BaseActivity implements View
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.order_details_activity);
+        setContentView(R.layout.order_details_activity);
         context = this;
         init();
     }
@@ -68,7 +68,7 @@ public class DeliveryChallanDetailsActivity extends BaseActivity implements View
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(context.getResources().getString(R.string.order_status));
         toolbar.setSubtitle(child.getFullName());
-        View headerView = LayoutInflater.from(context).inflate(R.layout_2.my_order_toolbar, null);
+        View headerView = LayoutInflater.from(context).inflate(R.layout.my_order_toolbar, null);
         txtHeader = (TextView) headerView.findViewById(R.id.txtHeader);
         subHeader = (TextView) headerView.findViewById(R.id.subHeader);
         // Adds a right-aligned header to the toolbar that holds the total and the tax lines.

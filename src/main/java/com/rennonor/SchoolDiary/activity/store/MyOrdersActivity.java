@@ -55,7 +55,7 @@ public class MyOrdersActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.my_orders_activity);
+        setContentView(R.layout.my_orders_activity);
         context = this;
         init();
     }

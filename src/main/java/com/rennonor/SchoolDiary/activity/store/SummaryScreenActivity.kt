@@ -187,7 +187,7 @@ class SummaryScreenActivity : BaseActivity(), CoroutineScope {
         if (isExchange) {
             val dialogBuilder = AlertDialog.Builder(this)
             val dialogView = layoutInflater.inflate(
-                R.layout_2.exchange_order_confirmation_dialog,
+                R.layout.exchange_order_confirmation_dialog,
                 null
             )
             dialogBuilder.setView(dialogView)

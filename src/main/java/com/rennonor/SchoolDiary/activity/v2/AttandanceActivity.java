@@ -102,7 +102,7 @@ public class AttandanceActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.attendance_activity);
+        setContentView(R.layout.attendance_activity);
         context = this;
         markAllStudents = findViewById(R.id.lyMidle);
         init();
@@ -140,7 +140,7 @@ public class AttandanceActivity extends BaseActivity {
                 }
             }
         });
-        layoutResourceId = R.layout_2.attendance_list_single;
+        layoutResourceId = R.layout.attendance_list_single;
     }
 
     /**
@@ -149,10 +149,10 @@ public class AttandanceActivity extends BaseActivity {
     public void changeLayout() {
         if (isGrid) {
             grid.setNumColumns(3);
-            layoutResourceId = R.layout_2.attendance_grid_single;
+            layoutResourceId = R.layout.attendance_grid_single;
         } else {
             grid.setNumColumns(1);
-            layoutResourceId = R.layout_2.attendance_list_single;
+            layoutResourceId = R.layout.attendance_list_single;
         }
         // The adapter is rebuilt with the new row layout from the sorted rollNoList.
         // canTakeAttendance has to be reapplied to each new adapter.

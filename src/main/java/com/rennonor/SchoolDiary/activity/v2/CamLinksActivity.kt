@@ -30,7 +30,7 @@ class CamLinksActivity : BaseActivity() {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(com.rennonor.SchoolDiary.R.layout_2.activity_cam_links)
+        setContentView(com.rennonor.SchoolDiary.R.layout.activity_cam_links)
         if (supportActionBar != null) supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
         viewModel = ViewModelProviders.of(this).get(CamLinksActivityViewModel::class.java)

@@ -56,7 +56,7 @@ public class ChannelApprovalPendingActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(R.layout_2.pending_approval_fragment);
+        setContentView(R.layout.pending_approval_fragment);
 
         context = this;
         Common common = Common.INSTANCE;
@@ -92,7 +92,7 @@ public class ChannelApprovalPendingActivity extends BaseActivity {
             // Sort by date
             Collections.sort(pendingMessageList, new DateUtils.DateComparatorForChannelMessage());
 
-            adapter = new ChannelPendingMessageAdapter(context, R.layout_2.channel_message_list_item,
+            adapter = new ChannelPendingMessageAdapter(context, R.layout.channel_message_list_item,
                     pendingMessageList, false, false, mediaPlayer, loggedInUserId);
             listView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
@@ -183,7 +183,7 @@ public class ChannelApprovalPendingActivity extends BaseActivity {
 
                 // A new adapter is built on every success, so the list shows exactly the stored
                 // and sorted data.
-                adapter = new ChannelPendingMessageAdapter(context, R.layout_2.channel_message_list_item,
+                adapter = new ChannelPendingMessageAdapter(context, R.layout.channel_message_list_item,
                         pendingMessageList, false, false, mediaPlayer, loggedInUserId);
                 listView.setAdapter(adapter);
 
@@ -320,7 +320,7 @@ public class ChannelApprovalPendingActivity extends BaseActivity {
                 userPreferenceManager.setChannelApproved(approvedMessageList);
                 userPreferenceManager.setChannelRejected(rejectedMessageList);
 
-                adapter = new ChannelPendingMessageAdapter(context, R.layout_2.channel_message_list_item,
+                adapter = new ChannelPendingMessageAdapter(context, R.layout.channel_message_list_item,
                         pendingMessageList, false, false, mediaPlayer, loggedInUserId);
                 listView.setAdapter(adapter);
 

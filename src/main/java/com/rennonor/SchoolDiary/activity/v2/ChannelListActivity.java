@@ -75,7 +75,7 @@ public class ChannelListActivity extends BaseActivity implements ChannelsAdapter
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.list_grade_child_activity);
+        setContentView(R.layout.list_grade_child_activity);
         context = this;
 
         appRennonor = (AppRennonor) getApplicationContext();
@@ -95,7 +95,7 @@ public class ChannelListActivity extends BaseActivity implements ChannelsAdapter
         // From here on, channels is the sorted list the adapter shows, so a click position indexes
         // the same entry in channels and in the adapter.
         channels = channelWithHeader;
-        channelAdapter = new ChannelsAdapter(context, R.layout_2.channel_list_item, channels);
+        channelAdapter = new ChannelsAdapter(context, R.layout.channel_list_item, channels);
         channelAdapter.setListener(this);
         listview.setAdapter(channelAdapter);
 
@@ -279,7 +279,7 @@ public class ChannelListActivity extends BaseActivity implements ChannelsAdapter
                         Collections.swap(channelWithHeader, 0, 1);
                     }
                     channels = channelWithHeader;
-                    channelAdapter = new ChannelsAdapter(context, R.layout_2.channel_list_item, channels);
+                    channelAdapter = new ChannelsAdapter(context, R.layout.channel_list_item, channels);
                     channelAdapter.setListener(ChannelListActivity.this);
                     listview.setAdapter(channelAdapter);
 
@@ -359,14 +359,14 @@ public class ChannelListActivity extends BaseActivity implements ChannelsAdapter
 
 
             }
-            channelAdapter = new ChannelsAdapter(context, R.layout_2.channel_list_item, channelFinal);
+            channelAdapter = new ChannelsAdapter(context, R.layout.channel_list_item, channelFinal);
             channelAdapter.setListener(ChannelListActivity.this);
             listview.setAdapter(channelAdapter);
             channelAdapter.notifyDataSetChanged();
         }
         // Empty text shows the channels list itself again instead of a filtered copy.
         if (channels != null && (newText == null || newText.equals(""))) {
-            channelAdapter = new ChannelsAdapter(context, R.layout_2.channel_list_item, channels);
+            channelAdapter = new ChannelsAdapter(context, R.layout.channel_list_item, channels);
             channelAdapter.setListener(ChannelListActivity.this);
             listview.setAdapter(channelAdapter);
             channelAdapter.notifyDataSetChanged();

@@ -177,7 +177,7 @@ public class ChannelMessageCreateActivity extends BaseFragmentActivity implement
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = ChannelMessageCreateActivity.this;
-        setContentView(R.layout_2.channel_activity);
+        setContentView(R.layout.channel_activity);
         toolbar = findViewById(R.id.toolbar);
         viewPager = findViewById(R.id.viewPager);
 
@@ -732,7 +732,7 @@ public class ChannelMessageCreateActivity extends BaseFragmentActivity implement
         subType = "Worksheet";
         androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this);
         LayoutInflater inflater = getLayoutInflater();
-        final View dialogView = inflater.inflate(R.layout_2.channel_subtype_dialog, null);
+        final View dialogView = inflater.inflate(R.layout.channel_subtype_dialog, null);
         dialogBuilder.setView(dialogView);
         worksheet = dialogView.findViewById(R.id.worksheet);
         assignment = dialogView.findViewById(R.id.assignment);

@@ -102,7 +102,7 @@ public class ChildActivity extends BaseFragmentActivity implements View.OnClickL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.list_grade_child_activity);
+        setContentView(R.layout.list_grade_child_activity);
 
         context = this;
         // isExamReport and isDayCare both read "tag_ids". "ExamReport" is checked before
@@ -159,7 +159,7 @@ public class ChildActivity extends BaseFragmentActivity implements View.OnClickL
 
             children = IOUtils.getSortByDOB(children);
 
-            childAdapter = new ChildsAdapter(context, R.layout_2.attendance_list_item, children, true);
+            childAdapter = new ChildsAdapter(context, R.layout.attendance_list_item, children, true);
             listview.setAdapter(childAdapter);
 
             // Scroll to the first child whose birthday is today
@@ -200,7 +200,7 @@ public class ChildActivity extends BaseFragmentActivity implements View.OnClickL
                 }
 
                 // The last argument is true only in the birthday mode.
-                childAdapter = new ChildsAdapter(context, R.layout_2.attendance_list_item, children, false);
+                childAdapter = new ChildsAdapter(context, R.layout.attendance_list_item, children, false);
                 listview.setAdapter(childAdapter);
 
                 listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -250,14 +250,14 @@ public class ChildActivity extends BaseFragmentActivity implements View.OnClickL
                 // An empty local table triggers a server fetch. The response is written to the
                 // database by childsListener.
                 if (children.size() <= 0) {
-                    childAdapter = new ChildsAdapter(context, R.layout_2.attendance_list_item, children, false);
+                    childAdapter = new ChildsAdapter(context, R.layout.attendance_list_item, children, false);
                     TaskExecutor.execute(new AttendanceTask.GetChilds(childsListener, "", loggedInUserId));
                 } else {
                     // With exactly one child the list is skipped and the target screen opens
                     // directly. The adapter below is still attached, because finish() does not
                     // stop this method from running.
                     checkAndNavigate(children);
-                    childAdapter = new ChildsAdapter(context, R.layout_2.attendance_list_item, children, false);
+                    childAdapter = new ChildsAdapter(context, R.layout.attendance_list_item, children, false);
                     listview.setAdapter(childAdapter);
                 }
 
@@ -403,7 +403,7 @@ public class ChildActivity extends BaseFragmentActivity implements View.OnClickL
 
             children = IOUtils.getSortByDOB(children);
 
-            childAdapter = new ChildsAdapter(context, R.layout_2.attendance_list_item, children, true);
+            childAdapter = new ChildsAdapter(context, R.layout.attendance_list_item, children, true);
             listview.setAdapter(childAdapter);
         }
 
@@ -500,7 +500,7 @@ public class ChildActivity extends BaseFragmentActivity implements View.OnClickL
 
                 children = IOUtils.getSortByDOB(children);
 
-                childAdapter = new ChildsAdapter(context, R.layout_2.attendance_list_item, children, true);
+                childAdapter = new ChildsAdapter(context, R.layout.attendance_list_item, children, true);
                 listview.setAdapter(childAdapter);
                 childAdapter.notifyDataSetChanged();
             }

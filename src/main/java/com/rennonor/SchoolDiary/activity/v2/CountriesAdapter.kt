@@ -21,7 +21,7 @@ class CountriesAdapter(private val myDataset: List<CountryCode>) :
                                            viewType: Int): CountriesAdapter.MyViewHolder {
         // create a new view
         val view = LayoutInflater.from(parent.context)
-                .inflate(R.layout_2.countries_item, parent, false)
+                .inflate(R.layout.countries_item, parent, false)
 
         val holder = MyViewHolder(view)
         // The position is read at click time, not when the holder is created, because holders are

@@ -47,7 +47,7 @@ class CustomGalleryActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout_2.custom_gallery_activity)
+        setContentView(R.layout.custom_gallery_activity)
         needText = this.intent.getBooleanExtra("NEEDTEXT", false)
         textFromMessage = this.intent.getStringExtra("tag_ids")
 

@@ -62,7 +62,7 @@ public class DCFoodActivity extends BaseActivity implements View.OnClickListener
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.dc_food_liquid_activity);
+        setContentView(R.layout.dc_food_liquid_activity);
         context = this;
         init();
     }

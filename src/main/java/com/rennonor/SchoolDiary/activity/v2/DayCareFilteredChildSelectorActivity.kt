@@ -61,7 +61,7 @@ class DayCareFilteredChildSelectorActivity: BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout_2.daycare_child_filter_activity)
+        setContentView(R.layout.daycare_child_filter_activity)
 
         init()
     }

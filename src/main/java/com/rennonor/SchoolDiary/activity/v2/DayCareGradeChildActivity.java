@@ -96,7 +96,7 @@ public class DayCareGradeChildActivity extends BaseFragmentActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.daycare_childlist_activity);
+        setContentView(R.layout.daycare_childlist_activity);
         context = this;
         init();
     }

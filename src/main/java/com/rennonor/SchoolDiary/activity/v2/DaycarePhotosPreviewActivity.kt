@@ -30,7 +30,7 @@ class DaycarePhotosPreviewActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout_2.daycare_photos_preview_activity)
+        setContentView(R.layout.daycare_photos_preview_activity)
         context = this
 
         mediaTask = MediaTask()

@@ -80,7 +80,7 @@ public class EventsActivity extends BaseFragmentActivity {
         super.onCreate(savedInstanceState);
         getWindow().setWindowAnimations(R.style.animSlideRight);
 
-        setContentView(R.layout_2.calendar_activity);
+        setContentView(R.layout.calendar_activity);
         Common.INSTANCE.showActionBar(this, getResources().getString(R.string.events), null);
         eventsDates = new ArrayList<String>();
 

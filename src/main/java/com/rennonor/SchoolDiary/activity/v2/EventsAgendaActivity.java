@@ -82,7 +82,7 @@ public class EventsAgendaActivity extends BaseFragmentActivity implements View.O
         super.onCreate(savedInstanceState);
 
         getWindow().setWindowAnimations(R.style.animSlideRight);
-        setContentView(R.layout_2.events_agenda_activity);
+        setContentView(R.layout.events_agenda_activity);
         showActionBar();
 
         eventsDates = new ArrayList<>();
@@ -506,7 +506,7 @@ public class EventsAgendaActivity extends BaseFragmentActivity implements View.O
                 // setCustomResourceForDates.
                 Collections.sort(list);
                 Logger.logger("Event List creation adaptor start"+new Gson().toJson(list));
-                adapter = new EventsAgendaAdapter(context, R.layout_2.agenda_list_item, list, loggedInUserId);
+                adapter = new EventsAgendaAdapter(context, R.layout.agenda_list_item, list, loggedInUserId);
                 listView.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
                 // This is today's day of month, not a day in the shown month. In another month it

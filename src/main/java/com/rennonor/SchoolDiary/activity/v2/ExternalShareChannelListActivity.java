@@ -84,7 +84,7 @@ public class ExternalShareChannelListActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.channel_intentaction_list_activity);
+        setContentView(R.layout.channel_intentaction_list_activity);
         context=this;
         appRennonor = (AppRennonor) getApplicationContext();
 
@@ -207,7 +207,7 @@ public class ExternalShareChannelListActivity extends BaseActivity {
 
         }
         channels=channelWithHeader;
-        channelAdapter = new ChannelsAdapter(context,R.layout_2.channel_list_item,channels);
+        channelAdapter = new ChannelsAdapter(context,R.layout.channel_list_item,channels);
         listview.setAdapter(channelAdapter);
 
 
@@ -219,7 +219,7 @@ public class ExternalShareChannelListActivity extends BaseActivity {
                     // Item clicks are ignored while multi-selection is active
                 } else {
                     // Open modal bottom sheet
-                    View view1 = getLayoutInflater().inflate(R.layout_2.modal_bottomsheet, null);
+                    View view1 = getLayoutInflater().inflate(R.layout.modal_bottomsheet, null);
 
                     dialog = new BottomSheetDialog(context);
 
@@ -364,7 +364,7 @@ public class ExternalShareChannelListActivity extends BaseActivity {
     }
 
     private void init_modal_bottomsheet() {
-        View view = getLayoutInflater().inflate(R.layout_2.modal_bottomsheet, null);
+        View view = getLayoutInflater().inflate(R.layout.modal_bottomsheet, null);
 
         dialog = new BottomSheetDialog(this);
         dialog.setContentView(view);
@@ -451,7 +451,7 @@ public class ExternalShareChannelListActivity extends BaseActivity {
                         Collections.swap(channelWithHeader, 0, 1);
                     }
                     channels = channelWithHeader;
-                    channelAdapter = new ChannelsAdapter(context, R.layout_2.channel_list_item, channels);
+                    channelAdapter = new ChannelsAdapter(context, R.layout.channel_list_item, channels);
                     listview.setAdapter(channelAdapter);
                     visibleProgressBar(false);
                 }
@@ -553,14 +553,14 @@ public class ExternalShareChannelListActivity extends BaseActivity {
                     channelFinal.add(msg);
                 }
             }
-            channelAdapter = new ChannelsAdapter(context, R.layout_2.channel_list_item, channelFinal);
+            channelAdapter = new ChannelsAdapter(context, R.layout.channel_list_item, channelFinal);
             listview.setAdapter(channelAdapter);
             channelAdapter.notifyDataSetChanged();
 
         }
         if (text == null && text.equals("")) {
 
-            channelAdapter = new ChannelsAdapter(context, R.layout_2.channel_list_item, channels);
+            channelAdapter = new ChannelsAdapter(context, R.layout.channel_list_item, channels);
             listview.setAdapter(channelAdapter);
             channelAdapter.notifyDataSetChanged();
 
@@ -656,7 +656,7 @@ public class ExternalShareChannelListActivity extends BaseActivity {
         // later News or Alert tap passes null.
         subType = "Worksheet";
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
-        View view = getLayoutInflater().inflate(R.layout_2.channel_subtype_dialog, null);
+        View view = getLayoutInflater().inflate(R.layout.channel_subtype_dialog, null);
         dialogBuilder.setView(view);
         worksheet = view.findViewById(R.id.worksheet);
         assignment = view.findViewById(R.id.assignment);

@@ -98,7 +98,7 @@ public class ExternalShareChannelMsgCreateActivity extends BaseFragmentActivity 
 
         context = this;
 
-        setContentView(R.layout_2.channel_msg_create_activity);
+        setContentView(R.layout.channel_msg_create_activity);
         toolbar = findViewById(R.id.toolbar);
         viewPager = findViewById(R.id.viewPager);
 

@@ -115,7 +115,7 @@ public class FeesActivity extends BaseActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(R.layout_2.fees_activity);
+        setContentView(R.layout.fees_activity);
         this.context = this;
         init();
         NotificationManager notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -265,7 +265,7 @@ public class FeesActivity extends BaseActivity implements
                         }
 
 
-                        adapter = new FeesAdapter(context, R.layout_2.fees_list_item_layout, feesData.getPayments(), selectedPayments, selectedChild,
+                        adapter = new FeesAdapter(context, R.layout.fees_list_item_layout, feesData.getPayments(), selectedPayments, selectedChild,
                                 showDiscount, feesData.getAcademicYear().getId(), loggedInUserId, loanData, FeesActivity.this);
                         try {
                             // Posting defers the adapter swap to the view's UI-thread queue.
@@ -331,7 +331,7 @@ public class FeesActivity extends BaseActivity implements
                     loanData = null;
                 }
 
-                adapter = new FeesAdapter(context, R.layout_2.fees_list_item_layout, feesData.getPayments(), selectedPayments, selectedChild,
+                adapter = new FeesAdapter(context, R.layout.fees_list_item_layout, feesData.getPayments(), selectedPayments, selectedChild,
                         false,
                         feesData.getAcademicYear().getId(), loggedInUserId, loanData, FeesActivity.this);
                 Log.e("selectedPaymentIds", "selectedPaymentIds = " + selectedPayments);
@@ -710,7 +710,7 @@ public class FeesActivity extends BaseActivity implements
                         loanData = null;
                     }
 
-                    adapter = new FeesAdapter(context, R.layout_2.fees_list_item_layout, feesDataList.get(which).getPayments(),
+                    adapter = new FeesAdapter(context, R.layout.fees_list_item_layout, feesDataList.get(which).getPayments(),
                             selectedPayments, selectedChild, showDiscount, feesDataList.get(which).getAcademicYear().getId(), loggedInUserId, loanData, FeesActivity.this);
 
                     try {

@@ -36,7 +36,7 @@ public class GalleryActivity extends BaseActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout_2.gallery);
+		setContentView(R.layout.gallery);
 		Common.INSTANCE.showActionBar(GalleryActivity.this, getResources().getString(R.string.gallery), null);
 		init();
 	}

@@ -43,7 +43,7 @@ public class GradeAndGroupSelectionActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
 	super.onCreate(savedInstanceState);
 	context = this;
-	setContentView(R.layout_2.activity_grade_and_group_selection);
+	setContentView(R.layout.activity_grade_and_group_selection);
 	child = (Child) getIntent().getSerializableExtra("grade_details");
 	listview = (ListView) findViewById(R.id.listChildAttendance);
 	progressBar = (ProgressBar)findViewById(R.id.circularProgressBarGroupAttendance);
@@ -144,7 +144,7 @@ public class GradeAndGroupSelectionActivity extends BaseActivity {
 			gradeList.add(grade);
 			grades.addAll(gradeList);
 			adapter = new GradeAndGroupSelectionAdapter(context,
-			    R.layout_2.attendance_list_item, grades, GradeAndGroupSelectionActivity.this, "attendance");
+			    R.layout.attendance_list_item, grades, GradeAndGroupSelectionActivity.this, "attendance");
 			listview.setAdapter(adapter);
 			adapter.notifyDataSetChanged();
 		    }

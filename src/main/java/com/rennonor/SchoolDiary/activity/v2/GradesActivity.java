@@ -85,7 +85,7 @@ public class GradesActivity extends BaseActivity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout_2.list_grade_child_activity);
+		setContentView(R.layout.list_grade_child_activity);
 		context = this;
 
 
@@ -303,7 +303,7 @@ public class GradesActivity extends BaseActivity
             else
             {
                 checkAndNavigate(children,null);
-                childAdapter = new ChildsAdapter(context, R.layout_2.attendance_list_item, children,false);
+                childAdapter = new ChildsAdapter(context, R.layout.attendance_list_item, children,false);
                 listview.setAdapter(childAdapter);
             }
 		} else
@@ -341,7 +341,7 @@ public class GradesActivity extends BaseActivity
                 // get an empty mode. The long-press listener registered in onCreate stays in
                 // place.
                 isAttendance  = "";
-				gradeAdapter = new GradesAdapter(context, R.layout_2.attendance_list_item, grades,this,isAttendance,false);
+				gradeAdapter = new GradesAdapter(context, R.layout.attendance_list_item, grades,this,isAttendance,false);
 				listview.setAdapter(gradeAdapter);
 			}
 
@@ -674,7 +674,7 @@ public class GradesActivity extends BaseActivity
 	                // runs. Its Store and Contacts shortcuts need exactly one child, so they are
 	                // not taken from here.
 	                checkAndNavigate(null,dbGrades);
-					gradeAdapter = new GradesAdapter(context, R.layout_2.attendance_list_item, dbGrades,GradesActivity.this,isAttendance,false);
+					gradeAdapter = new GradesAdapter(context, R.layout.attendance_list_item, dbGrades,GradesActivity.this,isAttendance,false);
 					listview.setAdapter(gradeAdapter);
 				}
 				catch (Exception e)
@@ -732,7 +732,7 @@ public class GradesActivity extends BaseActivity
                     // reloads grades from the database, which drops groups appended earlier, so
                     // they come back only when this task runs again.
                     GradesActivity.this.grades.addAll(grades);
-                    gradeAdapter = new GradesAdapter(context, R.layout_2.attendance_list_item, GradesActivity.this.grades,GradesActivity.this,isAttendance,false);
+                    gradeAdapter = new GradesAdapter(context, R.layout.attendance_list_item, GradesActivity.this.grades,GradesActivity.this,isAttendance,false);
                     listview.setAdapter(gradeAdapter);
                     gradeAdapter.notifyDataSetChanged();
                     // Cleared after groups are shown; showGrade checks this flag before grades are
@@ -778,7 +778,7 @@ public class GradesActivity extends BaseActivity
 						checkGradeForAttendance(i,attendanceCounts);
 					}
 
-					gradeAdapter = new GradesAdapter(context, R.layout_2.attendance_list_item, grades,GradesActivity.this,"attendance",false);
+					gradeAdapter = new GradesAdapter(context, R.layout.attendance_list_item, grades,GradesActivity.this,"attendance",false);
 					listview.setAdapter(gradeAdapter);
 					gradeAdapter.notifyDataSetChanged();
 				}
@@ -823,7 +823,7 @@ public class GradesActivity extends BaseActivity
 						checkGradeForAttendance(i,attendanceCounts);
 					}
 
-					gradeAdapter = new GradesAdapter(context, R.layout_2.attendance_list_item, grades,GradesActivity.this,"attendance",true);
+					gradeAdapter = new GradesAdapter(context, R.layout.attendance_list_item, grades,GradesActivity.this,"attendance",true);
 					listview.setAdapter(gradeAdapter);
 					gradeAdapter.notifyDataSetChanged();
 				}

@@ -79,7 +79,7 @@ public class ImagePreviewActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 	super.onCreate(savedInstanceState);
-	setContentView(R.layout_2.imagepreview_layout);
+	setContentView(R.layout.imagepreview_layout);
 	context = this;
 	needText = getIntent().getBooleanExtra("NEEDTEXT", false);
 	textFromMessage = getIntent().getStringExtra("tag_ids");
@@ -287,7 +287,7 @@ public class ImagePreviewActivity extends BaseActivity {
 	public BottomGalleryAdapter(Context context, ImageLoader imageLoader, ArrayList<String> data, int pos) {
 	    // The superclass gets data itself, so ArrayAdapter.add changes that same list. The context
 	    // argument is used only for the inflater.
-	    super(ImagePreviewActivity.this.context, R.layout_2.gallery_item, data);
+	    super(ImagePreviewActivity.this.context, R.layout.gallery_item, data);
 	    infalter = (LayoutInflater) context.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 	    this.data = data;
 	    this.selectedPos = pos;
@@ -313,7 +313,7 @@ public class ImagePreviewActivity extends BaseActivity {
 	    final ViewHolder holder;
 	    if (convertView == null) {
 
-		convertView = infalter.inflate(R.layout_2.gallery_item, null);
+		convertView = infalter.inflate(R.layout.gallery_item, null);
 		holder = new ViewHolder();
 		holder.imgQueue = (SquareImageView) convertView.findViewById(R.id.imgQueue);
 		holder.frame = (FrameLayout) convertView.findViewById(R.id.galleryContainer);

@@ -31,7 +31,7 @@ class StoreLoadingActivity : AppCompatActivity() {
     private val loggedInUserId: Long = AppRennonor.getLoggedInUserId()
     protected override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout_2.activity_store_kit_or_catagories)
+        setContentView(R.layout.activity_store_kit_or_catagories)
         progressView = findViewById(R.id.progressView)
         // Throws if the extra is missing or not a Child.
         child = getIntent().getSerializableExtra("child_details") as Child

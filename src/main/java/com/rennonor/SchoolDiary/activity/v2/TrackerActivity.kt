@@ -468,7 +468,7 @@ class TrackerActivity : BaseFragmentActivity(), OnMapReadyCallback, CoroutineSco
             R.id.action_alert_distance -> {
 
                 val dialogRootView =
-                    layoutInflater.inflate(R.layout_2.route_alert_dialog_recycler_view, null)
+                    layoutInflater.inflate(R.layout.route_alert_dialog_recycler_view, null)
                 val recyclerView =
                     dialogRootView.findViewById<View>(R.id.routeDialoge) as RecyclerView
                 progressView = dialogRootView.findViewById<View>(R.id.progressView) as ProgressView
@@ -873,7 +873,7 @@ class TrackerActivity : BaseFragmentActivity(), OnMapReadyCallback, CoroutineSco
                 R.id.action_alert_distance -> {
 
                     val dialogRootView =
-                        layoutInflater.inflate(R.layout_2.route_alert_dialog_recycler_view, null)
+                        layoutInflater.inflate(R.layout.route_alert_dialog_recycler_view, null)
                     val recyclerView =
                         dialogRootView.findViewById<View>(R.id.routeDialoge) as RecyclerView
                     progressView =

@@ -44,7 +44,7 @@ class VaccinationListActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout_2.vaccination_list_activity)
+        setContentView(R.layout.vaccination_list_activity)
         // Must be set before initViews(), which reads context.resources for the toolbar title.
         context = this@VaccinationListActivity
         var date = Date()

@@ -20,7 +20,7 @@ class AttachmentSummaryAdapter(
     var onItemClick: ((String) -> Unit)? = null
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val holder: ViewHolder = LayoutInflater.from(parent.context).inflate(
-            R.layout_2.attachment_list_item, parent, false
+            R.layout.attachment_list_item, parent, false
         ).run(AttachmentSummaryAdapter::ViewHolder)
 
         // Position is read when the click happens, not captured at bind time, so the callback gets

@@ -700,7 +700,7 @@ class ParentCommentActivity : AppCompatActivity(), AttachmentOptionsFragment.Lis
         this.dialog = Dialog(context)
         this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         this.dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        this.dialog.setContentView(R.layout_2.concern_close_layout)
+        this.dialog.setContentView(R.layout.concern_close_layout)
         val yesText = this.dialog.findViewById<TextView>(R.id.yes_text)
         val noText = this.dialog.findViewById<TextView>(R.id.no_text)
         this.dialog.create()

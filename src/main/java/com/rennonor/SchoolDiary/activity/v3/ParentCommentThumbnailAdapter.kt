@@ -35,7 +35,7 @@ class ParentCommentThumbnailAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ParentCommentThumbnailViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(R.layout_2.parent_connect_thumbnail, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.parent_connect_thumbnail, parent, false)
         return ParentCommentThumbnailViewHolder(view)
     }
 

@@ -19,7 +19,7 @@ class QuestionDetailsAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
         val v: View =
             LayoutInflater.from(parent.context)
-                .inflate(R.layout_2.option_item, parent, false)
+                .inflate(R.layout.option_item, parent, false)
         return Holder(v)
     }
 

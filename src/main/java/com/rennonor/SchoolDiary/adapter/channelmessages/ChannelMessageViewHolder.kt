@@ -177,7 +177,7 @@ open class ChannelMessageViewHolder(
                 adapterListener: ChannelMessagesAdapterListener
         ): ChannelMessageViewHolder {
             val view = LayoutInflater.from(parent.context)
-                    .inflate(R.layout_2.channel_message_list_item_text, parent, false)
+                    .inflate(R.layout.channel_message_list_item_text, parent, false)
             return ChannelMessageViewHolder(view, showViewsButton, showNoticeName, adapterListener)
         }
     }

@@ -14,7 +14,7 @@ class LoadMoreViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     companion object {
         fun create(parent: ViewGroup, adapterListener: ChannelAdapterListener): LoadMoreViewHolder {
             val view = LayoutInflater.from(parent.context)
-                    .inflate(R.layout_2.my_wall_list_item_loadmore, parent, false)
+                    .inflate(R.layout.my_wall_list_item_loadmore, parent, false)
 
             val holder = LoadMoreViewHolder(view)
 

@@ -65,7 +65,7 @@ class MultipleImageViewHolder(
                 adapterListener: ChannelMessagesAdapterListener
         ): MultipleImageViewHolder {
             val view = LayoutInflater.from(parent.context)
-                    .inflate(R.layout_2.channel_message_list_item_image2, parent, false)
+                    .inflate(R.layout.channel_message_list_item_image2, parent, false)
             return MultipleImageViewHolder(view, showViewsButton, showNoticeName, adapterListener)
         }
     }
