@@ -214,7 +214,13 @@ public class Android {
       cmd.addAll(List.of("-A", "src/main/assets"));
     }
     cmd.addAll(List.of("--output-text-symbols", symbols.toString(), "-J", gen.toString(), "-F", TARGET.resolve("resources.ap_").toString()));
+    Path rTxt = symbols.resolve("R.txt");
+    String before = Files.exists(rTxt) ? Files.readString(rTxt) : "";
     run(cmd);
+    if (!before.equals(Files.readString(rTxt))) {
+      // The compilers inline R's constants: classes compiled against other ids must be compiled again.
+      deleteTree(CLASSES.resolve(APP_PACKAGE.replace('.', '/')));
+    }
     // The final ids, then one R class per library package with that library's own names.
     Map<String, String> values = new HashMap<>();
     List<String> appR = Files.readAllLines(symbols.resolve("R.txt"));

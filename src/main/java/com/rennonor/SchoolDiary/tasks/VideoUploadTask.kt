@@ -193,7 +193,7 @@ class VideoUploadTask(val retrofit: Retrofit) : IVideoUploadTask {
                 val editedMediaItem = EditedMediaItem.Builder(mediaItem)
                     .setEffects(effects)
                     .build()
-                val sequence = EditedMediaItemSequence(listOf(editedMediaItem))
+                val sequence = EditedMediaItemSequence.Builder(listOf(editedMediaItem)).build()
                 val composition = Composition.Builder(sequence)
                     .build()
                 val transformer = Transformer.Builder(context)

@@ -15,7 +15,7 @@ class LoadingDialogBar(val context: Context) {
     dialog = Dialog(context)
     dialog.setContentView(R.layout.dialog_view)
     dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-    dialog.findViewById<TextView>(R.id.tv_text).text = text
+    dialog.findViewById<TextView>(R.id.tv_text)!!.text = text
     // The user cannot dismiss it, so hideDialog is the only way to close it.
     dialog.cancelable(false)
     dialog.create()

@@ -1,0 +1,161 @@
+package com.rennonor.SchoolDiary;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.rennonor.SchoolDiary.db.SqliteHelper;
+import com.rennonor.SchoolDiary.dbflow.AppDatabase;
+import com.rennonor.SchoolDiary.tasks.LoginTask;
+import com.rennonor.SchoolDiary.tasks.QuestionnairesTask;
+import com.rennonor.SchoolDiary.tasks.VideoUploadTask;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * The application: holds the app context, the logged-in user, one database helper per user, the
+ * Retrofit instance (netComponent) and the tasks built on it (dataTasksComponent).
+ */
+public class AppRennonor extends Application {
+
+    private static AppRennonor instance;
+    private static Long loggedInUserId;
+    private static Integer selectedAcademicYear;
+    private static final Map<Long, SqliteHelper> sqliteHelpers = new HashMap<>();
+
+    public static String selectedGrade;
+    public static boolean paymentStatus;
+    public static boolean isPaymentCompleted;
+    // The child whose observations ObservationTask.GetAllObservation fetches.
+    public static EyfsEntry eyfsEntry;
+
+    private NetComponent netComponent;
+    private DataTasksComponent dataTasksComponent;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        AppDatabase.init(this);
+        sqliteHelpers.clear();
+        netComponent = new NetComponent();
+        dataTasksComponent = new DataTasksComponent(this, netComponent.getRetrofit());
+    }
+
+    public static Context getAppContext() {
+        return instance;
+    }
+
+    /**
+     * The user chosen at login, else the default user the preferences hold.
+     */
+    public static long getLoggedInUserId() {
+        return loggedInUserId != null ? loggedInUserId : PreferenceManagerKt.INSTANCE.getDefaultUserId(instance);
+    }
+
+    public static void setLoggedInUserId(long userId) {
+        loggedInUserId = userId;
+    }
+
+    public static Integer getSelectedAcademicYear() {
+        return selectedAcademicYear;
+    }
+
+    public static void setSelectedAcademicYear(Integer index) {
+        selectedAcademicYear = index;
+    }
+
+    public static synchronized SqliteHelper getSqliteHelper(long userId) {
+        SqliteHelper helper = sqliteHelpers.get(userId);
+        if (helper == null) {
+            helper = new SqliteHelper(instance, userId);
+            sqliteHelpers.put(userId, helper);
+        }
+        return helper;
+    }
+
+    public NetComponent getNetComponent() {
+        return netComponent;
+    }
+
+    public DataTasksComponent getDataTasksComponent() {
+        return dataTasksComponent;
+    }
+
+    public static class EyfsEntry {
+        private long childId;
+
+        public EyfsEntry(long childId) {
+            this.childId = childId;
+        }
+
+        public long getChildId() {
+            return childId;
+        }
+    }
+
+    /**
+     * The school API client: every request carries the stored authorization, the user id and the
+     * JSON content type.
+     */
+    public static class NetComponent {
+        private final Retrofit retrofit;
+
+        NetComponent() {
+            OkHttpClient client = new OkHttpClient.Builder()
+                    .connectTimeout(2, TimeUnit.MINUTES)
+                    .readTimeout(2, TimeUnit.MINUTES)
+                    .writeTimeout(2, TimeUnit.MINUTES)
+                    .addInterceptor(chain -> {
+                        Request request = chain.request();
+                        Request.Builder builder = request.newBuilder()
+                                .header("Authorization", PreferenceManagerKt.INSTANCE.getAuthorization(instance))
+                                .header("Content-Type", "application/json");
+                        if (request.header("user-id") == null) {
+                            builder.header("user-id", String.valueOf(getLoggedInUserId()));
+                        }
+                        return chain.proceed(builder.build());
+                    })
+                    .build();
+            retrofit = new Retrofit.Builder()
+                    .baseUrl(BuildConfig.BASE_URL)
+                    .client(client)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build();
+        }
+
+        public Retrofit getRetrofit() {
+            return retrofit;
+        }
+    }
+
+    public static class DataTasksComponent {
+        private final LoginTask loginTask;
+        private final QuestionnairesTask questionnairesTask;
+        private final VideoUploadTask videoUploadTask;
+
+        DataTasksComponent(Context context, Retrofit retrofit) {
+            loginTask = new LoginTask(retrofit);
+            questionnairesTask = new QuestionnairesTask(context, retrofit);
+            videoUploadTask = new VideoUploadTask(retrofit);
+        }
+
+        public LoginTask getLoginTask() {
+            return loginTask;
+        }
+
+        public QuestionnairesTask getQuestionnairesTask() {
+            return questionnairesTask;
+        }
+
+        public VideoUploadTask getVideoUploadTask() {
+            return videoUploadTask;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.rennonor.SchoolDiary
+
+import com.google.gson.Gson
+
+/**
+ * The receiver as Gson JSON; null gives "null".
+ */
+fun Any?.toJson(): String = Gson().toJson(this)
+
+/**
+ * The value as Gson JSON; null gives "null". The same as value.toJson(), for callers that pass it
+ * as an argument. (Renamed on the JVM only, where the extension has the same signature.)
+ */
+@JvmName("toJsonOf")
+fun toJson(value: Any?): String = Gson().toJson(value)

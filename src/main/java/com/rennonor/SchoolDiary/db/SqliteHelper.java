@@ -1,0 +1,782 @@
+package com.rennonor.SchoolDiary.db;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import com.google.gson.Gson;
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.rennonor.SchoolDiary.datalayer.MediaQueries;
+import com.rennonor.SchoolDiary.dbflow.AppDatabase;
+import com.rennonor.SchoolDiary.dbflow.Children;
+import com.rennonor.SchoolDiary.dbflow.UserInfo;
+import com.rennonor.SchoolDiary.dbflow.UserInfo_Table;
+import com.rennonor.SchoolDiary.pojo.Child;
+import com.rennonor.SchoolDiary.pojo.DaycareMediaRequest;
+import com.rennonor.SchoolDiary.pojo.Grade;
+import com.rennonor.SchoolDiary.pojo.MediaDetails;
+import com.rennonor.SchoolDiary.pojo.MyContact;
+import com.rennonor.SchoolDiary.pojo.Tag;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+
+/**
+ * One user's local database. AppRennonor.getSqliteHelper(userId) keeps one per user; the screens
+ * and the sync use its mOpenHelper.
+ */
+public class SqliteHelper {
+
+    public final DatabaseHandler mOpenHelper;
+
+    public SqliteHelper(Context context, long userId) {
+        mOpenHelper = new DatabaseHandler(context, userId);
+    }
+
+    /**
+     * The database file "SchoolDiary_<userId>.db": grades, tags, daycare children, bus routes,
+     * unread counts per module and media records, plus each child as the server sent it (JSON).
+     * Contacts and the children's table columns live in the user's DBFlow database (UserInfo and
+     * Children); this class writes the children there too and reads contacts from there.
+     */
+    public static class DatabaseHandler extends SQLiteOpenHelper {
+
+        private static final int DATABASE_VERSION = 1;
+
+        public static final String TABLE_CHILDREN = "children";
+        public static final String TABLE_DAYCARE_CHILDREN = "daycare_children";
+        public static final String TABLE_GRADES = "grades";
+        public static final String TABLE_TAGS = "tags";
+        public static final String TABLE_ROUTES = "routes";
+        public static final String TABLE_ROUTE_STOPS = "route_stops";
+        public static final String TABLE_UNREAD_STATUS = "unread_status";
+        public static final String TABLE_MEDIA = "media";
+
+        public static final String KEY_ID = "id";
+        public static final String KEY_PARENT_ID = "parent_id";
+        public static final String KEY_GRADE_ID = "grade_id";
+        public static final String KEY_NAME = "name";
+        public static final String KEY_SECTION_NAME = "section_name";
+        public static final String KEY_JSON = "json";
+        public static final String KEY_MODULE_KEY = "module_key";
+        public static final String KEY_COUNT = "count";
+        public static final String KEY_SOURCE = "source";
+        public static final String KEY_REFERENCE_TYPE = "reference_type";
+        public static final String KEY_FILE_NAME = "file_name";
+        public static final String KEY_TYPE = "type";
+        public static final String KEY_MEDIA_URL = "media_url";
+        public static final String KEY_THUMB_URL = "thumb_url";
+        public static final String KEY_MEDIA_PATH = "media_path";
+        public static final String KEY_TIMESTAMP = "timestamp";
+
+        /** Values of media.source. */
+        public static final String MEDIA_DAYCARE = "daycare";
+        public static final String MEDIA_MESSAGE = "message";
+        public static final String MEDIA_CHANNEL = "channel";
+        public static final String MEDIA_EXAM_REPORT = "exam_report";
+
+        private static final String ROLE_PARENT = "user";
+
+        private final long userId;
+        private final Gson gson = new Gson();
+
+        public DatabaseHandler(Context context, long userId) {
+            super(context, "SchoolDiary_" + userId + ".db", null, DATABASE_VERSION);
+            this.userId = userId;
+        }
+
+        /** The user whose database this is. */
+        public long getUserId() {
+            return userId;
+        }
+
+        @Override
+        public void onCreate(SQLiteDatabase db) {
+            db.execSQL("CREATE TABLE " + TABLE_CHILDREN + " (" + KEY_ID + " INTEGER PRIMARY KEY, "
+                    + KEY_PARENT_ID + " INTEGER, " + KEY_GRADE_ID + " INTEGER, " + KEY_NAME + " TEXT, "
+                    + KEY_JSON + " TEXT NOT NULL)");
+            db.execSQL("CREATE TABLE " + TABLE_DAYCARE_CHILDREN + " (" + KEY_ID + " INTEGER PRIMARY KEY, "
+                    + KEY_GRADE_ID + " INTEGER, " + KEY_NAME + " TEXT, " + KEY_JSON + " TEXT NOT NULL)");
+            db.execSQL("CREATE TABLE " + TABLE_GRADES + " (" + KEY_ID + " INTEGER PRIMARY KEY, "
+                    + KEY_NAME + " TEXT, " + KEY_SECTION_NAME + " TEXT, " + KEY_JSON + " TEXT NOT NULL)");
+            db.execSQL("CREATE TABLE " + TABLE_TAGS + " (" + KEY_ID + " TEXT PRIMARY KEY, "
+                    + KEY_NAME + " TEXT, " + KEY_JSON + " TEXT NOT NULL)");
+            db.execSQL("CREATE TABLE " + TABLE_ROUTES + " (" + KEY_ID + " INTEGER PRIMARY KEY, "
+                    + KEY_NAME + " TEXT, " + KEY_JSON + " TEXT NOT NULL)");
+            db.execSQL("CREATE TABLE " + TABLE_ROUTE_STOPS + " (" + KEY_ID + " INTEGER PRIMARY KEY, "
+                    + KEY_NAME + " TEXT, " + KEY_JSON + " TEXT NOT NULL)");
+            db.execSQL("CREATE TABLE " + TABLE_UNREAD_STATUS + " (" + KEY_MODULE_KEY + " TEXT PRIMARY KEY, "
+                    + KEY_COUNT + " INTEGER NOT NULL)");
+            db.execSQL("CREATE TABLE " + TABLE_MEDIA + " (" + KEY_ID + " INTEGER PRIMARY KEY AUTOINCREMENT, "
+                    + KEY_SOURCE + " TEXT NOT NULL, " + KEY_REFERENCE_TYPE + " TEXT, " + KEY_FILE_NAME + " TEXT, "
+                    + KEY_TYPE + " TEXT, " + KEY_MEDIA_URL + " TEXT, " + KEY_THUMB_URL + " TEXT, "
+                    + KEY_MEDIA_PATH + " TEXT, " + KEY_TIMESTAMP + " TEXT, "
+                    + "UNIQUE(" + KEY_SOURCE + ", " + KEY_FILE_NAME + "))");
+        }
+
+        @Override
+        public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+            // Only version 1 exists.
+        }
+
+        // ------------------------------------------------------------------ children
+
+        /**
+         * Stores children from a children list of the server (all of the school's for staff, the
+         * parent's own for a parent): each is added or replaced, with its bus routes and stops.
+         * Children not in the list stay.
+         */
+        public void updateChildrenAdmin(ArrayList<Child> children) {
+            updateChildren(children);
+        }
+
+        /** Adds or replaces each child, with its bus routes and stops. */
+        public void updateChildren(List<Child> children) {
+            if (children == null) {
+                return;
+            }
+            List<Children> rows = new ArrayList<>();
+            SQLiteDatabase db = getWritableDatabase();
+            db.beginTransaction();
+            try {
+                for (Child child : children) {
+                    if (child == null || child.getId() == null) {
+                        continue;
+                    }
+                    putChild(db, child);
+                    addRoute(child.getInRoute());
+                    addRoute(child.getOutRoute());
+                    addRouteStop(child.getInRouteStop());
+                    addRouteStop(child.getOutRouteStop());
+                    rows.add(toChildrenRow(child));
+                }
+                db.setTransactionSuccessful();
+            } finally {
+                db.endTransaction();
+            }
+            FlowManager.getModelAdapter(Children.class).saveAll(rows, AppDatabase.forUser(userId));
+        }
+
+        /**
+         * Stores the children of the user parentId, as the current-user response lists them;
+         * a child without a parent gets parentId as its parent.
+         */
+        public void addChildrenFromChildResponse(long parentId, List<Child> children) {
+            if (children == null) {
+                return;
+            }
+            for (Child child : children) {
+                if (child != null && child.getParent() == null) {
+                    Child.Parent parent = new Child.Parent();
+                    parent.setId(parentId);
+                    child.setParent(parent);
+                }
+            }
+            updateChildren(children);
+        }
+
+        /**
+         * Takes in children rows saved to the DBFlow Children table from elsewhere: a child not
+         * known here is added as built from its row; a known one gets the row's values.
+         */
+        public void mergeChildrenRows(List<Children> rows) {
+            if (rows == null) {
+                return;
+            }
+            SQLiteDatabase db = getWritableDatabase();
+            db.beginTransaction();
+            try {
+                for (Children row : rows) {
+                    if (row == null || row.id == null) {
+                        continue;
+                    }
+                    Child child = readChild(db, TABLE_CHILDREN, row.id);
+                    if (child == null) {
+                        child = new Child();
+                    }
+                    applyChildrenRow(db, child, row);
+                    putChild(db, child);
+                }
+                db.setTransactionSuccessful();
+            } finally {
+                db.endTransaction();
+            }
+        }
+
+        /** The child a Children row describes, built from it without storing it. */
+        public Child childFromRow(Children row) {
+            Child child = new Child();
+            applyChildrenRow(getReadableDatabase(), child, row);
+            return child;
+        }
+
+        /** The child with this id, or null. */
+        public Child getChildByID(Long id) {
+            if (id == null) {
+                return null;
+            }
+            return readChild(getReadableDatabase(), TABLE_CHILDREN, id);
+        }
+
+        /** The children whose parent has this user id, by name. */
+        public ArrayList<Child> getChildrenByParent(long parentId) {
+            return readChildren(TABLE_CHILDREN, KEY_PARENT_ID + "=?", new String[]{String.valueOf(parentId)});
+        }
+
+        /** Every child, by name. */
+        public ArrayList<Child> getAllChildren() {
+            return readChildren(TABLE_CHILDREN, null, null);
+        }
+
+        /** Every child, by name; for a parent these are the parent's own children. */
+        public ArrayList<Child> getTotalChildren() {
+            return getAllChildren();
+        }
+
+        /** The children of a grade, the grade id given as text. */
+        public ArrayList<Child> getChildren(String gradeId) {
+            return readChildren(TABLE_CHILDREN, KEY_GRADE_ID + "=?", new String[]{gradeId});
+        }
+
+        /** The children of a grade. */
+        public ArrayList<Child> getChildrenByGradeId(Long gradeId) {
+            if (gradeId == null) {
+                return new ArrayList<>();
+            }
+            return getChildren(String.valueOf(gradeId));
+        }
+
+        private void putChild(SQLiteDatabase db, Child child) {
+            ContentValues values = new ContentValues();
+            values.put(KEY_ID, child.getId());
+            values.put(KEY_PARENT_ID, child.getParent() != null ? child.getParent().getId() : null);
+            values.put(KEY_GRADE_ID, child.getGrade() != null ? child.getGrade().getId() : null);
+            values.put(KEY_NAME, child.getFullName());
+            values.put(KEY_JSON, gson.toJson(child));
+            db.insertWithOnConflict(TABLE_CHILDREN, null, values, SQLiteDatabase.CONFLICT_REPLACE);
+        }
+
+        private Child readChild(SQLiteDatabase db, String table, long id) {
+            Cursor cursor = db.query(table, new String[]{KEY_JSON}, KEY_ID + "=?",
+                    new String[]{String.valueOf(id)}, null, null, null);
+            try {
+                return cursor.moveToFirst() ? gson.fromJson(cursor.getString(0), Child.class) : null;
+            } finally {
+                cursor.close();
+            }
+        }
+
+        private ArrayList<Child> readChildren(String table, String selection, String[] args) {
+            ArrayList<Child> children = new ArrayList<>();
+            Cursor cursor = getReadableDatabase().query(table, new String[]{KEY_JSON}, selection, args,
+                    null, null, KEY_NAME + " COLLATE NOCASE, " + KEY_ID);
+            try {
+                while (cursor.moveToNext()) {
+                    children.add(gson.fromJson(cursor.getString(0), Child.class));
+                }
+            } finally {
+                cursor.close();
+            }
+            return children;
+        }
+
+        /** The Children table row of a child; dob is read from the child's date of birth text. */
+        private static Children toChildrenRow(Child child) {
+            Children row = new Children();
+            row.id = child.getId();
+            row.firstname = child.getFirstName();
+            row.middleName = child.getMiddleName();
+            row.lasttname = child.getLastName();
+            row.fullname = child.getFullName();
+            row.dob = parseDate(child.getDateOfBirth());
+            row.gradeid = child.getGrade() != null ? child.getGrade().getId() : null;
+            row.inRouteId = child.getInRoute() != null ? child.getInRoute().getId() : null;
+            row.outRouteId = child.getOutRoute() != null ? child.getOutRoute().getId() : null;
+            row.parentid = child.getParent() != null ? child.getParent().getId() : null;
+            row.imageurl = child.getImageUrl();
+            row.allergy = child.getAllergy();
+            row.status = child.getStatus();
+            row.enrollmentNumber = child.getEnrollmentNumber();
+            row.externalReferenceStatus = child.getExternalReferenceStatus();
+            row.rollNumber = child.getRollNumber();
+            row.scholarNumber = child.getScholarNumber();
+            row.controlNumber = child.getControlNumber();
+            row.motherName = child.getMotherName();
+            row.fatherName = child.getFatherName();
+            return row;
+        }
+
+        /**
+         * Sets the child's fields from a Children row. Grade, parent and routes are looked up by
+         * id when the child does not already hold them; dob becomes milliseconds as text.
+         */
+        private void applyChildrenRow(SQLiteDatabase db, Child child, Children row) {
+            child.setId(row.id);
+            child.setFirstName(row.firstname);
+            child.setMiddleName(row.middleName);
+            child.setLastName(row.lasttname);
+            child.setFullName(row.fullname);
+            Date known = parseDate(child.getDateOfBirth());
+            if (row.dob == null) {
+                child.setDateOfBirth(null);
+            } else if (known == null || known.getTime() != row.dob.getTime()) {
+                child.setDateOfBirth(String.valueOf(row.dob.getTime()));
+            }
+            if (row.gradeid == null) {
+                child.setGrade(null);
+            } else if (child.getGrade() == null || !row.gradeid.equals(child.getGrade().getId())) {
+                Grade grade = readJson(db, TABLE_GRADES, row.gradeid, Grade.class);
+                if (grade == null) {
+                    grade = new Grade();
+                    grade.setId(row.gradeid);
+                }
+                child.setGrade(grade);
+            }
+            if (row.parentid == null) {
+                child.setParent(null);
+            } else if (child.getParent() == null || !row.parentid.equals(child.getParent().getId())) {
+                Child.Parent parent = new Child.Parent();
+                parent.setId(row.parentid);
+                UserInfo contact = SQLite.select().from(UserInfo.class)
+                        .where(UserInfo_Table.serveruserid.eq(row.parentid))
+                        .querySingle(AppDatabase.forUser(userId));
+                if (contact != null) {
+                    parent.setFirstName(contact.firstname);
+                    parent.setLastName(contact.lastname);
+                    parent.setAddressText(contact.address);
+                }
+                child.setParent(parent);
+            }
+            child.setInRoute(routeFor(db, child.getInRoute(), row.inRouteId));
+            child.setOutRoute(routeFor(db, child.getOutRoute(), row.outRouteId));
+            child.setImageUrl(row.imageurl);
+            child.setAllergy(row.allergy);
+            child.setStatus(row.status);
+            child.setEnrollmentNumber(row.enrollmentNumber);
+            child.setExternalReferenceStatus(row.externalReferenceStatus);
+            child.setRollNumber(row.rollNumber);
+            child.setScholarNumber(row.scholarNumber);
+            child.setControlNumber(row.controlNumber);
+            child.setMotherName(row.motherName);
+            child.setFatherName(row.fatherName);
+        }
+
+        private Child.Route routeFor(SQLiteDatabase db, Child.Route current, Long routeId) {
+            if (routeId == null) {
+                return null;
+            }
+            if (current != null && routeId.equals(current.getId())) {
+                return current;
+            }
+            Child.Route route = readJson(db, TABLE_ROUTES, routeId, Child.Route.class);
+            if (route == null) {
+                route = new Child.Route();
+                route.setId(routeId);
+            }
+            return route;
+        }
+
+        /**
+         * A date of birth as the server or this database writes it: milliseconds as text, an ISO
+         * date-time (with its zone, else UTC), or a date alone (UTC midnight). Null when unreadable.
+         */
+        public static Date parseDate(String text) {
+            if (text == null || text.trim().isEmpty()) {
+                return null;
+            }
+            String value = text.trim();
+            if (value.matches("-?\\d+")) {
+                return new Date(Long.parseLong(value));
+            }
+            String[] patterns = {"yyyy-MM-dd'T'HH:mm:ss.SSSXXX", "yyyy-MM-dd'T'HH:mm:ssXXX",
+                    "yyyy-MM-dd'T'HH:mm:ss.SSS", "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd"};
+            for (String pattern : patterns) {
+                SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.US);
+                format.setTimeZone(TimeZone.getTimeZone("UTC"));
+                format.setLenient(false);
+                try {
+                    return format.parse(value);
+                } catch (ParseException ignored) {
+                    // Try the next form.
+                }
+            }
+            return null;
+        }
+
+        // ------------------------------------------------------------------ daycare children
+
+        /** Replaces the daycare children with this list (the server's full daycare list). */
+        public void addDayCareChildren(ArrayList<Child> children) {
+            if (children == null) {
+                return;
+            }
+            SQLiteDatabase db = getWritableDatabase();
+            db.beginTransaction();
+            try {
+                db.delete(TABLE_DAYCARE_CHILDREN, null, null);
+                for (Child child : children) {
+                    putDaycareChild(db, child);
+                }
+                db.setTransactionSuccessful();
+            } finally {
+                db.endTransaction();
+            }
+        }
+
+        /** Adds or replaces each of these daycare children; others stay. */
+        public void updateDayCareChildren(ArrayList<Child> children) {
+            if (children == null) {
+                return;
+            }
+            SQLiteDatabase db = getWritableDatabase();
+            db.beginTransaction();
+            try {
+                for (Child child : children) {
+                    putDaycareChild(db, child);
+                }
+                db.setTransactionSuccessful();
+            } finally {
+                db.endTransaction();
+            }
+        }
+
+        /** The daycare children of a grade, by name; a grade id of 0 or less gives all of them. */
+        public ArrayList<Child> getAllDaycareChildren(long gradeId) {
+            if (gradeId <= 0) {
+                return readChildren(TABLE_DAYCARE_CHILDREN, null, null);
+            }
+            return readChildren(TABLE_DAYCARE_CHILDREN, KEY_GRADE_ID + "=?", new String[]{String.valueOf(gradeId)});
+        }
+
+        private void putDaycareChild(SQLiteDatabase db, Child child) {
+            if (child == null || child.getId() == null) {
+                return;
+            }
+            ContentValues values = new ContentValues();
+            values.put(KEY_ID, child.getId());
+            values.put(KEY_GRADE_ID, child.getGrade() != null ? child.getGrade().getId() : null);
+            values.put(KEY_NAME, child.getFullName());
+            values.put(KEY_JSON, gson.toJson(child));
+            db.insertWithOnConflict(TABLE_DAYCARE_CHILDREN, null, values, SQLiteDatabase.CONFLICT_REPLACE);
+        }
+
+        // ------------------------------------------------------------------ grades
+
+        /**
+         * Adds or replaces each grade. With replaceAll (the server's full grade list) the grades
+         * not in the list are removed first. Grades without an id are skipped.
+         */
+        public void addAllGrades(List<Grade> grades, boolean replaceAll) {
+            if (grades == null) {
+                return;
+            }
+            SQLiteDatabase db = getWritableDatabase();
+            db.beginTransaction();
+            try {
+                if (replaceAll) {
+                    db.delete(TABLE_GRADES, null, null);
+                }
+                for (Grade grade : grades) {
+                    if (grade == null || grade.getId() == null) {
+                        continue;
+                    }
+                    ContentValues values = new ContentValues();
+                    values.put(KEY_ID, grade.getId());
+                    values.put(KEY_NAME, grade.getName());
+                    values.put(KEY_SECTION_NAME, grade.getSectionName());
+                    values.put(KEY_JSON, gson.toJson(grade));
+                    db.insertWithOnConflict(TABLE_GRADES, null, values, SQLiteDatabase.CONFLICT_REPLACE);
+                }
+                db.setTransactionSuccessful();
+            } finally {
+                db.endTransaction();
+            }
+        }
+
+        /** Every grade, by name and section. */
+        public ArrayList<Grade> getAllGrades() {
+            ArrayList<Grade> grades = new ArrayList<>();
+            Cursor cursor = getReadableDatabase().query(TABLE_GRADES, new String[]{KEY_JSON}, null, null,
+                    null, null, KEY_NAME + " COLLATE NOCASE, " + KEY_SECTION_NAME + " COLLATE NOCASE, " + KEY_ID);
+            try {
+                while (cursor.moveToNext()) {
+                    grades.add(gson.fromJson(cursor.getString(0), Grade.class));
+                }
+            } finally {
+                cursor.close();
+            }
+            return grades;
+        }
+
+        // ------------------------------------------------------------------ contacts
+
+        /**
+         * The contacts (the DBFlow UserInfo rows of this user) by first name; role, when given,
+         * keeps only contacts of that role (case ignored).
+         */
+        public ArrayList<MyContact> getAllContacts(String role) {
+            ArrayList<MyContact> contacts = new ArrayList<>();
+            List<UserInfo> rows = SQLite.select().from(UserInfo.class)
+                    .where()
+                    .orderBy(UserInfo_Table.firstname, true)
+                    .queryList(AppDatabase.forUser(userId));
+            for (UserInfo row : rows) {
+                if (role == null || role.equalsIgnoreCase(row.role)) {
+                    contacts.add(toContact(row));
+                }
+            }
+            return contacts;
+        }
+
+        /** The number of contacts. */
+        public int getAllContactCount() {
+            return (int) SQLite.selectCountOf().from(UserInfo.class).where().count(AppDatabase.forUser(userId));
+        }
+
+        /** The contacts who are not parents (role other than "user"), by first name. */
+        public ArrayList<MyContact> getStaffContacts() {
+            ArrayList<MyContact> staff = new ArrayList<>();
+            for (MyContact contact : getAllContacts(null)) {
+                if (!ROLE_PARENT.equalsIgnoreCase(contact.getRole())) {
+                    staff.add(contact);
+                }
+            }
+            return staff;
+        }
+
+        private static MyContact toContact(UserInfo row) {
+            MyContact contact = new MyContact();
+            contact.setId(row.serveruserid != null ? row.serveruserid : 0);
+            contact.setFirstName(row.firstname);
+            contact.setMiddleName(row.middleName);
+            contact.setLastName(row.lastname);
+            contact.setRole(row.role);
+            contact.setDesignation(row.designation);
+            contact.setImageUrl(row.imageurl);
+            contact.setEmail(row.emailaddress);
+            MyContact.Phone phone = new MyContact.Phone();
+            phone.setNationalNumber(row.phonenumber);
+            contact.setPhone(phone);
+            contact.setChildrenDetails(row.child_details);
+            return contact;
+        }
+
+        // ------------------------------------------------------------------ tags
+
+        /** The number of tags with this id: 0 or 1. */
+        public int getTags(String id) {
+            if (id == null) {
+                return 0;
+            }
+            Cursor cursor = getReadableDatabase().rawQuery(
+                    "SELECT COUNT(*) FROM " + TABLE_TAGS + " WHERE " + KEY_ID + "=?", new String[]{id});
+            try {
+                return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+            } finally {
+                cursor.close();
+            }
+        }
+
+        /** Adds a tag (replacing one with the same id). */
+        public void addTag(Tag tag) {
+            if (tag == null || tag.getId() == null) {
+                return;
+            }
+            getWritableDatabase().insertWithOnConflict(TABLE_TAGS, null, tagValues(tag), SQLiteDatabase.CONFLICT_REPLACE);
+        }
+
+        /** Updates the tag with the tag's id; returns whether there was one. */
+        public boolean updateTag(Tag tag) {
+            if (tag == null || tag.getId() == null) {
+                return false;
+            }
+            return getWritableDatabase().update(TABLE_TAGS, tagValues(tag), KEY_ID + "=?", new String[]{tag.getId()}) > 0;
+        }
+
+        /**
+         * Adds or replaces each tag. With replaceAll (the server's full tag list) tags not in the
+         * list are removed first.
+         */
+        public void addTags(List<Tag> tags, boolean replaceAll) {
+            if (tags == null) {
+                return;
+            }
+            SQLiteDatabase db = getWritableDatabase();
+            db.beginTransaction();
+            try {
+                if (replaceAll) {
+                    db.delete(TABLE_TAGS, null, null);
+                }
+                for (Tag tag : tags) {
+                    if (tag != null && tag.getId() != null) {
+                        db.insertWithOnConflict(TABLE_TAGS, null, tagValues(tag), SQLiteDatabase.CONFLICT_REPLACE);
+                    }
+                }
+                db.setTransactionSuccessful();
+            } finally {
+                db.endTransaction();
+            }
+        }
+
+        private ContentValues tagValues(Tag tag) {
+            ContentValues values = new ContentValues();
+            values.put(KEY_ID, tag.getId());
+            values.put(KEY_NAME, tag.getName());
+            values.put(KEY_JSON, gson.toJson(tag));
+            return values;
+        }
+
+        // ------------------------------------------------------------------ bus routes
+
+        /** Adds or replaces a bus route; one without an id is skipped. */
+        public void addRoute(Child.Route route) {
+            if (route != null && route.getId() != null) {
+                putJson(TABLE_ROUTES, route.getId(), route.getName(), route);
+            }
+        }
+
+        /** Adds or replaces a bus stop; one without an id is skipped. */
+        public void addRouteStop(Child.RouteStop stop) {
+            if (stop != null && stop.getId() != null) {
+                putJson(TABLE_ROUTE_STOPS, stop.getId(), stop.getName(), stop);
+            }
+        }
+
+        private void putJson(String table, long id, String name, Object object) {
+            ContentValues values = new ContentValues();
+            values.put(KEY_ID, id);
+            values.put(KEY_NAME, name);
+            values.put(KEY_JSON, gson.toJson(object));
+            getWritableDatabase().insertWithOnConflict(table, null, values, SQLiteDatabase.CONFLICT_REPLACE);
+        }
+
+        private <T> T readJson(SQLiteDatabase db, String table, long id, Class<T> type) {
+            Cursor cursor = db.query(table, new String[]{KEY_JSON}, KEY_ID + "=?",
+                    new String[]{String.valueOf(id)}, null, null, null);
+            try {
+                return cursor.moveToFirst() ? gson.fromJson(cursor.getString(0), type) : null;
+            } finally {
+                cursor.close();
+            }
+        }
+
+        // ------------------------------------------------------------------ unread counts
+
+        /** Sets the unread count of a module (by its module key); 0 marks it read. */
+        public void addUnReadStatus(String moduleKey, int count) {
+            if (moduleKey == null) {
+                return;
+            }
+            ContentValues values = new ContentValues();
+            values.put(KEY_MODULE_KEY, moduleKey);
+            values.put(KEY_COUNT, count);
+            getWritableDatabase().insertWithOnConflict(TABLE_UNREAD_STATUS, null, values, SQLiteDatabase.CONFLICT_REPLACE);
+        }
+
+        /** The keys of the modules with unread items. */
+        public ArrayList<String> getUnreadIndicators() {
+            ArrayList<String> keys = new ArrayList<>();
+            Cursor cursor = getReadableDatabase().query(TABLE_UNREAD_STATUS, new String[]{KEY_MODULE_KEY},
+                    KEY_COUNT + ">0", null, null, null, KEY_MODULE_KEY);
+            try {
+                while (cursor.moveToNext()) {
+                    keys.add(cursor.getString(0));
+                }
+            } finally {
+                cursor.close();
+            }
+            return keys;
+        }
+
+        // ------------------------------------------------------------------ media
+
+        /** Records daycare photos the user was shown, dated now. */
+        public void addDaycareMedia(ArrayList<DaycareMediaRequest> media, long forUserId) {
+            if (media == null) {
+                return;
+            }
+            new MediaQueries().addDaycarePhotosInStaticMedia(forUserId, MEDIA_DAYCARE, Calendar.getInstance(),
+                    media.toArray(new DaycareMediaRequest[0]));
+        }
+
+        /** The daycare photos recorded, newest first. */
+        public ArrayList<MediaDetails> getDayCareMediaPath() {
+            return getMedia(MEDIA_DAYCARE);
+        }
+
+        /** The media of messages, newest first. */
+        public ArrayList<MediaDetails> getAllMediaPaths() {
+            return getMedia(MEDIA_MESSAGE);
+        }
+
+        /** The number of media of messages. */
+        public int getAllMediaCount() {
+            Cursor cursor = getReadableDatabase().rawQuery("SELECT COUNT(*) FROM " + TABLE_MEDIA
+                    + " WHERE " + KEY_SOURCE + "=?", new String[]{MEDIA_MESSAGE});
+            try {
+                return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+            } finally {
+                cursor.close();
+            }
+        }
+
+        /** The media of notice-board channels, newest first. */
+        public ArrayList<MediaDetails> getAllChannelMediaPaths() {
+            return getMedia(MEDIA_CHANNEL);
+        }
+
+        /** The exam report files, newest first. */
+        public ArrayList<MediaDetails> getExamReportMediaPaths() {
+            return getMedia(MEDIA_EXAM_REPORT);
+        }
+
+        /**
+         * Adds a media record of a source (replacing the record of the same source and file name)
+         * and returns its row id.
+         */
+        public long addMedia(String source, String referenceType, MediaDetails media, String thumbUrl) {
+            ContentValues values = new ContentValues();
+            values.put(KEY_SOURCE, source);
+            values.put(KEY_REFERENCE_TYPE, referenceType);
+            values.put(KEY_FILE_NAME, media.getFileName());
+            values.put(KEY_TYPE, media.getType());
+            values.put(KEY_MEDIA_URL, media.getMediaUrl());
+            values.put(KEY_THUMB_URL, thumbUrl);
+            values.put(KEY_MEDIA_PATH, media.getMediaPath());
+            values.put(KEY_TIMESTAMP, media.getTimestamp());
+            return getWritableDatabase().insertWithOnConflict(TABLE_MEDIA, null, values, SQLiteDatabase.CONFLICT_REPLACE);
+        }
+
+        /** The media records of a source, newest first. */
+        public ArrayList<MediaDetails> getMedia(String source) {
+            ArrayList<MediaDetails> list = new ArrayList<>();
+            Cursor cursor = getReadableDatabase().query(TABLE_MEDIA,
+                    new String[]{KEY_ID, KEY_FILE_NAME, KEY_TYPE, KEY_MEDIA_URL, KEY_MEDIA_PATH, KEY_TIMESTAMP},
+                    KEY_SOURCE + "=?", new String[]{source}, null, null, KEY_TIMESTAMP + " DESC, " + KEY_ID + " DESC");
+            try {
+                while (cursor.moveToNext()) {
+                    MediaDetails media = new MediaDetails();
+                    media.setId(cursor.getInt(0));
+                    media.setFileName(cursor.getString(1));
+                    media.setType(cursor.getString(2));
+                    media.setMediaUrl(cursor.getString(3));
+                    media.setMediaPath(cursor.getString(4));
+                    media.setTimestamp(cursor.getString(5));
+                    list.add(media);
+                }
+            } finally {
+                cursor.close();
+            }
+            return list;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.rennonor.SchoolDiary.services.models
+
+import java.io.Serializable
+
+class UserIncidentResponse : Serializable {
+    var userId: Long? = null
+    var userName: String? = null
+}

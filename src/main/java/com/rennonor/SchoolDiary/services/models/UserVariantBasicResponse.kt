@@ -1,0 +1,12 @@
+package com.rennonor.SchoolDiary.services.models
+
+/**
+ * One account a login gives access to (Authorization.allUsers); kept in the preferences as the
+ * list of accounts the user can switch between.
+ */
+data class UserVariantBasicResponse(
+    val id: Long,
+    val fullName: String,
+    val role: String,
+    val instituteName: String? = null
+)

@@ -1,0 +1,245 @@
+package com.rennonor.SchoolDiary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+
+import com.rennonor.SchoolDiary.async.GetDataFromServer;
+import com.rennonor.SchoolDiary.async.UserTask;
+import com.rennonor.SchoolDiary.db.SqliteHelper;
+import com.rennonor.SchoolDiary.listener.CustomListener;
+import com.rennonor.SchoolDiary.listener.IAsyncTaskCompleteListener;
+import com.rennonor.SchoolDiary.pojo.Authorization;
+import com.rennonor.SchoolDiary.pojo.Profile;
+import com.rennonor.SchoolDiary.pojo.ResponseData;
+import com.rennonor.SchoolDiary.pojo.UserResponse;
+import com.rennonor.SchoolDiary.services.NullableResult;
+import com.rennonor.SchoolDiary.tasks.LoginTask;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.Socket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.function.BooleanSupplier;
+
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.future.FutureKt;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The data and network layer against the API stand-in (stubs/server, seeded from seed.json), through
+ * the app's own tasks as its screens and services start them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DataLayerTest {
+  private static final String TEACHER = "teacher@school.example";
+  private static final String TEACHER_PASSWORD = "teacher123";
+
+  private Context context;
+
+  @Before
+  public void setUp() throws Exception {
+    context = RuntimeEnvironment.getApplication();
+    server("POST", "__reset");
+  }
+
+  @Test
+  public void loginTaskGivesTheSessionForTheRightPasswordAndA401ForAWrongOne() throws Exception {
+    Authorization authorization = ((NullableResult.Ok<? extends Authorization>) login(TEACHER, TEACHER_PASSWORD)).getValue();
+    assertEquals("success", authorization.getStatus());
+    assertEquals(201, authorization.getUserId());
+    assertFalse(authorization.getSession().getId().isEmpty());
+
+    assertEquals(401, ((NullableResult.Error) login(TEACHER, "not-the-password")).getResponse().code());
+  }
+
+  @Test
+  public void legacyLogInTaskHandsTheUserOrTheErrorToItsListener() throws Exception {
+    List<Object> results = new ArrayList<>();
+    CustomListener.LogInListener listener = new CustomListener.LogInListener() {
+      @Override
+      public void onSuccess(Authorization authorization, long userId) {
+        results.add(userId);
+      }
+
+      @Override
+      public void onError(String error) {
+        results.add("error: " + error);
+      }
+    };
+    new UserTask.LogInTask(context, TEACHER, TEACHER_PASSWORD, BuildConfig.VERSION_NAME, listener).execute();
+    waitFor(() -> results.size() == 1);
+    new UserTask.LogInTask(context, TEACHER, "not-the-password", BuildConfig.VERSION_NAME, listener).execute();
+    waitFor(() -> results.size() == 2);
+    assertEquals(201L, results.get(0));
+    assertEquals("error: null", results.get(1));
+  }
+
+  @Test
+  public void currentUserIsStoredAndTheUpdatedProfileComesBack() throws Exception {
+    long userId = startSession(TEACHER, TEACHER_PASSWORD);
+    fetchCurrentUser(userId);
+    assertEquals("Rahul", UserPreferenceManager.Companion.forUser(userId).getCurrentUser().getFirstName());
+
+    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    Profile profile = new Profile();
+    profile.setId(userId);
+    profile.setFirstname("Ravi");
+    List<String> updated = new ArrayList<>();
+    new UserTask.UpdateProfileTask(activity, profile, new CustomListener.SignupListener() {
+      @Override
+      public void onSuccess(String response) {
+        updated.add(response);
+      }
+
+      @Override
+      public void onError(String error) {
+        updated.add(null);
+      }
+    }, userId).execute();
+    waitFor(() -> !updated.isEmpty());
+    assertNotNull(updated.get(0));
+
+    fetchCurrentUser(userId);
+    assertEquals("Ravi", UserPreferenceManager.Companion.forUser(userId).getCurrentUser().getFirstName());
+  }
+
+  @Test
+  public void getDataFromServerHandsAnswersAndErrorStatusesToItsListener() throws Exception {
+    long userId = startSession(TEACHER, TEACHER_PASSWORD);
+    List<String> answers = new ArrayList<>();
+    IAsyncTaskCompleteListener<ResponseData> listener = new IAsyncTaskCompleteListener<ResponseData>() {
+      @Override
+      public void OnTaskSuccess(ResponseData result, int webServiceNumber) {
+        answers.add(webServiceNumber + " ok " + result.getResponse());
+      }
+
+      @Override
+      public void OnTaskError(ResponseData result, int webServiceNumber) {
+        answers.add(webServiceNumber + " error " + result.getResponseCode());
+      }
+    };
+    new GetDataFromServer(listener, 7, 1).InitialiseRequest(context, BuildConfig.BASE_URL + "school/grades", null, userId);
+    waitFor(() -> answers.size() == 1);
+    new GetDataFromServer(listener, 8, 2).InitialiseRequest(context, "https://api.classbook.example/tag",
+        "{\"name\":\"Choir\",\"members\":[1003]}", userId);
+    waitFor(() -> answers.size() == 2);
+    // The parent's id is not one of this session's users.
+    new GetDataFromServer(listener, 9, 1).InitialiseRequest(context, BuildConfig.BASE_URL + "school/grades", null, 101);
+    waitFor(() -> answers.size() == 3);
+
+    assertTrue(answers.get(0), answers.get(0).startsWith("7 ok ") && answers.get(0).contains("\"grades\""));
+    assertTrue(answers.get(1), answers.get(1).startsWith("8 ok ") && answers.get(1).contains("Choir"));
+    assertEquals("9 error 401", answers.get(2));
+    assertTrue(server("GET", "__requests").contains("Choir"));
+  }
+
+  @Test
+  public void backgroundSyncStoresContactsChildrenAndGrades() throws Exception {
+    long userId = startSession(TEACHER, TEACHER_PASSWORD);
+    UserPreferenceManager preferences = UserPreferenceManager.Companion.forUser(userId);
+    preferences.setUserRole("teacher");
+    assertNull(preferences.getContctTimeNewerThan());
+
+    Robolectric.buildIntentService(BackgroundService.class, BackgroundService.getIntent(context, userId))
+        .create().handleIntent();
+    SqliteHelper.DatabaseHandler db = AppRennonor.getSqliteHelper(userId).mOpenHelper;
+    waitFor(() -> preferences.getChildrenTimeNewerThan() != null && !db.getAllGrades().isEmpty());
+
+    assertFalse(db.getAllContacts(null).isEmpty());
+    assertFalse(db.getAllChildren().isEmpty());
+    assertNotNull(preferences.getContctTimeNewerThan());
+  }
+
+  /** Logs in through LoginTask and stores the session as the login screen does. */
+  private long startSession(String username, String password) throws Exception {
+    Authorization authorization = ((NullableResult.Ok<? extends Authorization>) login(username, password)).getValue();
+    PreferenceManagerKt.INSTANCE.setAuthorization(authorization.getSession().getId(), context);
+    PreferenceManagerKt.INSTANCE.setDefaultUserId(authorization.getUserId(), context);
+    AppRennonor.setLoggedInUserId(authorization.getUserId());
+    return authorization.getUserId();
+  }
+
+  private NullableResult<? extends Authorization> login(String username, String password) {
+    LoginTask task = ((AppRennonor) context).getDataTasksComponent().getLoginTask();
+    // Retrofit answers on the main looper, so the coroutine runs elsewhere while the looper turns.
+    CompletableFuture<NullableResult<? extends Authorization>> future = FutureKt.future(GlobalScope.INSTANCE,
+        Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> task.login(username, password, continuation));
+    waitFor(future::isDone);
+    return future.join();
+  }
+
+  private void fetchCurrentUser(long userId) {
+    List<UserResponse> users = new ArrayList<>();
+    new UserTask.CurrentUserTask(new CustomListener.UserListener() {
+      @Override
+      public void onSuccess(UserResponse user, long forUserId) {
+        users.add(user);
+      }
+
+      @Override
+      public void onError() {
+        users.add(null);
+      }
+    }, userId).execute();
+    waitFor(() -> !users.isEmpty());
+    assertNotNull(users.get(0));
+  }
+
+  /** Runs the main looper until the background work has answered. */
+  private static void waitFor(BooleanSupplier done) {
+    long end = System.currentTimeMillis() + 20_000;
+    while (!done.getAsBoolean()) {
+      assertTrue("timed out", System.currentTimeMillis() < end);
+      shadowOf(Looper.getMainLooper()).idle();
+      try {
+        Thread.sleep(20);
+      } catch (InterruptedException e) {
+        throw new AssertionError(e);
+      }
+    }
+  }
+
+  /** A call to the stand-in's test-only paths; the build starts the stand-in as the tests start. */
+  private static String server(String method, String path) throws Exception {
+    HttpURLConnection connection = (HttpURLConnection) new URL("https://api.backend.example/" + path).openConnection();
+    connection.setRequestMethod(method);
+    for (int tries = 0; tries < 100 && !reachable(); tries++) {
+      Thread.sleep(200);
+    }
+    try (InputStream in = connection.getInputStream()) {
+      ByteArrayOutputStream out = new ByteArrayOutputStream();
+      in.transferTo(out);
+      return out.toString(StandardCharsets.UTF_8);
+    }
+  }
+
+  private static boolean reachable() {
+    try (Socket socket = new Socket("127.0.0.1", 443)) {
+      return true;
+    } catch (IOException e) {
+      return false;
+    }
+  }
+}
