@@ -20,15 +20,13 @@ import com.rennonor.SchoolDiary.pojo.Grade;
 import com.rennonor.SchoolDiary.pojo.MediaDetails;
 import com.rennonor.SchoolDiary.pojo.MyContact;
 import com.rennonor.SchoolDiary.pojo.Tag;
+import com.rennonor.SchoolDiary.util.DateUtils;
+import com.rennonor.SchoolDiary.util.IOUtils;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
-import java.util.Locale;
-import java.util.TimeZone;
 
 /**
  * One user's local database. AppRennonor.getSqliteHelper(userId) keeps one per user; the screens
@@ -144,7 +142,6 @@ public class SqliteHelper {
             if (children == null) {
                 return;
             }
-            List<Children> rows = new ArrayList<>();
             SQLiteDatabase db = getWritableDatabase();
             db.beginTransaction();
             try {
@@ -157,13 +154,12 @@ public class SqliteHelper {
                     addRoute(child.getOutRoute());
                     addRouteStop(child.getInRouteStop());
                     addRouteStop(child.getOutRouteStop());
-                    rows.add(toChildrenRow(child));
                 }
                 db.setTransactionSuccessful();
             } finally {
                 db.endTransaction();
             }
-            FlowManager.getModelAdapter(Children.class).saveAll(rows, AppDatabase.forUser(userId));
+            FlowManager.getModelAdapter(Children.class).saveAll(IOUtils.getChildDetails(children), AppDatabase.forUser(userId));
         }
 
         /**
@@ -289,32 +285,6 @@ public class SqliteHelper {
             return children;
         }
 
-        /** The Children table row of a child; dob is read from the child's date of birth text. */
-        private static Children toChildrenRow(Child child) {
-            Children row = new Children();
-            row.id = child.getId();
-            row.firstname = child.getFirstName();
-            row.middleName = child.getMiddleName();
-            row.lasttname = child.getLastName();
-            row.fullname = child.getFullName();
-            row.dob = parseDate(child.getDateOfBirth());
-            row.gradeid = child.getGrade() != null ? child.getGrade().getId() : null;
-            row.inRouteId = child.getInRoute() != null ? child.getInRoute().getId() : null;
-            row.outRouteId = child.getOutRoute() != null ? child.getOutRoute().getId() : null;
-            row.parentid = child.getParent() != null ? child.getParent().getId() : null;
-            row.imageurl = child.getImageUrl();
-            row.allergy = child.getAllergy();
-            row.status = child.getStatus();
-            row.enrollmentNumber = child.getEnrollmentNumber();
-            row.externalReferenceStatus = child.getExternalReferenceStatus();
-            row.rollNumber = child.getRollNumber();
-            row.scholarNumber = child.getScholarNumber();
-            row.controlNumber = child.getControlNumber();
-            row.motherName = child.getMotherName();
-            row.fatherName = child.getFatherName();
-            return row;
-        }
-
         /**
          * Sets the child's fields from a Children row. Grade, parent and routes are looked up by
          * id when the child does not already hold them; dob becomes milliseconds as text.
@@ -325,7 +295,7 @@ public class SqliteHelper {
             child.setMiddleName(row.middleName);
             child.setLastName(row.lasttname);
             child.setFullName(row.fullname);
-            Date known = parseDate(child.getDateOfBirth());
+            Date known = DateUtils.parse(child.getDateOfBirth());
             if (row.dob == null) {
                 child.setDateOfBirth(null);
             } else if (known == null || known.getTime() != row.dob.getTime()) {
@@ -383,33 +353,6 @@ public class SqliteHelper {
                 route.setId(routeId);
             }
             return route;
-        }
-
-        /**
-         * A date of birth as the server or this database writes it: milliseconds as text, an ISO
-         * date-time (with its zone, else UTC), or a date alone (UTC midnight). Null when unreadable.
-         */
-        public static Date parseDate(String text) {
-            if (text == null || text.trim().isEmpty()) {
-                return null;
-            }
-            String value = text.trim();
-            if (value.matches("-?\\d+")) {
-                return new Date(Long.parseLong(value));
-            }
-            String[] patterns = {"yyyy-MM-dd'T'HH:mm:ss.SSSXXX", "yyyy-MM-dd'T'HH:mm:ssXXX",
-                    "yyyy-MM-dd'T'HH:mm:ss.SSS", "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd"};
-            for (String pattern : patterns) {
-                SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.US);
-                format.setTimeZone(TimeZone.getTimeZone("UTC"));
-                format.setLenient(false);
-                try {
-                    return format.parse(value);
-                } catch (ParseException ignored) {
-                    // Try the next form.
-                }
-            }
-            return null;
         }
 
         // ------------------------------------------------------------------ daycare children

@@ -404,7 +404,7 @@ public final class DateUtils {
     // ---- helpers ----
 
     /** Null when the text can't be read. */
-    static Date parse(String text) {
+    public static Date parse(String text) {
         if (text == null) {
             return null;
         }
