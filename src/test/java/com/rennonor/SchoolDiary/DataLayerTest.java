@@ -169,7 +169,18 @@ public class DataLayerTest {
 
     assertFalse(db.getAllContacts(null).isEmpty());
     assertFalse(db.getAllChildren().isEmpty());
-    assertNotNull(preferences.getContctTimeNewerThan());
+    String contactsSince = preferences.getContctTimeNewerThan();
+    assertNotNull(contactsSince);
+
+    // The next sync asks only for what changed since the stored times.
+    String childrenSince = preferences.getChildrenTimeNewerThan();
+    server("DELETE", "__requests");
+    Robolectric.buildIntentService(BackgroundService.class, BackgroundService.getIntent(context, userId))
+        .create().handleIntent();
+    waitFor(() -> !childrenSince.equals(preferences.getChildrenTimeNewerThan()));
+    String requests = server("GET", "__requests");
+    assertTrue(requests, requests.contains("/contacts?newerThan=" + contactsSince));
+    assertTrue(requests, requests.contains("/school/children?newerThan=" + childrenSince));
   }
 
   /** Logs in through LoginTask and stores the session as the login screen does. */
