@@ -2,12 +2,14 @@ package com.rennonor.SchoolDiary;
 
 import android.app.Application;
 import android.content.Context;
+import android.widget.Toast;
 
 import com.rennonor.SchoolDiary.db.SqliteHelper;
 import com.rennonor.SchoolDiary.dbflow.AppDatabase;
 import com.rennonor.SchoolDiary.tasks.LoginTask;
 import com.rennonor.SchoolDiary.tasks.QuestionnairesTask;
 import com.rennonor.SchoolDiary.tasks.VideoUploadTask;
+import com.rennonor.SchoolDiary.util.IOUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -157,5 +159,28 @@ public class AppRennonor extends Application {
         public VideoUploadTask getVideoUploadTask() {
             return videoUploadTask;
         }
+    }
+
+    // ---- screens' base ----
+
+    /**
+     * True when the device is online; otherwise tells the user to check the connection.
+     */
+    public static boolean checkNetworkConnection(Context context) {
+        if (IOUtils.isConnectingToInternet(context)) {
+            return true;
+        }
+        Toast.makeText(context, R.string.please_check_network_connection, Toast.LENGTH_LONG).show();
+        return false;
+    }
+
+    /**
+     * Shows a failed request's message, or a general one when the server sent none.
+     */
+    public static void handleError(Context context, String message) {
+        if (message == null || message.trim().isEmpty()) {
+            message = context.getString(R.string.oops_something_went_wrong_please_try_again_later);
+        }
+        Toast.makeText(context, message, Toast.LENGTH_LONG).show();
     }
 }

@@ -79,7 +79,7 @@ class UsersListActivity : AppCompatActivity(), CoroutineScope {
                 // opens instead.
                 if(settings.isSetupComplete && !settings.unAuthorized) {
                     finish()
-                    startActivity(Intent(this, Constants.homeActivity))
+                    startActivity(Intent(this, Constants.getHomeActivity()))
                 }
             }
         }

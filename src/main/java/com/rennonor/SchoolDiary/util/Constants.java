@@ -1,5 +1,8 @@
 package com.rennonor.SchoolDiary.util;
 
+import com.rennonor.SchoolDiary.AppRennonor;
+import com.rennonor.SchoolDiary.PreferenceManagerKt;
+
 /**
  * App-wide constants: the build's flavor, the server permission and concern-status codes, and
  * a few shared keys and flags.
@@ -119,4 +122,20 @@ public final class Constants {
 
     /** Set when a change makes the home summary stale, so it is fetched again. */
     public static boolean NEED_SUMMARY_REFRESH = false;
+
+    /**
+     * The home screen: the Compose dashboard while the new UI is on (the default), else the
+     * classic HomeActivity. Named here rather than imported so that this class builds apart from
+     * the screens.
+     */
+    public static Class<?> getHomeActivity() {
+        String name = PreferenceManagerKt.INSTANCE.getUseNewUI(AppRennonor.getAppContext())
+                ? "com.rennonor.SchoolDiary.activity.compose.DashBoard"
+                : "com.rennonor.SchoolDiary.activity.HomeActivity";
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

@@ -24,6 +24,7 @@ import android.webkit.MimeTypeMap;
 import android.widget.ImageView;
 
 import com.rennonor.SchoolDiary.AppRennonor;
+import com.rennonor.SchoolDiary.R;
 import com.rennonor.SchoolDiary.UserPreferenceManager;
 import com.rennonor.SchoolDiary.dbflow.Children;
 import com.rennonor.SchoolDiary.dbflow.UserInfo;
@@ -610,5 +611,22 @@ public final class IOUtils {
                 }
             }
         }, "school-logo").start();
+    }
+
+    // ---- screens' base ----
+
+    /**
+     * The icon of a file by its mime type: audio, PDF, image, or any other file.
+     */
+    public static int getFileIcon(String mimeType) {
+        String type = mimeType == null ? "" : mimeType.toLowerCase();
+        if (type.startsWith("audio")) {
+            return R.drawable.vector_audio_thumbnail;
+        } else if (type.contains("pdf")) {
+            return R.drawable.vector_pdf;
+        } else if (type.startsWith("image")) {
+            return R.drawable.no_image;
+        }
+        return R.drawable.no_media;
     }
 }

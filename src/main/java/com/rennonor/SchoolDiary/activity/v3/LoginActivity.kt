@@ -613,7 +613,7 @@ class LoginActivity : AppCompatActivity(), CoroutineScope {
                     // home returns to the list rather than to this screen.
                     TaskStackBuilder.create(this)
                         .addNextIntent(intent)
-                        .addNextIntent(Intent(this, Constants.homeActivity))
+                        .addNextIntent(Intent(this, Constants.getHomeActivity()))
                         .startActivities()
                 } else {
                     startActivity(
