@@ -22,8 +22,8 @@ class WebViewActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_web)
-        webView = findViewById<WebView>(R.id.webview)
-        progressBar = findViewById<ProgressBar>(R.id.progressBar)
+        webView = findViewById<WebView>(R.id.webview)!!
+        progressBar = findViewById<ProgressBar>(R.id.progressBar)!!
         val title = intent.getStringExtra("tag_ids") ?: resources.getString(R.string.app_name)
         if (supportActionBar != null) Common.showActionBar(this, title, null) else setTitle(title)
         webView.settings.javaScriptEnabled = true
