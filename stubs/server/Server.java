@@ -343,6 +343,19 @@ public class Server {
         }
         if ((mm = m(r, "GET", "media/(\\d+)")) != null) return mediaBytes(toLong(mm.group(1)));
 
+        // Start, login and account: a country's sign-in methods (asked before a session) and the
+        // exchange of a stored session for a new token (the answer is the token as a JSON string).
+        if ((mm = m(r, "GET", "country/config/([a-z]+)")) != null) {
+            JsonObject c = byKey(col("countries"), "code", mm.group(1));
+            return c == null ? notFound(r) : ok(obj("verificationMethods", c.get("verificationMethods")));
+        }
+        if (m(r, "POST", "migrate") != null) {
+            Res refused = authenticate(r);
+            if (refused != null) return refused;
+            sessions.remove(r.token);
+            return ok(new JsonPrimitive(newSession(r.user)));
+        }
+
         Res denied = authenticate(r);
         if (denied != null) return denied;
         for (Handler h : HANDLERS) {

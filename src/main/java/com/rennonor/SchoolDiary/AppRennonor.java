@@ -6,7 +6,9 @@ import android.content.Context;
 import com.rennonor.SchoolDiary.db.SqliteHelper;
 import com.rennonor.SchoolDiary.dbflow.AppDatabase;
 import com.rennonor.SchoolDiary.tasks.LoginTask;
+import com.rennonor.SchoolDiary.tasks.MigrationTask;
 import com.rennonor.SchoolDiary.tasks.QuestionnairesTask;
+import com.rennonor.SchoolDiary.tasks.UserVariantsTask;
 import com.rennonor.SchoolDiary.tasks.VideoUploadTask;
 
 import java.util.HashMap;
@@ -156,6 +158,20 @@ public class AppRennonor extends Application {
 
         public VideoUploadTask getVideoUploadTask() {
             return videoUploadTask;
+        }
+
+        // Start, login and account
+        private MigrationTask migrationTask;
+        private UserVariantsTask userVariantsTask;
+
+        public MigrationTask getMigrationTask() {
+            if (migrationTask == null) migrationTask = new MigrationTask(instance);
+            return migrationTask;
+        }
+
+        public UserVariantsTask getUserVariantsTask() {
+            if (userVariantsTask == null) userVariantsTask = new UserVariantsTask(loginTask.getRetrofit());
+            return userVariantsTask;
         }
     }
 }

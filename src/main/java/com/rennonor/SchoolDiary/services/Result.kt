@@ -10,18 +10,21 @@ import kotlin.coroutines.resume
 /**
  * Outcome of a Retrofit call whose success always carries a body: Ok with the body, Error for an
  * HTTP error status (the response and an HttpException built from it), Exception when the call
- * could not be made or read (network failure, unparsable or missing body).
+ * could not be made or read (network failure, unparsable or missing body). Error and Exception are
+ * both a ServiceResultThrowable, for callers that treat every failure alike.
  */
 sealed class Result<out T> {
     class Ok<out T>(val value: T, val response: Response<*>) : Result<T>() {
         override fun toString() = "Result.Ok{value=$value, response=$response}"
     }
 
-    class Error(val exception: HttpException, val response: Response<*>) : Result<Nothing>() {
+    class Error(val exception: HttpException, val response: Response<*>) : ServiceResultThrowable() {
+        override val throwable: Throwable get() = exception
         override fun toString() = "Result.Error{exception=$exception}"
     }
 
-    class Exception(val exception: Throwable) : Result<Nothing>() {
+    class Exception(val exception: Throwable) : ServiceResultThrowable() {
+        override val throwable: Throwable get() = exception
         override fun toString() = "Result.Exception{$exception}"
     }
 }

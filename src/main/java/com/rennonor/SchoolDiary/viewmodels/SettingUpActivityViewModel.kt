@@ -137,7 +137,7 @@ class SettingUpActivityViewModel(application: Application) : AndroidViewModel(ap
             _status.postValue("Fetching your profile...")
 
             val userVariantsTask = (getApplication<Application>() as AppRennonor).dataTasksComponent.getUserVariantsTask()
-            val resp: Result<Authorization, Throwable> = userVariantsTask.getLoginResponse(forUserId)
+            val resp: Result<Authorization> = userVariantsTask.getLoginResponse(forUserId)
             // A failure is only logged: loading keeps the true posted above, done is never posted
             // and the rest of the chain does not start.
             when (resp) {

@@ -211,7 +211,7 @@ class SettingUpActivity : AppCompatActivity() {
             userId: Long,
             userName: String?,
             userRole: String,
-            schoolName: String,
+            schoolName: String?,
             avatarUrl: String?,
         ) =
             Intent(context, SettingUpActivity::class.java).apply {

@@ -8,5 +8,8 @@ data class UserVariantBasicResponse(
     val id: Long,
     val fullName: String,
     val role: String,
-    val instituteName: String? = null
+    val instituteName: String? = null,
+    // The login answer's allUsers also name the parts of the name.
+    val firstName: String? = null,
+    val lastName: String? = null
 )
