@@ -23,8 +23,8 @@ fun LoginActivity.handleOtpRequestResult(
         is Result.Ok -> if (result.value == 1) {
             val intent = Intent(this, OTPActivity::class.java)
             intent.putExtra("mobile_number", tempUsername)
-            // The country code is sent with a leading "+".
-            intent.putExtra("country_code", "+" + selectedCountry.code)
+            // The calling code is sent without its "+", which OTPActivity adds.
+            intent.putExtra("country_code", "" + selectedCountry.dialCode)
             intent.putExtra("is_mobile", isMobile)
             startActivity(intent)
         } else {
