@@ -23,7 +23,7 @@ import com.rey.material.widget.ProgressView
 import com.rennonor.SchoolDiary.AppRennonor
 import com.rennonor.SchoolDiary.R
 import com.rennonor.SchoolDiary.UserPreferenceManager
-import com.rennonor.SchoolDiary.adapter.ViewPagerAdapter
+import com.rennonor.SchoolDiary.activity.v3.SelectGradeOrContactActivity.ViewPagerAdapter
 import com.rennonor.SchoolDiary.databinding.ActivityQuizQuestionnaireBinding
 import com.rennonor.SchoolDiary.fragments.CreateQuestionnaireFragment
 import com.rennonor.SchoolDiary.fragments.ExpiredQuestionnaireFrag

@@ -21,6 +21,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.rey.material.widget.RadioButton;
+import com.rennonor.SchoolDiary.activity.v3.LoginActivity;
 import com.rennonor.SchoolDiary.AppRennonor;
 import com.rennonor.SchoolDiary.PreferenceManagerKt;
 import com.rennonor.SchoolDiary.R;
@@ -391,8 +392,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     /**
      * Sets the JVM default locale, updates the resources configuration and saves the code. It then
-     * returns through SplashActivity with CLEAR_TOP | SINGLE_TOP and finishes this screen, so the
-     * app is re-entered with the new locale.
+     * returns through the start screen (LoginActivity) with CLEAR_TOP | SINGLE_TOP and finishes
+     * this screen, so the app is re-entered with the new locale.
      */
     public void changeLanguage(String languageToLoad) {
         Locale locale = new Locale(languageToLoad);
@@ -401,7 +402,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         IOUtils.setSystemLocale(config, locale);
         getBaseContext().getResources().updateConfiguration(config, getBaseContext().getResources().getDisplayMetrics());
         PreferenceManagerKt.INSTANCE.setLanguage(languageToLoad, context);
-        Intent splashIntent = new Intent(SettingActivity.this, SplashActivity.class);
+        Intent splashIntent = new Intent(SettingActivity.this, LoginActivity.class);
         splashIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(splashIntent);
         finish();

@@ -85,7 +85,7 @@ class LanguageDialogAction(private val context: Activity) : () -> Unit {
         /**
          * Applies the code of whichever button became checked.
          */
-        private fun onLanguageChecked(
+        fun onLanguageChecked(
             alertDialog: AlertDialog,
             btnEnglish: RadioButton,
             context: Activity,

@@ -23,11 +23,11 @@ internal class ProfileLazyColumn(
     fun ColumnScope.Content() {
         LazyColumn(
             modifier = Modifier.fillMaxWidth(),
-            content = buildProfileLazyContent(
+            content = ProfileLazyColumnContent(
                 viewModel = viewModel,
                 loggedInUserId = loggedInUserId,
                 context = context,
-                closePopup = closePopup
+                closePopop = closePopup
             )
         )
     }

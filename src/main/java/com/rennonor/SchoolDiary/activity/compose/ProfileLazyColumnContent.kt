@@ -19,6 +19,6 @@ class ProfileLazyColumnContent(
 ) : (LazyListScope) -> Unit {
 
     override fun invoke(lazyListScope: LazyListScope) = with(lazyListScope) {
-        item { ProfileItemContent(viewModel, loggedInUserId, context, closePopop) }
+        item { ProfileSettingsItem(viewModel, loggedInUserId, context, closePopop) }
     }
 }

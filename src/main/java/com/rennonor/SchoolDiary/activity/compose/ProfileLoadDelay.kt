@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 // Marks the profile as loaded after a short delay.
-class ProfileLoadDelay(private val loadedDelegate: MutableState<Boolean>) : suspend CoroutineScope.() -> Unit {
+class ProfileLoadDelay(private val loadedDelegate: MutableState<Boolean>) : suspend (CoroutineScope) -> Unit {
     /**
      * Cancelling the scope during the 400 ms wait leaves the flag false.
      */

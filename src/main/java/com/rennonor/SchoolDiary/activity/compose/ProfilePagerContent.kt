@@ -32,7 +32,7 @@ import com.rennonor.SchoolDiary.pojo.ProfileData
 class ProfilePagerContent(
     private val profiles: List<ProfileData>,
     private val colorStops: Array<Pair<Float, Color>>
-) : @Composable PagerScope.(page: Int) -> Unit {
+) : @Composable (PagerScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: PagerScope, page: Int) {
         // The remembered painter loads the profile's mediaUrl and is bound to this page's

@@ -81,7 +81,7 @@ fun LazyItemScope.ProfileSettingsItem(viewModel: DashboardViewModel, loggedInUse
             Box(modifier = Modifier.fillMaxWidth().clickable {
                 // The action is built and invoked within the click handler. closePopop is handed
                 // to it together with the selected variant.
-                SwitchUserAction(context, variant, closePopop).invoke()
+                OpenSettingUpAction(context, variant, closePopop).invoke()
             }) {
                 Row(modifier = Modifier
                     .fillMaxWidth()
@@ -130,7 +130,7 @@ fun LazyItemScope.ProfileSettingsItem(viewModel: DashboardViewModel, loggedInUse
     // loggedInUserId. A stored user is therefore a precondition of this composable.
     val userPref = UserPreferenceManager.forUser(loggedInUserId, context)
 
-    SettingOption(icon = Icons.Outlined.Person, title = context.getString(R.string.profile), clickAction = OpenProfile(context, closePopop))
+    SettingOption(icon = Icons.Outlined.Person, title = context.getString(R.string.profile), clickAction = OpenMyProfileAction(context, closePopop))
 
     // The role match ignores case, so "User" and "USER" also count. Children profile and
     // authorized person appear only for this role.
@@ -138,62 +138,62 @@ fun LazyItemScope.ProfileSettingsItem(viewModel: DashboardViewModel, loggedInUse
         // Each optional entry emits its own leading Divider, so skipping an entry leaves no
         // doubled or dangling separator.
         Divider()
-        SettingOption(icon = Icons.Outlined.Face, title = context.getString(R.string.children_profile), clickAction = OpenChildrenProfile(context, closePopop))
+        SettingOption(icon = Icons.Outlined.Face, title = context.getString(R.string.children_profile), clickAction = OpenChildContactAction(context, closePopop))
         Divider()
-        SettingOption(icon = Icons.Outlined.Warning, title = context.getString(R.string.authorized_person), clickAction = OpenAuthorizedPerson(userPref, context, closePopop))
+        SettingOption(icon = Icons.Outlined.Warning, title = context.getString(R.string.authorized_person), clickAction = OpenAuthorizedPeopleAction(userPref, context, closePopop))
     }
 
     Divider()
-    SettingOption(icon = Icons.Outlined.Lock, title = context.getString(R.string.change_password), clickAction = OpenChangePassword(context, closePopop))
+    SettingOption(icon = Icons.Outlined.Lock, title = context.getString(R.string.change_password), clickAction = OpenChangePasswordAction(context, closePopop))
 
     if (userPref.currentUser!!.role.equals("user", true)) {
         Divider()
-        SettingOption(icon = Icons.Outlined.LocationOn, title = context.getString(R.string.select_Location), clickAction = OpenSelectLocation(context, closePopop))
+        SettingOption(icon = Icons.Outlined.LocationOn, title = context.getString(R.string.select_Location), clickAction = OpenLocationSelectAction(context, closePopop))
     }
 
     // Feedback is hidden for the transportSubadmin role, when the EURO73 module check returns
     // true, or in the Euro_Daycarez flavor.
     if (!userPref.currentUser!!.role.equals("transportSubadmin", true) && !Common.checkModule(context, "EURO73", loggedInUserId) && Constants.APP_FLAVOR != Constants.AppFlavor.Euro_Daycarez) {
         Divider()
-        SettingOption(icon = Icons.Outlined.Email, title = context.getString(R.string.feedback_text), clickAction = OpenFeedback(context, closePopop))
+        SettingOption(icon = Icons.Outlined.Email, title = context.getString(R.string.feedback_text), clickAction = OpenFeedbackAction(context, closePopop))
     }
 
     Divider()
-    SettingOption(icon = Icons.Outlined.Info, title = context.getString(R.string.about_us), clickAction = OpenAboutUs(context, loggedInUserId, closePopop))
+    SettingOption(icon = Icons.Outlined.Info, title = context.getString(R.string.about_us), clickAction = OpenAboutAction(context, loggedInUserId, closePopop))
 
     // Help uses the same conditions as Feedback and is also hidden in the Daycarez flavor.
     if (!userPref.currentUser!!.role.equals("transportSubadmin", true) && !Common.checkModule(context, "EURO73", loggedInUserId) && Constants.APP_FLAVOR != Constants.AppFlavor.Euro_Daycarez && Constants.APP_FLAVOR != Constants.AppFlavor.Daycarez) {
         Divider()
-        SettingOption(icon = Icons.Outlined.Call, title = context.getString(R.string.help), clickAction = OpenHelp(context, closePopop))
+        SettingOption(icon = Icons.Outlined.Call, title = context.getString(R.string.help), clickAction = HelpLinkAction(context, closePopop))
     }
 
     // The FAQ is hidden only in the Euro_Daycarez flavor, regardless of role or module.
     if (Constants.APP_FLAVOR != Constants.AppFlavor.Euro_Daycarez) {
         Divider()
-        SettingOption(icon = Icons.Outlined.Info, title = context.getString(R.string.faq), clickAction = OpenFaq(context, closePopop))
+        SettingOption(icon = Icons.Outlined.Info, title = context.getString(R.string.faq), clickAction = FaqLinkAction(context, closePopop))
     }
     Divider()
-    SettingOption(icon = Icons.Outlined.ExitToApp, title = context.getString(R.string.sync_all_data), clickAction = SyncAllData(viewModel, closePopop), res = R.drawable.sync)
+    SettingOption(icon = Icons.Outlined.ExitToApp, title = context.getString(R.string.sync_all_data), clickAction = SyncDataAction(viewModel, closePopop), res = R.drawable.sync)
     // Links are hidden when the EURO73 module check returns true. The title switches between
     // college and school wording on isCollege.
     if (!Common.checkModule(context, "EURO73", loggedInUserId)) {
         Divider()
-        SettingOption(icon = Icons.Outlined.ExitToApp, title = context.getString(if (userPref.currentUser!!.isCollege) R.string.college_links else R.string.school_links), clickAction = OpenLinks(context, closePopop))
+        SettingOption(icon = Icons.Outlined.ExitToApp, title = context.getString(if (userPref.currentUser!!.isCollege) R.string.college_links else R.string.school_links), clickAction = ExternalLinksAction(context, closePopop))
     }
 
     Divider()
-    SettingOption(icon = Icons.Outlined.ExitToApp, title = context.getString(R.string.terms_and_condition), clickAction = OpenTermsAndConditions(context, closePopop), res = R.drawable.terms_and_conditions)
+    SettingOption(icon = Icons.Outlined.ExitToApp, title = context.getString(R.string.terms_and_condition), clickAction = TermsLinkAction(context, closePopop), res = R.drawable.terms_and_conditions)
 
     Divider()
-    SettingOption(icon = Icons.Outlined.ExitToApp, title = context.getString(R.string.about), clickAction = OpenAbout(context, closePopop), res = R.drawable.school_diary_icon)
+    SettingOption(icon = Icons.Outlined.ExitToApp, title = context.getString(R.string.about), clickAction = HomeLinkAction(context, closePopop), res = R.drawable.school_diary_icon)
 
     Divider()
     // Unlike the other actions, this one and the two below receive no closePopop.
-    SettingOption(icon = Icons.Outlined.ExitToApp, title = context.getString(R.string.app_info), clickAction = OpenAppInfo(context), res = R.drawable.vector_mobile)
+    SettingOption(icon = Icons.Outlined.ExitToApp, title = context.getString(R.string.app_info), clickAction = AppInfoAction(context), res = R.drawable.vector_mobile)
 
     Divider()
-    SettingOption(icon = androidx.compose.material.icons.Icons.Default.Info, title = context.getString(R.string.change_language), clickAction = OpenChangeLanguage(context), res = R.drawable.language)
+    SettingOption(icon = androidx.compose.material.icons.Icons.Default.Info, title = context.getString(R.string.change_language), clickAction = LanguageDialogAction(context), res = R.drawable.language)
 
     Divider()
-    SettingOption(icon = Icons.Outlined.ExitToApp, title = context.getString(R.string.profile_switch_to_old_ui), clickAction = SwitchToOldUi(context), res = R.drawable.switch_ui)
+    SettingOption(icon = Icons.Outlined.ExitToApp, title = context.getString(R.string.profile_switch_to_old_ui), clickAction = SwitchToOldUiAction(context), res = R.drawable.switch_ui)
 }

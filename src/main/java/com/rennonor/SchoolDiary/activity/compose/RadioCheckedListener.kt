@@ -25,7 +25,7 @@ class RadioCheckedListener(
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         // Passes the dialog, the activity and all ten options on each call, in the handler's
         // parameter order with activity after option0, so it can act on the whole group.
-        ProfileRadioSelection.handleRadioChecked(
+        LanguageDialogAction.onLanguageChecked(
             dialog,
             option0,
             activity,
