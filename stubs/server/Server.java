@@ -317,7 +317,8 @@ public class Server {
     interface Handler { Res handle(Req r) throws Exception; }
 
     static final List<Handler> HANDLERS = List.of(Server::users, Server::children, Server::contacts, Server::channels,
-            Server::notifications, Server::wall, Server::fees, Server::store, Server::attendance, Server::library, Server::aliases);
+            Server::notifications, Server::wall, Server::fees, Server::store, Server::attendance, Server::library, Server::aliases,
+            Server::questionnaires, Server::profileSettings);
 
     static Res route(Req r) throws Exception {
         Matcher mm;
@@ -1231,6 +1232,158 @@ public class Server {
             return ok(filter(col("weeklyPlanner"), r, "id"));
         }
         return null;
+    }
+
+    // ---------------------------------------------------------------- profile and settings
+
+    /** The logged-in user's new password (8 to 12 characters, as the app asks). */
+    static Res profileSettings(Req r) {
+        if (m(r, "PUT", "user/password") == null) return null;
+        String password = str(r.obj(), "password");
+        if (password.length() < 8 || password.length() > 12) return error(400, "Password should be 8 to 12 characters");
+        r.user.addProperty("password", password);
+        touch(r.user);
+        return ok(obj("status", "success"));
+    }
+
+    // ---------------------------------------------------------------- questionnaires
+
+    /**
+     * Questionnaires: staff write them (POST questionnaires, with an id to update), children of the
+     * given grades answer them (POST questionnaires/entry, one entry per child kept, the last one
+     * counts). A child may answer while now is within validFrom..validTill, and once only when
+     * canSubmitOnlyOnce. The resume code of a locked questionnaire is the settings' otp.
+     */
+    static Res questionnaires(Req r) {
+        Matcher mm;
+        if (!r.path.startsWith("questionnaires") && !r.path.equals("worlddatetime")) return null;
+        if (m(r, "GET", "worlddatetime") != null) return ok(obj("dateTime", now()));
+        if (m(r, "GET", "questionnaires") != null) {
+            String type = Optional.ofNullable(r.q("type")).orElse("");
+            return ok(views(col("questionnaires").stream().filter(q -> type.isEmpty() || type.equalsIgnoreCase(str(q, "type"))).toList(),
+                    q -> questionnaireView(q, 0)));
+        }
+        if ((mm = m(r, "GET", "questionnaires/child/(\\d+)")) != null) {
+            long childId = toLong(mm.group(1));
+            JsonObject child = byKey("children", childId);
+            String type = Optional.ofNullable(r.q("type")).orElse("");
+            boolean submittedOnly = "true".equalsIgnoreCase(r.q("submittedOnly"));
+            JsonArray out = new JsonArray();
+            for (JsonObject q : col("questionnaires")) {
+                if (!type.isEmpty() && !type.equalsIgnoreCase(str(q, "type"))) continue;
+                if (child == null || arr(q, "gradeIds").asList().stream().noneMatch(g -> g.getAsLong() == lng(child, "gradeId"))) continue;
+                JsonObject v = questionnaireView(q, childId);
+                if (submittedOnly && !bool(v, "submitted")) continue;
+                out.add(v);
+            }
+            return ok(obj("questionnaires", out));
+        }
+        if ((mm = m(r, "GET", "questionnaires/(\\d+)")) != null) {
+            JsonObject q = byKey("questionnaires", toLong(mm.group(1)));
+            return q == null ? notFound(r) : ok(questionnaireView(q, r.ql("childId")));
+        }
+        if (m(r, "POST", "questionnaires") != null) {
+            JsonObject b = r.obj();
+            JsonObject q = b.has("id") && !b.get("id").isJsonNull() ? byKey("questionnaires", lng(b, "id")) : null;
+            if (q == null) q = add("questionnaires", obj("id", newId(), "createdBy", r.uid));
+            for (String k : b.keySet()) if (!k.equals("id")) q.add(k, b.get(k).deepCopy());
+            for (JsonElement qe : arr(q, "questions")) {
+                JsonObject question = qe.getAsJsonObject();
+                if (!question.has("id") || question.get("id").isJsonNull()) question.addProperty("id", newId());
+                for (JsonElement oe : arr(question, "options")) {
+                    JsonObject option = oe.getAsJsonObject();
+                    if (!option.has("id") || option.get("id").isJsonNull() || lng(option, "id") == 0) option.addProperty("id", newId());
+                }
+            }
+            touch(q);
+            return ok(obj("id", lng(q, "id")));
+        }
+        if (m(r, "POST", "questionnaires/entry") != null) {
+            JsonObject b = r.obj();
+            JsonObject q = byKey("questionnaires", lng(b, "questionnaireId"));
+            if (q == null) return error(404, "No questionnaire " + str(b, "questionnaireId"));
+            long childId = lng(b, "childId");
+            if (!canAnswer(q, childId)) return error(403, "This questionnaire can no longer be answered");
+            col("questionnaireEntries").removeIf(e -> lng(e, "questionnaireId") == lng(q, "id") && lng(e, "childId") == childId);
+            JsonObject entry = b.deepCopy();
+            entry.addProperty("id", newId());
+            entry.addProperty("userId", r.uid);
+            entry.addProperty("submittedOn", now());
+            add("questionnaireEntries", entry);
+            return ok(obj("id", lng(entry, "id")));
+        }
+        if ((mm = m(r, "POST", "questionnaires/(\\d+)/child/(\\d+)/(resume|cheating|screenlocked)")) != null) {
+            long qid = toLong(mm.group(1)), childId = toLong(mm.group(2));
+            JsonObject event = obj("id", newId(), "questionnaireId", qid, "childId", childId, "kind", mm.group(3), "on", now());
+            switch (mm.group(3)) {
+                case "resume": {
+                    boolean match = str(settings, "otp").equals(Optional.ofNullable(r.q("otp")).orElse(""));
+                    if (match) col("questionnaireLocks").removeIf(l -> lng(l, "questionnaireId") == qid && lng(l, "childId") == childId);
+                    return ok(new JsonPrimitive(match));
+                }
+                case "cheating":
+                    event.add("data", r.obj());
+                    add("questionnaireEvents", event);
+                    return ok(obj("id", lng(event, "id")));
+                default:
+                    add("questionnaireLocks", event);
+                    return ok(new JsonPrimitive(true));
+            }
+        }
+        return null;
+    }
+
+    static JsonObject questionEntry(JsonObject q, long childId) {
+        for (JsonObject e : col("questionnaireEntries"))
+            if (lng(e, "questionnaireId") == lng(q, "id") && lng(e, "childId") == childId) return e;
+        return null;
+    }
+
+    static boolean canAnswer(JsonObject q, long childId) {
+        Instant now = Instant.now(), from = instantOf(str(q, "validFrom")), till = instantOf(str(q, "validTill"));
+        if (from != null && now.isBefore(from)) return false;
+        if (till != null && now.isAfter(till)) return false;
+        return !(bool(q, "canSubmitOnlyOnce") && questionEntry(q, childId) != null);
+    }
+
+    /** An ISO date-time, or a date (to its end for validTill's sake), else null. */
+    static Instant instantOf(String s) {
+        if (s == null || s.isBlank()) return null;
+        try { return Instant.parse(s); } catch (Exception e) { }
+        try { return LocalDate.parse(s).plusDays(1).atStartOfDay(ZoneOffset.UTC).toInstant().minusMillis(1); } catch (Exception e) { }
+        return null;
+    }
+
+    /** The QuestionnaireResponse the app reads; for a child, with that child's answers. */
+    static JsonObject questionnaireView(JsonObject q, long childId) {
+        JsonObject v = q.deepCopy();
+        JsonObject entry = childId == 0 ? null : questionEntry(q, childId);
+        for (String k : List.of("validFrom", "validTill")) {
+            Instant i = instantOf(str(q, k));
+            v.addProperty(k, i == null ? (k.equals("validFrom") ? str(q, "updatedOn") : "2100-01-01T00:00:00.000Z") : ISO.format(i));
+        }
+        float total = 0;
+        for (JsonElement qe : arr(v, "questions")) {
+            JsonObject question = qe.getAsJsonObject();
+            total += question.has("marks") && !question.get("marks").isJsonNull() ? question.get("marks").getAsFloat() : 0;
+            if (!question.has("options")) question.add("options", new JsonArray());
+            if (entry == null) continue;
+            for (JsonElement a : arr(entry, "answers")) {
+                JsonObject answer = a.getAsJsonObject();
+                if (lng(answer, "questionId") != lng(question, "id")) continue;
+                for (JsonElement oe : arr(question, "options"))
+                    if (lng(oe.getAsJsonObject(), "id") == lng(answer, "optionId")) oe.getAsJsonObject().add("value", answer.get("value"));
+            }
+        }
+        v.addProperty("totalMarks", total);
+        v.addProperty("submitted", entry != null);
+        v.addProperty("canSubmit", childId != 0 && canAnswer(q, childId));
+        v.addProperty("isUtilized", col("questionnaireEntries").stream().anyMatch(e -> lng(e, "questionnaireId") == lng(q, "id")));
+        for (String k : List.of("showOneByOneQuestions", "showCorrectAnswers", "jumpQuestions", "canSubmitOnlyOnce", "isProctoring"))
+            if (!v.has(k) || v.get(k).isJsonNull()) v.addProperty(k, k.equals("isProctoring") && bool(q, "showProctoring"));
+        if (!v.has("gradeIds")) v.add("gradeIds", new JsonArray());
+        if (!v.has("lockQuiz")) v.addProperty("lockQuiz", "");
+        return v;
     }
 
     // ---------------------------------------------------------------- generic core

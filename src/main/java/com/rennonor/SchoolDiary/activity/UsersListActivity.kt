@@ -44,7 +44,7 @@ class UsersListActivity : AppCompatActivity(), CoroutineScope {
             finish()
         }
         setContentView(binding.root)
-        adapter.setOnClick {
+        adapter.onClick = {
             startActivity(SettingUpActivity.getIntent(this, it.id, it.fullName, it.role, it.instituteName ?: "", null))
         }
         viewModel = ViewModelProviders.of(this).get(UsersListActivityViewModel::class.java)

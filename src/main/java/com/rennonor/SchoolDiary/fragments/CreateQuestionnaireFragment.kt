@@ -275,9 +275,9 @@ class CreateQuestionnaireFragment : BottomSheetDialogFragment() {
 
     companion object {
         const val TYPE = "type_arg"
-        const val QUESTIONNAIRE_TITLE = "questionnaire_title"
-        const val QUESTIONNAIRE_VALIDITY = "questionnaire_validity"
-        const val QUESTIONNAIRE_VALIDITY_FROM = "questionnaire_validity_from"
+        const val QUESTIONNAIRE_TITLE = "questionnaireTitle"
+        const val QUESTIONNAIRE_VALIDITY = "questionnaireValidity"
+        const val QUESTIONNAIRE_VALIDITY_FROM = "questionnaireValidityFrom"
 
         fun newInstanceForCreate(questionnaireType: String) = CreateQuestionnaireFragment().apply {
             arguments = Bundle().apply {

@@ -37,7 +37,7 @@ class CountriesAdapter(private val myDataset: List<CountryCode>) :
         holder.countryCode.text = country.displayDialCode
         // The flag path uses the lower-cased country code, e.g. "IN" becomes "in".
         Glide.with(holder.countryFlag.context)
-                .load("https://www.countryflags.io/${country.code.toLowerCase()}/flat/64.png")
+                .load("https://www.countryflags.io/${country.code.lowercase()}/flat/64.png")
                 .into(holder.countryFlag);
     }
 

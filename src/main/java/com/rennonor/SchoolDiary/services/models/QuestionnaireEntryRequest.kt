@@ -2,6 +2,17 @@ package com.rennonor.SchoolDiary.services.models
 
 /**
  * A child's answers to a questionnaire, posted by IQuestionnairesTask.postQuestionnaireEntryRequest.
- * The screen that fills it is not in the app yet, so it has no fields of its own so far.
+ * timeUp: sent because the time ran out; leftScreen: sent because the child left a proctored
+ * questionnaire; svgString: what was drawn over a canvas question's image.
  */
-class QuestionnaireEntryRequest
+class QuestionnaireEntryRequest(
+    val questionnaireId: Long,
+    val childId: Long,
+    val answers: List<Answer>,
+    val timeUp: Boolean,
+    val leftScreen: Boolean,
+    val svgString: String?
+) {
+    /** One answered option: "checked" for a chosen option, or the text typed. */
+    class Answer(val questionId: Long?, val optionId: Long, val value: String?)
+}
