@@ -1340,17 +1340,20 @@ public class Server {
     }
 
     static boolean canAnswer(JsonObject q, long childId) {
-        Instant now = Instant.now(), from = instantOf(str(q, "validFrom")), till = instantOf(str(q, "validTill"));
+        Instant now = Instant.now(), from = instantOf(str(q, "validFrom"), false), till = instantOf(str(q, "validTill"), true);
         if (from != null && now.isBefore(from)) return false;
         if (till != null && now.isAfter(till)) return false;
         return !(bool(q, "canSubmitOnlyOnce") && questionEntry(q, childId) != null);
     }
 
-    /** An ISO date-time, or a date (to its end for validTill's sake), else null. */
-    static Instant instantOf(String s) {
+    /** An ISO date-time, or a date (its start, or its end when endOfDay), else null. */
+    static Instant instantOf(String s, boolean endOfDay) {
         if (s == null || s.isBlank()) return null;
         try { return Instant.parse(s); } catch (Exception e) { }
-        try { return LocalDate.parse(s).plusDays(1).atStartOfDay(ZoneOffset.UTC).toInstant().minusMillis(1); } catch (Exception e) { }
+        try {
+            LocalDate d = LocalDate.parse(s);
+            return endOfDay ? d.plusDays(1).atStartOfDay(ZoneOffset.UTC).toInstant().minusMillis(1) : d.atStartOfDay(ZoneOffset.UTC).toInstant();
+        } catch (Exception e) { }
         return null;
     }
 
@@ -1359,7 +1362,7 @@ public class Server {
         JsonObject v = q.deepCopy();
         JsonObject entry = childId == 0 ? null : questionEntry(q, childId);
         for (String k : List.of("validFrom", "validTill")) {
-            Instant i = instantOf(str(q, k));
+            Instant i = instantOf(str(q, k), k.equals("validTill"));
             v.addProperty(k, i == null ? (k.equals("validFrom") ? str(q, "updatedOn") : "2100-01-01T00:00:00.000Z") : ISO.format(i));
         }
         float total = 0;

@@ -193,9 +193,10 @@ class CreateQuestionnaireActivity : AppCompatActivity() {
             val intent = Intent(this, SelectGradesActivity::class.java)
             intent.putExtra(resources.getString(R.string.type), questionnaireType)
             intent.putExtra("questionnaireTitle", binding.questionnaireTitle.text.toString())
-            // The grade screen receives the title from the editable field and the validity from
-            // the displayed text, not from the original extras.
-            intent.putExtra("questionnaireValidity", binding.validTillText.text.toString())
+            // The grade screen receives the title from the editable field and the validity dates
+            // as this screen received them.
+            intent.putExtra("questionnaireValidity", questionnaireValidity)
+            intent.putExtra("questionnaireValidityFrom", questionnaireValidityFrom)
             startActivity(intent)
         }
 
@@ -205,7 +206,7 @@ class CreateQuestionnaireActivity : AppCompatActivity() {
         binding.recyclerView.adapter = adapter
         adapter.notifyDataSetChanged()
         fabListeners()
-        adapter.setOnEditButtonClick {
+        adapter.onEditButtonClick = {
             Logger.logger("onClick = onEditButtonClick")
             val intent = Intent(this, CreateMcqsActivity::class.java)
             intent.putExtra("isView", true)
@@ -224,12 +225,12 @@ class CreateQuestionnaireActivity : AppCompatActivity() {
             startActivity(intent)
         }
 
-        adapter.setOnDeleteButtonClick {
+        adapter.onDeleteButtonClick = {
             deleteQuestion(it)
             Logger.logger("onClick = onDeleteButtonClick")
         }
 
-        adapter.setOnViewButtonClick {
+        adapter.onViewButtonClick = {
 
             val intent = Intent(this, QuestionDetailsActivity::class.java)
             intent.putExtra("question", it)
@@ -443,7 +444,7 @@ class CreateQuestionnaireActivity : AppCompatActivity() {
             // started from here write to it, so their changes appear on return.
             questionList = UserPreferenceManager.forUser(AppRennonor.getLoggedInUserId(), this)
                 .getQuestionList()!!
-            adapter.setQuestions(questionList)
+            adapter.questions = questionList
             adapter.notifyDataSetChanged()
         }
         // Only one of the two headings is visible, chosen by whether any question exists after the

@@ -45,7 +45,7 @@ class SelectGradesActivity : AppCompatActivity() {
         // search result redraws the list from scratch.
         viewModel.filteredData.observe(this, Observer {
            if (it == null) return@Observer
-           adapter.setDataSource(it)
+           adapter.dataSource = it
            adapter.notifyDataSetChanged()
         })
 
@@ -128,7 +128,7 @@ class SelectGradesActivity : AppCompatActivity() {
     }
 
     private fun startNextActivity() {
-        Logger.logger("adapter.selectedGrades ${adapter.getSelectedGrades()}")
+        Logger.logger("adapter.selectedGrades ${adapter.selectedGrades}")
         val newIntent = Intent(this, CreateQuestionnaireActivity::class.java)
         // These extras are copied through unchanged. A missing one arrives as null in the next
         // screen.
@@ -145,7 +145,7 @@ class SelectGradesActivity : AppCompatActivity() {
         }
         // The cast makes Kotlin pick the Serializable overload of putExtra, so the list is sent as
         // one Serializable value.
-        newIntent.putExtra("grade_details",  adapter.getSelectedGrades() as Serializable)
+        newIntent.putExtra("grade_details",  adapter.selectedGrades as Serializable)
         startActivity(newIntent)
         // This screen is finished, so Back from the next screen does not return here.
         finish()
