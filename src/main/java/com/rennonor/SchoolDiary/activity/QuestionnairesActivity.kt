@@ -70,15 +70,15 @@ private lateinit var progressView:ProgressView
 
         val toolbar: Toolbar? = findViewById(R.id.toolbar) as Toolbar?
         if (submittedScreen)
-            // A Quiz with isWizzards set gets the wizzards label. Any other Quiz gets
+            // A list with isWizzards set gets the wizzards label. Any other Quiz gets
             // e-assessment. Non-quiz types show the raw type when submitted and the survey label
             // otherwise.
             toolbar?.title = if(type=="Quiz"&&!isWizzards) resources.getString(R.string.submitted)+" "+resources.getString(R.string.e_assessment)
-            else if(type=="Quiz"&&isWizzards) resources.getString(R.string.submitted)+" "+resources.getString(R.string.wizzards)
+            else if(isWizzards) resources.getString(R.string.submitted)+" "+resources.getString(R.string.wizzards)
             else resources.getString(R.string.submitted)+" "+type
         else
             toolbar?.title = if(type=="Quiz"&&!isWizzards) resources.getString(R.string.e_assessment)
-            else if(type=="Quiz"&&isWizzards) resources.getString(R.string.wizzards)
+            else if(isWizzards) resources.getString(R.string.wizzards)
             else  resources.getString(R.string.survey)
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -166,7 +166,7 @@ private lateinit var progressView:ProgressView
                 inflater.inflate(R.menu.menu_questionnaires, menu)
                 val submittedQuestionnaireMenuItem = menu?.findItem(R.id.submittedQuestionnaires)
                 submittedQuestionnaireMenuItem?.title = if(type=="Quiz"&&!isWizzards) resources.getString(R.string.submitted)+" "+resources.getString(R.string.e_assessment)
-                else if(type=="Quiz"&&isWizzards) resources.getString(R.string.submitted)+" "+resources.getString(R.string.wizzards)
+                else if(isWizzards) resources.getString(R.string.submitted)+" "+resources.getString(R.string.wizzards)
                 else  resources.getString(R.string.submitted)+" "+type
             }
         }

@@ -74,7 +74,7 @@ public class ResetPasswordActivity extends Activity implements View.OnClickListe
         }
 
         FontUtils.setFont(context, edtPassword, FontUtils.MYRIADPRO_REGULAR, FontUtils.FONT_SIZE_LARGE);
-        FontUtils.setFont(context, edtPassword, FontUtils.MYRIADPRO_REGULAR, FontUtils.FONT_SIZE_LARGE);
+        FontUtils.setFont(context, edtConfirmPassword, FontUtils.MYRIADPRO_REGULAR, FontUtils.FONT_SIZE_LARGE);
 
         Logger.logger(TAG, "Is connected:" + IOUtils.isConnectingToInternet(getApplicationContext()));
         if (!IOUtils.isConnectingToInternet(getApplicationContext())) {
