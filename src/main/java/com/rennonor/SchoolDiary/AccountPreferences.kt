@@ -2,13 +2,8 @@ package com.rennonor.SchoolDiary
 
 import android.content.Context
 
-/*
- * Top-level forms of PreferenceManagerKt's members, as the set-up screen calls them.
+/**
+ * The push registration id stored for this device (PreferenceManagerKt.getRegId), in the
+ * extension form the set-up view model calls.
  */
-
-fun getHasMigratedToken(context: Context = AppRennonor.getAppContext()): Boolean =
-    PreferenceManagerKt.getHasMigratedToken(context)
-
-fun getUnAuthorized(context: Context): Boolean = PreferenceManagerKt.getUnAuthorized(context)
-
 fun Context.getRegId(): String? = PreferenceManagerKt.getRegId(this)

@@ -28,7 +28,7 @@ import com.rennonor.SchoolDiary.databinding.ActivityQuizQuestionnaireBinding
 import com.rennonor.SchoolDiary.fragments.CreateQuestionnaireFragment
 import com.rennonor.SchoolDiary.fragments.ExpiredQuestionnaireFrag
 import com.rennonor.SchoolDiary.fragments.QuestionnairesFrag
-import com.rennonor.SchoolDiary.getLanguage
+import com.rennonor.SchoolDiary.PreferenceManagerKt.getLanguage
 import com.rennonor.SchoolDiary.services.models.QuestionnaireResponse
 import com.rennonor.SchoolDiary.util.IOUtils
 import com.rennonor.SchoolDiary.viewmodels.QuestionnairesActivityViewModel

@@ -19,10 +19,10 @@ import com.rennonor.SchoolDiary.R
 import com.rennonor.SchoolDiary.UserPreferenceManager
 import com.rennonor.SchoolDiary.createCircularReveal
 import com.rennonor.SchoolDiary.databinding.ActivitySettingUpBinding
-import com.rennonor.SchoolDiary.getHasMigratedToken
-import com.rennonor.SchoolDiary.getUnAuthorized
+import com.rennonor.SchoolDiary.PreferenceManagerKt.getHasMigratedToken
+import com.rennonor.SchoolDiary.PreferenceManagerKt.getUnAuthorized
 import com.rennonor.SchoolDiary.pojo.Authorization
-import com.rennonor.SchoolDiary.setContactIsUpdated
+import com.rennonor.SchoolDiary.PreferenceManagerKt.setContactIsUpdated
 import com.rennonor.SchoolDiary.util.Constants
 import com.rennonor.SchoolDiary.util.IOUtils
 import com.rennonor.SchoolDiary.util.Logger

@@ -501,7 +501,7 @@ class LoginActivity : AppCompatActivity(), CoroutineScope {
                     if (this@LoginActivity.intent.hasExtra("user-id")) this@LoginActivity.intent.getLongExtra(
                         "user-id",
                         0
-                    ) else AppRennonor.loggedInUserId
+                    ) else AppRennonor.getLoggedInUserId()
                 if (userId != 0L) {
                     var isError = false
                     val userPreferenceManager =
@@ -596,7 +596,7 @@ class LoginActivity : AppCompatActivity(), CoroutineScope {
                     if (intent.hasExtra("user-id")) intent.getLongExtra(
                         "user-id",
                         0
-                    ) else AppRennonor.loggedInUserId
+                    ) else AppRennonor.getLoggedInUserId()
                 // With no user, or a user marked unauthorized, the task is cleared and the user
                 // list becomes the only screen.
                 if (userId == 0L || UserPreferenceManager.forUser(userId, this).unAuthorized) {
@@ -782,8 +782,8 @@ class LoginActivity : AppCompatActivity(), CoroutineScope {
         PreferenceManagerKt.setUnAuthorized(false, this)
         PreferenceManagerKt.setAuthorization(loginResponse.session.id, this)
         PreferenceManagerKt.setHasMigratedToken(true, applicationContext)
-        AppRennonor.loggedInUserId = loginResponse.userId
-        val userPreferenceManager = UserPreferenceManager.forUser(AppRennonor.loggedInUserId)
+        AppRennonor.setLoggedInUserId(loginResponse.userId)
+        val userPreferenceManager = UserPreferenceManager.forUser(AppRennonor.getLoggedInUserId())
         userPreferenceManager.schoolDetails = Gson().toJson(loginResponse.school)
         // A null module list is stored as empty.
         userPreferenceManager.modules = loginResponse.school.modules ?: arrayListOf()
