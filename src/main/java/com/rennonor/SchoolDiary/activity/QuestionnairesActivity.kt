@@ -23,12 +23,12 @@ import com.rey.material.widget.ProgressView
 import com.rennonor.SchoolDiary.AppRennonor
 import com.rennonor.SchoolDiary.R
 import com.rennonor.SchoolDiary.UserPreferenceManager
-import com.rennonor.SchoolDiary.adapter.ViewPagerAdapter
+import com.rennonor.SchoolDiary.activity.v3.SelectGradeOrContactActivity.ViewPagerAdapter
 import com.rennonor.SchoolDiary.databinding.ActivityQuizQuestionnaireBinding
 import com.rennonor.SchoolDiary.fragments.CreateQuestionnaireFragment
 import com.rennonor.SchoolDiary.fragments.ExpiredQuestionnaireFrag
 import com.rennonor.SchoolDiary.fragments.QuestionnairesFrag
-import com.rennonor.SchoolDiary.getLanguage
+import com.rennonor.SchoolDiary.PreferenceManagerKt.getLanguage
 import com.rennonor.SchoolDiary.services.models.QuestionnaireResponse
 import com.rennonor.SchoolDiary.util.IOUtils
 import com.rennonor.SchoolDiary.viewmodels.QuestionnairesActivityViewModel
@@ -70,15 +70,15 @@ private lateinit var progressView:ProgressView
 
         val toolbar: Toolbar? = findViewById(R.id.toolbar) as Toolbar?
         if (submittedScreen)
-            // A Quiz with isWizzards set gets the wizzards label. Any other Quiz gets
+            // A list with isWizzards set gets the wizzards label. Any other Quiz gets
             // e-assessment. Non-quiz types show the raw type when submitted and the survey label
             // otherwise.
             toolbar?.title = if(type=="Quiz"&&!isWizzards) resources.getString(R.string.submitted)+" "+resources.getString(R.string.e_assessment)
-            else if(type=="Quiz"&&isWizzards) resources.getString(R.string.submitted)+" "+resources.getString(R.string.wizzards)
+            else if(isWizzards) resources.getString(R.string.submitted)+" "+resources.getString(R.string.wizzards)
             else resources.getString(R.string.submitted)+" "+type
         else
             toolbar?.title = if(type=="Quiz"&&!isWizzards) resources.getString(R.string.e_assessment)
-            else if(type=="Quiz"&&isWizzards) resources.getString(R.string.wizzards)
+            else if(isWizzards) resources.getString(R.string.wizzards)
             else  resources.getString(R.string.survey)
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -166,7 +166,7 @@ private lateinit var progressView:ProgressView
                 inflater.inflate(R.menu.menu_questionnaires, menu)
                 val submittedQuestionnaireMenuItem = menu?.findItem(R.id.submittedQuestionnaires)
                 submittedQuestionnaireMenuItem?.title = if(type=="Quiz"&&!isWizzards) resources.getString(R.string.submitted)+" "+resources.getString(R.string.e_assessment)
-                else if(type=="Quiz"&&isWizzards) resources.getString(R.string.submitted)+" "+resources.getString(R.string.wizzards)
+                else if(isWizzards) resources.getString(R.string.submitted)+" "+resources.getString(R.string.wizzards)
                 else  resources.getString(R.string.submitted)+" "+type
             }
         }
