@@ -5,6 +5,10 @@ import android.content.Context;
 
 import com.rennonor.SchoolDiary.db.SqliteHelper;
 import com.rennonor.SchoolDiary.dbflow.AppDatabase;
+import com.rennonor.SchoolDiary.tasks.AttendanceServiceTask;
+import com.rennonor.SchoolDiary.tasks.ContactTask;
+import com.rennonor.SchoolDiary.tasks.IAttendanceServiceTask;
+import com.rennonor.SchoolDiary.tasks.IContactTask;
 import com.rennonor.SchoolDiary.tasks.LoginTask;
 import com.rennonor.SchoolDiary.tasks.QuestionnairesTask;
 import com.rennonor.SchoolDiary.tasks.VideoUploadTask;
@@ -156,6 +160,20 @@ public class AppRennonor extends Application {
 
         public VideoUploadTask getVideoUploadTask() {
             return videoUploadTask;
+        }
+
+        // Attendance and academics: the attendance service calls and the contacts in the database.
+        private IAttendanceServiceTask attendanceServiceTask;
+        private IContactTask contactTask;
+
+        public IAttendanceServiceTask getAttendanceServiceTask() {
+            if (attendanceServiceTask == null) attendanceServiceTask = new AttendanceServiceTask(instance.getNetComponent().getRetrofit());
+            return attendanceServiceTask;
+        }
+
+        public IContactTask getContactTask() {
+            if (contactTask == null) contactTask = new ContactTask();
+            return contactTask;
         }
     }
 }

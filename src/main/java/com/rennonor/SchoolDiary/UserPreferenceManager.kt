@@ -8,11 +8,13 @@ import com.google.gson.reflect.TypeToken
 import com.rennonor.SchoolDiary.pojo.AttendanceHolidayResponse
 import com.rennonor.SchoolDiary.pojo.AttendanceResponse
 import com.rennonor.SchoolDiary.pojo.ChannelMessage
+import com.rennonor.SchoolDiary.pojo.FeesData
 import com.rennonor.SchoolDiary.pojo.Module
 import com.rennonor.SchoolDiary.pojo.Question
 import com.rennonor.SchoolDiary.pojo.Summary
 import com.rennonor.SchoolDiary.pojo.Trip
 import com.rennonor.SchoolDiary.pojo.UserResponse
+import com.rennonor.SchoolDiary.services.models.AttendanceTypesResponse
 import com.rennonor.SchoolDiary.util.Constants
 
 import java.util.ArrayList
@@ -604,4 +606,31 @@ class UserPreferenceManager private constructor(context: Context, userId: Long) 
     fun getQuestionList(): ArrayList<Question>? = readJson<ArrayList<Question>>(QUESTION_LIST)
 
     fun setQuestionList(questions: List<Question?>?) = putJson(QUESTION_LIST, questions)
+
+    // ---- attendance types and fees by child (attendance and fees areas) ----
+
+    /**
+     * The attendance sub-types IAttendanceServiceTask.getAttendanceTypes fetched, kept in the
+     * app-wide "shared_prefs" file under "attendance_types_list", the key GradesActivity clears
+     * before each fetch; null when none are stored.
+     */
+    var attendanceTypesData: ArrayList<AttendanceTypesResponse>?
+        get() {
+            val json = AppRennonor.getAppContext().getSharedPreferences(PreferenceManagerKt.DEFAULT_PREF_NAME, Context.MODE_PRIVATE)
+                .getString("attendance_types_list", null)
+            if (json.isNullOrEmpty()) return null
+            return try {
+                Gson().fromJson(json, object : TypeToken<ArrayList<AttendanceTypesResponse>>() {}.type)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
+        }
+        set(value) {
+            AppRennonor.getAppContext().getSharedPreferences(PreferenceManagerKt.DEFAULT_PREF_NAME, Context.MODE_PRIVATE)
+                .edit().putString("attendance_types_list", Gson().toJson(value)).apply()
+        }
+
+    /** The fees setFeesChild stored for the child; null when none are stored. */
+    fun getFeesChild(childId: Long): List<FeesData>? = readJson<ArrayList<FeesData>>(FEES_CHILD + childId)
 }

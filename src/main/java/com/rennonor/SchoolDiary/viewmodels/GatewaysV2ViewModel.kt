@@ -1,0 +1,44 @@
+package com.rennonor.SchoolDiary.viewmodels
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.rennonor.SchoolDiary.pojo.UserResponse
+import com.rennonor.SchoolDiary.services.Result
+import com.rennonor.SchoolDiary.tasks.IEcommerceStoreTask
+import com.rennonor.SchoolDiary.tasks.IEcommerceStoreTaskImpl
+import kotlinx.coroutines.launch
+import java.util.ArrayList
+
+/**
+ * The payment gateways offered for fees (type 0) or for a store order (type 1).
+ */
+class GatewaysV2ViewModel(application: Application) : AndroidViewModelSupervisor(application) {
+    private val storeTask: IEcommerceStoreTask by lazy { IEcommerceStoreTaskImpl() }
+    val gateways = MutableLiveData<ArrayList<UserResponse.PaymentGatewaysV2>>()
+    val loading: LiveData<Boolean> = MutableLiveData(false)
+    val error = MutableLiveData<String?>()
+
+    fun getPaymentGatewayForFees(forUserId: Long, type: Int) {
+        launch {
+            (loading as MutableLiveData).value = true
+            show(storeTask.getPaymentGatewaysForFees(forUserId, type, ""))
+        }
+    }
+
+    fun getPaymentGatewayForStore(forUserId: Long, orderId: Long, type: Int) {
+        launch {
+            (loading as MutableLiveData).value = true
+            show(storeTask.getPaymentGateways(forUserId, type, orderId))
+        }
+    }
+
+    private fun show(outcome: Result<List<UserResponse.PaymentGatewaysV2>>) {
+        (loading as MutableLiveData).value = false
+        when (outcome) {
+            is Result.Ok -> gateways.value = ArrayList(outcome.value)
+            is Result.Error -> error.value = outcome.exception.message()
+            is Result.Exception -> error.value = outcome.exception.message
+        }
+    }
+}
