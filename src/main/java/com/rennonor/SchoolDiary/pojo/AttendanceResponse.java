@@ -47,4 +47,12 @@ public class AttendanceResponse implements Serializable {
     public void setAttendanceModeType(String attendanceModeType) {
         this.attendanceModeType = attendanceModeType;
     }
+
+    public void setChild(Child child) {
+        this.child = child;
+    }
+
+    public long getAttendanceModeTypeId() {
+        return attendanceModeTypeId;
+    }
 }

@@ -25,9 +25,16 @@ import android.widget.ImageView;
 
 import com.rennonor.SchoolDiary.AppRennonor;
 import com.rennonor.SchoolDiary.UserPreferenceManager;
+import com.rennonor.SchoolDiary.db.SqliteHelper;
 import com.rennonor.SchoolDiary.dbflow.Children;
 import com.rennonor.SchoolDiary.dbflow.UserInfo;
+import com.rennonor.SchoolDiary.pojo.AttendanceChildResponse;
+import com.rennonor.SchoolDiary.pojo.AttendanceHolidayResponse;
+import com.rennonor.SchoolDiary.pojo.AttendanceRequest;
+import com.rennonor.SchoolDiary.pojo.AttendanceResponse;
 import com.rennonor.SchoolDiary.pojo.Child;
+import com.rennonor.SchoolDiary.pojo.GroupAttendanceHolidayResponse;
+import com.rennonor.SchoolDiary.pojo.GroupAttendanceResponse;
 import com.rennonor.SchoolDiary.pojo.MyContact;
 import com.rennonor.SchoolDiary.pojo.StaffAttendanceRequest;
 import com.rennonor.SchoolDiary.pojo.UserResponse;
@@ -610,5 +617,113 @@ public final class IOUtils {
                 }
             }
         }, "school-logo").start();
+    }
+
+    // ---- attendance (attendance area) ----
+
+    /**
+     * One entry per child of the list, with the mode its record in attendance gives (-1, not
+     * taken, when it has none). Children with a record who are not in the list are added when the
+     * database knows them.
+     */
+    public static ArrayList<AttendanceResponse> childToAttendanceModel(List<AttendanceChildResponse.Attendance> attendance, List<Child> children,
+                                                                       long dateTime, SqliteHelper.DatabaseHandler db, long periodId) {
+        ArrayList<AttendanceResponse> list = new ArrayList<>();
+        ArrayList<Long> ids = new ArrayList<>();
+        for (Child child : children) {
+            AttendanceChildResponse.Attendance record = null;
+            if (attendance != null) {
+                for (AttendanceChildResponse.Attendance a : attendance) {
+                    if (child.getId() != null && a.getChildId() == child.getId()) record = a;
+                }
+            }
+            list.add(toAttendanceResponse(child, record == null ? -1 : record.getMode(),
+                    record == null ? 0 : record.getAttendanceModeTypeId(), record == null ? null : record.getAttendanceModeType()));
+            ids.add(child.getId());
+        }
+        if (attendance != null && db != null) {
+            for (AttendanceChildResponse.Attendance a : attendance) {
+                if (ids.contains(a.getChildId())) continue;
+                Child child = db.getChildByID(a.getChildId());
+                if (child != null) {
+                    list.add(toAttendanceResponse(child, a.getMode(), a.getAttendanceModeTypeId(), a.getAttendanceModeType()));
+                    ids.add(a.getChildId());
+                }
+            }
+        }
+        return list;
+    }
+
+    /**
+     * One entry per child of the list, with the mode the group's record for that child gives (-1
+     * when it has none).
+     */
+    public static ArrayList<AttendanceResponse> GroupchildToAttendanceModel(List<GroupAttendanceResponse.Attendance> attendance, List<Child> children,
+                                                                            long dateTime, long periodId) {
+        ArrayList<AttendanceResponse> list = new ArrayList<>();
+        ArrayList<Long> ids = new ArrayList<>();
+        for (Child child : children) {
+            if (ids.contains(child.getId())) continue;
+            long mode = -1;
+            if (attendance != null) {
+                for (GroupAttendanceResponse.Attendance a : attendance) {
+                    if (child.getId() != null && a.getId() == child.getId()) mode = a.getMode();
+                }
+            }
+            list.add(toAttendanceResponse(child, mode, 0, null));
+            ids.add(child.getId());
+        }
+        return list;
+    }
+
+    private static AttendanceResponse toAttendanceResponse(Child child, long mode, long modeTypeId, String modeType) {
+        AttendanceResponse response = new AttendanceResponse();
+        response.setChild(child);
+        response.setAttendance_Mode(mode);
+        response.setMode(String.valueOf(mode));
+        response.setAttendanceModeTypeId(modeTypeId);
+        response.setAttendanceModeType(modeType);
+        return response;
+    }
+
+    /** A group's month of records as the calendar reads a month: the days taken with their modes. */
+    public static AttendanceHolidayResponse GroupAttendanceToAttendanceHolidayResponse(List<GroupAttendanceHolidayResponse> attendance) {
+        AttendanceHolidayResponse response = new AttendanceHolidayResponse();
+        List<AttendanceHolidayResponse.DayMode> days = new ArrayList<>();
+        if (attendance != null) {
+            for (GroupAttendanceHolidayResponse a : attendance) {
+                AttendanceHolidayResponse.DayMode day = new AttendanceHolidayResponse.DayMode();
+                day.setDate(a.getDate());
+                day.setMode(a.getMode());
+                days.add(day);
+            }
+        }
+        response.setAttendanceTaken(days);
+        response.setHolidays(new ArrayList<>());
+        return response;
+    }
+
+    /** The body of a grade's attendance post for the day of dateTime. */
+    public static AttendanceRequest AttendanceModelToAttendanceRequest(List<AttendanceResponse> attendances, long dateTime, long periodId,
+                                                                       long gradeId, boolean isDraft, boolean isLyceum) {
+        return toAttendanceRequest(attendances, new AttendanceRequest(dayOf(dateTime), gradeId, 0, periodId, isDraft, isLyceum));
+    }
+
+    /** The body of an activity group's attendance post; gradeId is the group's id. */
+    public static AttendanceRequest AttendanceModelToGroupAttendanceModel(List<AttendanceResponse> attendances, long dateTime, long periodId,
+                                                                          long gradeId, boolean isDraft, boolean isLyceum) {
+        return toAttendanceRequest(attendances, new AttendanceRequest(dayOf(dateTime), 0, gradeId, periodId, isDraft, isLyceum));
+    }
+
+    private static AttendanceRequest toAttendanceRequest(List<AttendanceResponse> attendances, AttendanceRequest request) {
+        for (AttendanceResponse a : attendances) {
+            request.getAttendance().add(new AttendanceRequest.Entry(a.getChild().getId(), a.getAttendance_Mode(),
+                    a.getAttendanceModeTypeId(), a.getAttendanceModeType()));
+        }
+        return request;
+    }
+
+    private static String dayOf(long dateTime) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(dateTime));
     }
 }
