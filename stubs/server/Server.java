@@ -317,7 +317,7 @@ public class Server {
     interface Handler { Res handle(Req r) throws Exception; }
 
     static final List<Handler> HANDLERS = List.of(Server::users, Server::children, Server::contacts, Server::channels,
-            Server::notifications, Server::wall, Server::fees, Server::store, Server::attendance, Server::library, Server::aliases);
+            Server::notifications, Server::wall, Server::fees, Server::store, Server::attendance, Server::attendanceAreaAndFees, Server::library, Server::aliases);
 
     static Res route(Req r) throws Exception {
         Matcher mm;
@@ -1166,6 +1166,37 @@ public class Server {
             obj("id", newId(), "userId", user, "date", d.toString(), "mode", mode(b.get("mode"))).entrySet().forEach(e -> a.add(e.getKey(), e.getValue()));
             return ok(add("staffattendance", a));
         }
+        return null;
+    }
+
+    // ---------------------------------------------------------------- attendance area and fees area
+    // A child's day by period, a grade's day in every period, the grade's periods (seed "periods",
+    // served by the generic core), the attendance sub-types (seed "attendance-types", generic core)
+    // and the user's payment history (seed "payments/history").
+
+    /** An attendance record as AttendanceChildResponse.Attendance reads it, with its period's number. */
+    static JsonObject periodRecord(JsonObject a) {
+        JsonObject p = byKey("periods", lng(a, "periodId"));
+        return obj("childId", lng(a, "childId"), "mode", lng(a, "mode"), "periodId", lng(a, "periodId"),
+                "periodNumber", p == null ? 0 : lng(p, "periodNumber"),
+                "attendanceModeTypeId", lng(a, "attendanceModeTypeId"), "attendanceModeType", a.get("attendanceModeType"));
+    }
+
+    static Res attendanceAreaAndFees(Req r) {
+        Matcher mm;
+        if ((mm = m(r, "GET", "attendance/(child|grade)/(\\d+)/(\\d+-\\d+-\\d+)(/periods)?")) != null
+                && (mm.group(1).equals("child") || mm.group(4) != null)) {
+            long id = toLong(mm.group(2));
+            LocalDate d = date(mm.group(3));
+            if (d == null) return notFound(r);
+            String key = mm.group(1) + "Id";
+            JsonArray list = new JsonArray();
+            col("attendance").stream().filter(a -> lng(a, key) == id && d.toString().equals(str(a, "date")))
+                    .forEach(a -> list.add(periodRecord(a)));
+            return ok(obj("attendance", list, "canSubmit", false, "canTakeAttendance", !r.parent()));
+        }
+        if (m(r, "GET", "payments/history") != null)
+            return ok(obj("result", copies(col("payments/history").stream().filter(p -> lng(p, "userId") == r.uid).toList())));
         return null;
     }
 
