@@ -97,7 +97,7 @@ class ChildrenByGradeActivity : AppCompatActivity() {
             }else{
                 binding.noChildTextView.visibility = View.GONE
             }
-            adapter.setDataSource(it)
+            adapter.dataSource = it
             adapter.notifyDataSetChanged()
         }
 
@@ -115,7 +115,7 @@ class ChildrenByGradeActivity : AppCompatActivity() {
         }
 
 
-        adapter.setOnItemClick {
+        adapter.onItemClick = {
             startNextActivity(it)
         }
     }

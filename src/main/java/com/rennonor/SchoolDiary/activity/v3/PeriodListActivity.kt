@@ -69,7 +69,7 @@ class PeriodListActivity : AppCompatActivity() {
             } else {
                 binding.periodHeaderText.visibility = View.VISIBLE
             }
-            periodListAdapter.setDataSource(periodList)
+            periodListAdapter.dataSource = periodList; periodListAdapter.notifyDataSetChanged()
             Logger.logger("ArrayList== ${it.toJson()}")
         }
 
@@ -164,7 +164,7 @@ class PeriodListActivity : AppCompatActivity() {
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = periodListAdapter
 
-        periodListAdapter.setOnItemClick {
+        periodListAdapter.onItemClick = {
             val intent = Intent(this, AttandanceActivity::class.java)
             intent.putExtra("DateIntent", date)
             intent.putExtra("ISTODAY", true)

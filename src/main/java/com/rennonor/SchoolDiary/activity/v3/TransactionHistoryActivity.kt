@@ -100,14 +100,14 @@ class TransactionHistoryActivity : BaseActivity() {
         }
 
         paymentHistoryadapter = TransactionHistoryAdapter(this, arrayListOf(), loggedInUserId)
-        paymentHistoryadapter!!.setOnItemClick {
+        paymentHistoryadapter!!.onItemClick = {
             // show() only queues the fragment transaction, so the fields set in let are in place
             // before the sheet builds its view.
             TransactionHistoryBottomSheet.newInstance(10).apply {
                 show(supportFragmentManager, tag)
             }.let { bs ->
                 bs.transactionDetails = it
-                bs.store = isStore
+                bs.isStore = isStore
                 bs.loggedInUserId = loggedInUserId
             }
         }

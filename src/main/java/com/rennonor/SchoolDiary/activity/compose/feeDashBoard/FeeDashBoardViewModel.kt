@@ -77,8 +77,8 @@ class FeeDashBoardViewModel() : ViewModel() {
             map["userId"] = loggedInUserId.toString()
             map["message"] = msg
             CrashReportingUtil.logApiFailure(
-                throwable = Exception(msg), api = "jwToken",
-                errorMap = map, event = ""
+                exception = Exception(msg), endpoint = "jwToken",
+                extraInfo = map, data = ""
             )
             Logger.exceptionLog(Exception(msg + " " + loggedInUserId))
             // Resets to an empty url, so a failed retry never leaves an old dashboard link.

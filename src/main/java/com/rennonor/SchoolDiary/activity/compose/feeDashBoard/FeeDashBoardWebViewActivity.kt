@@ -54,10 +54,10 @@ class FeeDashBoardWebViewActivity : BaseComponentActivity() {
                 Surface(modifier = Modifier.fillMaxSize()) {
                     Scaffold(topBar = {
                         TopAppBar(
-                            title = { FeeDashBoardText() },
+                            title = { FeeDashBoardTitle() },
                             navigationIcon = {
                                 IconButton(onClick = { finish() }) {
-                                    BackButton()
+                                    FeeDashBoardBackIcon()
                                 }
                             },
                             colors = TopAppBarDefaults.mediumTopAppBarColors(Color(0xFF2F80ED))
