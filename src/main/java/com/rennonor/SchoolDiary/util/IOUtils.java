@@ -24,6 +24,7 @@ import android.webkit.MimeTypeMap;
 import android.widget.ImageView;
 
 import com.rennonor.SchoolDiary.AppRennonor;
+import com.rennonor.SchoolDiary.R;
 import com.rennonor.SchoolDiary.UserPreferenceManager;
 import com.rennonor.SchoolDiary.db.SqliteHelper;
 import com.rennonor.SchoolDiary.dbflow.Children;
@@ -725,5 +726,20 @@ public final class IOUtils {
 
     private static String dayOf(long dateTime) {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(dateTime));
+    // ---- screens' base ----
+
+    /**
+     * The icon of a file by its mime type: audio, PDF, image, or any other file.
+     */
+    public static int getFileIcon(String mimeType) {
+        String type = mimeType == null ? "" : mimeType.toLowerCase();
+        if (type.startsWith("audio")) {
+            return R.drawable.vector_audio_thumbnail;
+        } else if (type.contains("pdf")) {
+            return R.drawable.vector_pdf;
+        } else if (type.startsWith("image")) {
+            return R.drawable.no_image;
+        }
+        return R.drawable.no_media;
     }
 }
