@@ -726,6 +726,8 @@ public final class IOUtils {
 
     private static String dayOf(long dateTime) {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(dateTime));
+    }
+
     // ---- screens' base ----
 
     /**
