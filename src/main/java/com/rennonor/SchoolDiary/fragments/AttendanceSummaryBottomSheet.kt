@@ -160,7 +160,7 @@ class AttendanceSummaryBottomSheet : BottomSheetDialogFragment(), CoroutineScope
                             dismiss()
                         }
                     }
-                    is Result.Error -> {
+                    else -> {
                         context?.let { Toast.makeText(it, R.string.oops_something_went_wrong_please_try_again_later, Toast.LENGTH_SHORT).show() }
                         dismiss()
                     }

@@ -39,6 +39,7 @@ import com.rennonor.SchoolDiary.util.DateUtils;
 import com.rennonor.SchoolDiary.util.Dialogs;
 import com.rennonor.SchoolDiary.util.IOUtils;
 import com.rennonor.SchoolDiary.util.Logger;
+import com.rennonor.SchoolDiary.view.CaldroidResourceFragment;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -51,7 +52,7 @@ public class CalendarActivity extends BaseFragmentActivity {
     private Grade selectedGrade;
     private Child selectedChild;
     private Context context;
-    private CaldroidFragment caldroidFragment;
+    private CaldroidResourceFragment caldroidFragment;
     private CaldroidFragment dialogCaldroidFragment;
     private AttendanceHolidayResponse monthlyAttendance;
     private TextView selectGradeOrChild;
@@ -74,7 +75,7 @@ public class CalendarActivity extends BaseFragmentActivity {
         // Opening the calendar clears the notification posted with this id.
         notificationManager.cancel(43539);
         init();
-        caldroidFragment = new CaldroidFragment();
+        caldroidFragment = new CaldroidResourceFragment();
         isFromAttendance = getIntent().getBooleanExtra("isFromAttendance", false);
         isGroup = getIntent().getBooleanExtra("isGroup", false);
         groupId = getIntent().getLongExtra("groupId", 0);

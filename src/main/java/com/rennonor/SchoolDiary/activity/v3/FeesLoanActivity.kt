@@ -139,7 +139,7 @@ class FeesLoanActivity : BaseActivity() {
         while (feesIterator.hasNext()) {
             val str = feesIterator.next()
             val temp = result[str.installment]
-            if (temp == null) result[str.installment] = (ArrayList()) as MutableList<Fee>
+            if (temp == null) result[str.installment] = (ArrayList<Fee>()) as MutableList<Fee>
             result[str.installment]!!.add(str)
         }
         val allFeesmap: Set<MutableMap.MutableEntry<String?, MutableList<Fee>>> = result.entries
