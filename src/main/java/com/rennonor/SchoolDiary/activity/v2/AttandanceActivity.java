@@ -59,7 +59,7 @@ public class AttandanceActivity extends BaseActivity {
     private Context context;
     private GridView grid;
     private List<AttendanceResponse> attendances, rollNoList, nameList;
-    int layoutResourceId;
+    int layoutResourceId = R.layout.attendance_list_single;
     private AttendanceGridAdapter adapter;
     private CheckBox ctMarkAll;
     private TextView showPresentCount;
