@@ -6,6 +6,10 @@ import android.widget.Toast;
 
 import com.rennonor.SchoolDiary.db.SqliteHelper;
 import com.rennonor.SchoolDiary.dbflow.AppDatabase;
+import com.rennonor.SchoolDiary.tasks.AttendanceServiceTask;
+import com.rennonor.SchoolDiary.tasks.ContactTask;
+import com.rennonor.SchoolDiary.tasks.IAttendanceServiceTask;
+import com.rennonor.SchoolDiary.tasks.IContactTask;
 import com.rennonor.SchoolDiary.tasks.LoginTask;
 import com.rennonor.SchoolDiary.tasks.MigrationTask;
 import com.rennonor.SchoolDiary.tasks.QuestionnairesTask;
@@ -174,6 +178,20 @@ public class AppRennonor extends Application {
         public UserVariantsTask getUserVariantsTask() {
             if (userVariantsTask == null) userVariantsTask = new UserVariantsTask(loginTask.getRetrofit());
             return userVariantsTask;
+        }
+
+        // Attendance and academics: the attendance service calls and the contacts in the database.
+        private IAttendanceServiceTask attendanceServiceTask;
+        private IContactTask contactTask;
+
+        public IAttendanceServiceTask getAttendanceServiceTask() {
+            if (attendanceServiceTask == null) attendanceServiceTask = new AttendanceServiceTask(instance.getNetComponent().getRetrofit());
+            return attendanceServiceTask;
+        }
+
+        public IContactTask getContactTask() {
+            if (contactTask == null) contactTask = new ContactTask();
+            return contactTask;
         }
     }
 
