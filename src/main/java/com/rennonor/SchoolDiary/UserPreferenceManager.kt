@@ -8,6 +8,8 @@ import com.google.gson.reflect.TypeToken
 import com.rennonor.SchoolDiary.pojo.AttendanceHolidayResponse
 import com.rennonor.SchoolDiary.pojo.AttendanceResponse
 import com.rennonor.SchoolDiary.pojo.ChannelMessage
+import com.rennonor.SchoolDiary.pojo.EventDetails
+import com.rennonor.SchoolDiary.pojo.LibrarySearchBook
 import com.rennonor.SchoolDiary.pojo.Module
 import com.rennonor.SchoolDiary.pojo.Question
 import com.rennonor.SchoolDiary.pojo.Summary
@@ -604,4 +606,16 @@ class UserPreferenceManager private constructor(context: Context, userId: Long) 
     fun getQuestionList(): ArrayList<Question>? = readJson<ArrayList<Question>>(QUESTION_LIST)
 
     fun setQuestionList(questions: List<Question?>?) = putJson(QUESTION_LIST, questions)
+
+    // ---- events and library (events-contacts-library) ----
+
+    /** The stored events; null when none are stored or they do not parse. */
+    fun getEventDetails(): EventDetails? = readJson<EventDetails>(EVENT_DETAILS)
+
+    fun setEventDetails(details: EventDetails?) = putJson(EVENT_DETAILS, details)
+
+    /** The last page of library search results. */
+    fun getLibrarySearchBook(): LibrarySearchBook? = readJson<LibrarySearchBook>("library_search_book")
+
+    fun setLibrarySearchBook(book: LibrarySearchBook?) = putJson("library_search_book", book)
 }

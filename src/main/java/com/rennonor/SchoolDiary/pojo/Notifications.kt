@@ -739,12 +739,13 @@ class Notifications : Serializable {
 
     val myWallListener: CustomListener.MyWallListener =
         object : CustomListener.MyWallListener {
-            override fun onSuccess(list: ArrayList<WallItem?>?, forUserId: Long) {
+            override fun onSuccess(list: ArrayList<Wall?>?, olderThanId: Long, newerThanId: Long) {
+                val forUserId = AppRennonor.getLoggedInUserId()
 
                 // Throws if the wall list is null. The first item whose id equals meta.threadId
                 // opens with the comment box closed.
                 for (item in list!!) {
-                    if (item?.id == meta?.threadId) {
+                    if (item?.threadId == meta?.threadId) {
                         activityContext.startActivity(
                             WallCommentListActivity.newIntent(
                                 activityContext, item,
@@ -759,7 +760,7 @@ class Notifications : Serializable {
                 activityContext.startActivity(intent)
             }
 
-            override fun onError(msg: String?, forUserId: Long) {
+            override fun onError(msg: String?) {
 
                 AppRennonor.handleError(
                     activityContext,
@@ -768,7 +769,7 @@ class Notifications : Serializable {
             }
 
             // Marks setup incomplete for that user.
-            override fun onUnauthorized(forUserId: Long) {
+            fun onUnauthorized(forUserId: Long) {
                 UserPreferenceManager.forUser(forUserId, activityContext)
                     .setIsSetupComplete(false)
             }

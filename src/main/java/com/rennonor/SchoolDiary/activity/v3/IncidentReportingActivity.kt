@@ -505,7 +505,7 @@ class IncidentReportingActivity : AppCompatActivity() {
 
         for (contact in selectedContacts) {
             if (contact is ContactsModel) {
-                if (contact.isStaff) {
+                if (contact.profile) {
                     val userIncidentResponse =
                         UserIncidentResponse()
                     userIncidentResponse.userId = contact.id

@@ -151,7 +151,7 @@ class AllContactsCompose: BaseComponentActivity() {
     ) {
         // Stable keys for remember
         val contactId = contact.id
-        val imgUrl = contact.imgUrl
+        val imgUrl = contact.imageUrl
 
         // Recreated only when the contact id or image url changes
         val hasImageError = remember(contactId, imgUrl) {
@@ -210,7 +210,7 @@ class AllContactsCompose: BaseComponentActivity() {
             // names are cut to one line with an ellipsis.
             ContactContent(
                 name = contact.finalName,
-                subText = contact.subText,
+                subText = contact.subTitle,
                 modifier = Modifier.weight(1f)
             )
 

@@ -1,0 +1,82 @@
+package com.rennonor.SchoolDiary.pojo;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * A page of library results: books (search, reserved) or copies (issued), each an Items entry.
+ */
+public class LibrarySearchBook implements Serializable {
+
+    private ArrayList<Items> itemses = new ArrayList<>();
+    private int totalCount;
+    private int page;
+
+    public ArrayList<Items> getItemses() {
+        return itemses;
+    }
+
+    public int getTotalCount() {
+        return totalCount;
+    }
+
+    public int getPage() {
+        return page;
+    }
+
+    /**
+     * A book, or a copy of one: a copy also names its book (bookId) and who holds it until when.
+     */
+    public static class Items implements Serializable {
+        private long id;
+        private long bookId;
+        private String title;
+        private String author;
+        private String isbn;
+        private int totalCopies;
+        private ArrayList<Long> reservedBy = new ArrayList<>();
+        private long issuedToId;
+        private String issuedOn;
+        private String dueDate;
+
+        public long getId() {
+            return id;
+        }
+
+        public long getBookId() {
+            return bookId;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getAuthor() {
+            return author;
+        }
+
+        public String getIsbn() {
+            return isbn;
+        }
+
+        public int getTotalCopies() {
+            return totalCopies;
+        }
+
+        public ArrayList<Long> getReservedBy() {
+            return reservedBy;
+        }
+
+        public long getIssuedToId() {
+            return issuedToId;
+        }
+
+        public String getIssuedOn() {
+            return issuedOn;
+        }
+
+        public String getDueDate() {
+            return dueDate;
+        }
+    }
+}
