@@ -317,7 +317,7 @@ public class Server {
     interface Handler { Res handle(Req r) throws Exception; }
 
     static final List<Handler> HANDLERS = List.of(Server::users, Server::children, Server::contacts, Server::channels,
-            Server::notifications, Server::wall, Server::fees, Server::store, Server::attendance, Server::library, Server::aliases);
+            Server::notifications, Server::wall, Server::fees, Server::store, Server::attendance, Server::library, Server::events, Server::aliases);
 
     static Res route(Req r) throws Exception {
         Matcher mm;
@@ -1203,6 +1203,69 @@ public class Server {
     }
 
     /** Paths whose collection goes by another name, served by the generic filter. */
+    // ---------------------------------------------------------------- events (events, contacts and library)
+
+    /**
+     * GET events: the school's holidays (festivals), the birthdays of the children the user sees,
+     * and the school, grade, parent and staff events the user is among (an event's creator and
+     * admins see them all). POST events/{school|grade|parent|staff} keeps an event for the given
+     * ids (grade ids or user ids) and answers with its id; a teacher's event waits for approval.
+     * DELETE events/{id} removes one (its creator or an admin).
+     */
+    static Res events(Req r) {
+        Matcher mm;
+        if (m(r, "GET", "events") != null) {
+            JsonArray birthdays = new JsonArray(), festivals = new JsonArray();
+            for (JsonObject c : visibleChildren(r))
+                if (!str(c, "dateOfBirth").isEmpty()) birthdays.add(obj("id", lng(c, "id"), "name", fullName(c), "dateTime", str(c, "dateOfBirth")));
+            for (JsonObject h : col("events/holidays")) festivals.add(obj("id", lng(h, "id"), "name", str(h, "name"), "dateTime", str(h, "date") + "T00:00:00.000Z"));
+            JsonObject out = obj("birthdays", birthdays, "festivals", festivals);
+            Set<Long> ownGrades = visibleChildren(r).stream().map(c -> lng(c, "gradeId")).collect(Collectors.toSet());
+            for (String type : List.of("school", "grade", "parent", "staff")) {
+                JsonArray list = new JsonArray();
+                for (JsonObject e : col("events")) {
+                    if (!str(e, "type").equals(type)) continue;
+                    JsonArray ids = arr(e, "ids");
+                    boolean mine = r.admin() || lng(e, "createdById") == r.uid || type.equals("school")
+                            || (type.equals("grade") ? ids.asList().stream().anyMatch(g -> ownGrades.contains(g.getAsLong()) || contains(arr(r.user, "gradeIds"), g.getAsString()))
+                            : contains(ids, String.valueOf(r.uid)));
+                    if (!mine) continue;
+                    JsonObject v = e.deepCopy();
+                    v.remove("ids");
+                    JsonArray whom = new JsonArray();
+                    for (JsonElement id : ids) {
+                        JsonObject o = byKey(type.equals("grade") ? "grades" : "users", id.getAsLong());
+                        if (o != null) whom.add(type.equals("grade") ? o.deepCopy() : obj("id", lng(o, "id"), "firstName", str(o, "firstName"), "lastName", str(o, "lastName"), "role", str(o, "role")));
+                    }
+                    if (type.equals("grade")) v.add("grades", whom);
+                    else if (!type.equals("school")) v.add("parents", whom);
+                    list.add(v);
+                }
+                out.add(type + "Events", list);
+            }
+            return ok(out);
+        }
+        if ((mm = m(r, "POST", "events/(school|grade|parent|staff)")) != null) {
+            JsonObject e = r.obj().deepCopy();
+            long id = newId();
+            e.addProperty("eventId", id);
+            e.addProperty("type", mm.group(1));
+            e.addProperty("createdById", r.uid);
+            e.addProperty("eventStatus", "teacher".equalsIgnoreCase(r.role()) ? "pendingApproval" : "approved");
+            if (e.has("attachment")) e.add("attachment", storeMedia(e.get("attachment")));
+            add("events", e);
+            return ok(new JsonPrimitive(id));
+        }
+        if ((mm = m(r, "DELETE", "events/(\\d+)")) != null) {
+            long eventId = toLong(mm.group(1));
+            JsonObject e = col("events").stream().filter(x -> lng(x, "eventId") == eventId).findFirst().orElse(null);
+            if (e == null || !(r.admin() || lng(e, "createdById") == r.uid)) return notFound(r);
+            col("events").remove(e);
+            return ok(obj("eventId", lng(e, "eventId")));
+        }
+        return null;
+    }
+
     static Res aliases(Req r) {
         Matcher mm;
         if ((mm = m(r, "GET", "performancereport/subterms/(\\d+)")) != null) {
