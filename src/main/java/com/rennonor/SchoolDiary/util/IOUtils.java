@@ -611,4 +611,137 @@ public final class IOUtils {
             }
         }, "school-logo").start();
     }
+
+
+    // ---- events (events, contacts and library) ----
+
+    /**
+     * The events as the server gave them, with the birthdays of the children stored on the device
+     * added (one per child not already listed). A null db leaves them as given.
+     */
+    public static com.rennonor.SchoolDiary.pojo.EventDetails getCustomEventDetails(
+            com.rennonor.SchoolDiary.db.SqliteHelper.DatabaseHandler db, com.rennonor.SchoolDiary.pojo.EventDetails details) {
+        if (details == null || db == null) {
+            return details;
+        }
+        ArrayList<Long> listed = new ArrayList<>();
+        for (com.rennonor.SchoolDiary.pojo.EventDetails.Birthday birthday : details.getBirthdays()) {
+            listed.add(birthday.getId());
+        }
+        for (Child child : db.getAllChildren()) {
+            if (child.getDateOfBirth() == null || listed.contains(child.getId())) {
+                continue;
+            }
+            com.rennonor.SchoolDiary.pojo.EventDetails.Birthday birthday = new com.rennonor.SchoolDiary.pojo.EventDetails.Birthday();
+            birthday.setId(child.getId());
+            birthday.setName(child.getFirstName() + (child.getLastName() == null ? "" : " " + child.getLastName()));
+            birthday.setDateTime(child.getDateOfBirth());
+            details.getBirthdays().add(birthday);
+        }
+        return details;
+    }
+
+    /** Removes the event with this id from the user's stored events. */
+    public static void deleteEvent(Context context, long eventId, long forUserId) {
+        UserPreferenceManager manager = UserPreferenceManager.Companion.forUser(forUserId, context);
+        com.rennonor.SchoolDiary.pojo.EventDetails details = manager.getEventDetails();
+        if (details == null) {
+            return;
+        }
+        details.getSchoolEvents().removeIf(e -> e.getEventId() == eventId);
+        details.getGradeEvents().removeIf(e -> e.getEventId() == eventId);
+        details.getParentEvents().removeIf(e -> e.getEventId() == eventId);
+        details.getStaffEvents().removeIf(e -> e.getEventId() == eventId);
+        manager.setEventDetails(details);
+    }
+
+    /** Fills an event entry from a posted event, dated on day. */
+    private static <T extends com.rennonor.SchoolDiary.pojo.EventDetails.SchoolEvent> T fillEvent(
+            T entry, com.rennonor.SchoolDiary.pojo.Event event, String eventId, Calendar day) {
+        entry.setEventId(Long.parseLong(eventId.replaceAll("[^0-9]", "")));
+        entry.setDateTime(com.rennonor.SchoolDiary.util.DateUtils.getDateInServerFormat(day.getTime()));
+        entry.setEndDateTime(event.getEndDateTime());
+        entry.setDescription(event.getDescription());
+        entry.setEventStatus(event.getEventStatus());
+        entry.setHoliday(event.isHoliday());
+        entry.setAttachment(event.getAttachment());
+        return entry;
+    }
+
+    /** The days from start to the event's end date (at least the start day). */
+    private static ArrayList<Calendar> eventDays(com.rennonor.SchoolDiary.pojo.Event event, Calendar start) {
+        ArrayList<Calendar> days = new ArrayList<>();
+        Calendar day = (Calendar) start.clone();
+        Date end = com.rennonor.SchoolDiary.util.DateUtils.getDateFromString(event.getEndDateTime());
+        do {
+            days.add((Calendar) day.clone());
+            day.add(Calendar.DAY_OF_MONTH, 1);
+        } while (!day.getTime().after(end));
+        return days;
+    }
+
+    /** A posted school event as stored entries, one a day. */
+    public static ArrayList<com.rennonor.SchoolDiary.pojo.EventDetails.SchoolEvent> eventToSchoolEvent(
+            com.rennonor.SchoolDiary.pojo.Event event, String eventId, Calendar cal) {
+        ArrayList<com.rennonor.SchoolDiary.pojo.EventDetails.SchoolEvent> list = new ArrayList<>();
+        for (Calendar day : eventDays(event, cal)) {
+            list.add(fillEvent(new com.rennonor.SchoolDiary.pojo.EventDetails.SchoolEvent(), event, eventId, day));
+        }
+        return list;
+    }
+
+    /** A posted grade event as stored entries, one a day, with the grades its ids name. */
+    public static ArrayList<com.rennonor.SchoolDiary.pojo.EventDetails.GradeEvent> eventToGradeEvent(
+            com.rennonor.SchoolDiary.pojo.Event event, String eventId, Calendar cal, long forUserId) {
+        ArrayList<com.rennonor.SchoolDiary.pojo.Grade> grades = new ArrayList<>();
+        for (com.rennonor.SchoolDiary.pojo.Grade grade : AppRennonor.getSqliteHelper(forUserId).mOpenHelper.getAllGrades()) {
+            if (event.getIds().contains(grade.getId())) {
+                grades.add(grade);
+            }
+        }
+        ArrayList<com.rennonor.SchoolDiary.pojo.EventDetails.GradeEvent> list = new ArrayList<>();
+        for (Calendar day : eventDays(event, cal)) {
+            com.rennonor.SchoolDiary.pojo.EventDetails.GradeEvent entry = fillEvent(new com.rennonor.SchoolDiary.pojo.EventDetails.GradeEvent(), event, eventId, day);
+            entry.setGrades(grades);
+            list.add(entry);
+        }
+        return list;
+    }
+
+    /** The stored contacts that the posted event's ids name. */
+    private static ArrayList<MyContact> eventContacts(com.rennonor.SchoolDiary.pojo.Event event, long forUserId) {
+        ArrayList<MyContact> contacts = new ArrayList<>();
+        for (MyContact contact : AppRennonor.getSqliteHelper(forUserId).mOpenHelper.getAllContacts(null)) {
+            if (event.getIds().contains(contact.getId())) {
+                contacts.add(contact);
+            }
+        }
+        return contacts;
+    }
+
+    /** A posted parent event as stored entries, one a day, with the parents its ids name. */
+    public static ArrayList<com.rennonor.SchoolDiary.pojo.EventDetails.ParentEvent> eventToParentEvents(
+            com.rennonor.SchoolDiary.pojo.Event event, String eventId, Calendar cal, long forUserId) {
+        ArrayList<MyContact> parents = eventContacts(event, forUserId);
+        ArrayList<com.rennonor.SchoolDiary.pojo.EventDetails.ParentEvent> list = new ArrayList<>();
+        for (Calendar day : eventDays(event, cal)) {
+            com.rennonor.SchoolDiary.pojo.EventDetails.ParentEvent entry = fillEvent(new com.rennonor.SchoolDiary.pojo.EventDetails.ParentEvent(), event, eventId, day);
+            entry.setParents(parents);
+            list.add(entry);
+        }
+        return list;
+    }
+
+    /** A posted staff event as stored entries, one a day, with the staff its ids name. */
+    public static ArrayList<com.rennonor.SchoolDiary.pojo.EventDetails.StaffEvent> eventToStaffEvents(
+            com.rennonor.SchoolDiary.pojo.Event event, String eventId, Calendar cal, long forUserId) {
+        ArrayList<MyContact> staff = eventContacts(event, forUserId);
+        ArrayList<com.rennonor.SchoolDiary.pojo.EventDetails.StaffEvent> list = new ArrayList<>();
+        for (Calendar day : eventDays(event, cal)) {
+            com.rennonor.SchoolDiary.pojo.EventDetails.StaffEvent entry = fillEvent(new com.rennonor.SchoolDiary.pojo.EventDetails.StaffEvent(), event, eventId, day);
+            entry.setParents(staff);
+            list.add(entry);
+        }
+        return list;
+    }
 }
