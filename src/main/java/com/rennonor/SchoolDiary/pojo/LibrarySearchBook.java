@@ -25,7 +25,8 @@ public class LibrarySearchBook implements Serializable {
     }
 
     /**
-     * A book, or a copy of one: a copy also names its book (bookId) and who holds it until when.
+     * A book, or a copy of one: a copy also names its book (bookId) and who holds it until when. A
+     * history entry (a log) gives what happened to the user's copy (action) and on which date.
      */
     public static class Items implements Serializable {
         private long id;
@@ -38,6 +39,10 @@ public class LibrarySearchBook implements Serializable {
         private long issuedToId;
         private String issuedOn;
         private String dueDate;
+        private String action;
+        private String date;
+        private String returnedOn;
+        private double fine;
 
         public long getId() {
             return id;
@@ -77,6 +82,26 @@ public class LibrarySearchBook implements Serializable {
 
         public String getDueDate() {
             return dueDate;
+        }
+
+        public String getAction() {
+            return action;
+        }
+
+        public String getDate() {
+            return date;
+        }
+
+        public String getReturnedOn() {
+            return returnedOn;
+        }
+
+        public double getFine() {
+            return fine;
+        }
+
+        public void setReservedBy(ArrayList<Long> reservedBy) {
+            this.reservedBy = reservedBy;
         }
     }
 }

@@ -24,7 +24,7 @@ import com.rennonor.SchoolDiary.AppRennonor;
 import com.rennonor.SchoolDiary.R;
 import com.rennonor.SchoolDiary.UserPreferenceManager;
 import com.rennonor.SchoolDiary.activity.BaseFragmentActivity;
-import com.rennonor.SchoolDiary.activity.SelectGradeORContactActivity;
+import com.rennonor.SchoolDiary.activity.v3.SelectGradeOrContactActivity;
 import com.rennonor.SchoolDiary.async.EventsTask;
 import com.rennonor.SchoolDiary.async.TaskExecutor;
 import com.rennonor.SchoolDiary.db.SqliteHelper;
@@ -441,7 +441,7 @@ public class EventsActivity extends BaseFragmentActivity {
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
         AlertDialog alert = builder.setPositiveButton(addEvent, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
-                Intent startEventActivity = new Intent(EventsActivity.this,SelectGradeORContactActivity.class);
+                Intent startEventActivity = new Intent(EventsActivity.this,SelectGradeOrContactActivity.class);
                 startEventActivity.putExtra("DATE",clickedDate.getTime());
                 startActivityForResult(startEventActivity,100);
             }

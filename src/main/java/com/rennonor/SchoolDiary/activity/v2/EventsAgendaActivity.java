@@ -28,7 +28,7 @@ import com.rennonor.SchoolDiary.R;
 import com.rennonor.SchoolDiary.UserPreferenceManager;
 import com.rennonor.SchoolDiary.activity.BaseFragmentActivity;
 import com.rennonor.SchoolDiary.activity.DateForEventActivity;
-import com.rennonor.SchoolDiary.activity.SelectGradeORContactActivity;
+import com.rennonor.SchoolDiary.activity.v3.SelectGradeOrContactActivity;
 import com.rennonor.SchoolDiary.activity.v3.BirthdayListActivity;
 import com.rennonor.SchoolDiary.adapter.EventsAgendaAdapter;
 import com.rennonor.SchoolDiary.async.EventsTask;
@@ -457,7 +457,7 @@ public class EventsAgendaActivity extends BaseFragmentActivity implements View.O
             if (((date.compareTo(calendar.getTime()) > 0) || (DateUtils.isSameDay(date, calendar.getTime(), false))) &&
                     !UserPreferenceManager.Companion.forUser(loggedInUserId, context).getUserRole().equalsIgnoreCase("user")) {
                 dialogCaldroidFragment.dismiss();
-                Intent intent = new Intent(EventsAgendaActivity.this, SelectGradeORContactActivity.class);
+                Intent intent = new Intent(EventsAgendaActivity.this, SelectGradeOrContactActivity.class);
                 intent.putExtra("DATE", date.getTime());
                 EventsAgendaActivity.this.startActivityForResult(intent, 100);
             }

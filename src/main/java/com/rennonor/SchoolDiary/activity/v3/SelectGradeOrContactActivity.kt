@@ -55,10 +55,10 @@ class SelectGradeOrContactActivity : AppCompatActivity(),
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
-        // A missing extra leaves the time at 0, and that 0 is forwarded as is to
-        // CreateEventActivity.
-        startDateTime = intent.getLongExtra("start_date", 0)
-        endDateTime = intent.getLongExtra("end_date", 0)
+        // Callers that pick one day send it as DATE; it is then both the start and the end that
+        // are forwarded to CreateEventActivity.
+        startDateTime = intent.getLongExtra("start_date", intent.getLongExtra("DATE", 0))
+        endDateTime = intent.getLongExtra("end_date", intent.getLongExtra("DATE", 0))
         dateTime = intent.getLongExtra("DATE", 0)
 
         adapter = ViewPagerAdapter(supportFragmentManager)
