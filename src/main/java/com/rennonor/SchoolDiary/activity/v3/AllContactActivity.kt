@@ -98,7 +98,7 @@ class AllContactActivity : AppCompatActivity() {
         // database.
         if (canOnlyView) {
             binding.searchContainer.visibility = View.GONE
-            adapter.setDataSource(selectedContacts)
+            adapter.dataSource = selectedContacts
             adapter.notifyDataSetChanged()
         } else viewModel.loadContactsFromDb(AppRennonor.getLoggedInUserId())
         // The spinner is stopped here as well as in the loading observer, so an error never leaves
@@ -115,7 +115,7 @@ class AllContactActivity : AppCompatActivity() {
         viewModel.filteredData.observe(this) {
             // A null value is ignored, so the rows already shown stay in place.
             if (it == null) return@observe
-            adapter.setDataSource(it)
+            adapter.dataSource = it
             adapter.notifyDataSetChanged()
         }
         // Only true shows the spinner. Both false and null hide it.
