@@ -618,4 +618,16 @@ class UserPreferenceManager private constructor(context: Context, userId: Long) 
     fun getLibrarySearchBook(): LibrarySearchBook? = readJson<LibrarySearchBook>("library_search_book")
 
     fun setLibrarySearchBook(book: LibrarySearchBook?) = putJson("library_search_book", book)
+
+    // ---- the order waiting for a rating (home) ----
+
+    fun getProductName(): String? = prefs.getString(PRODUCT_NAME, null)
+
+    fun getProductUrl(): String? = prefs.getString(PRODUCT_URL, null)
+
+    fun getProductSize(): String? = prefs.getString(PRODUCT_SIZE, null)
+
+    fun getRatingId(): String? = prefs.getString(RATING_ID, null)
+
+    fun getRatingOrderID(): String? = prefs.getString(RATING_ORDER_ID, null)
 }
