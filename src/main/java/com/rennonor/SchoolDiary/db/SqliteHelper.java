@@ -721,5 +721,125 @@ public class SqliteHelper {
             }
             return list;
         }
+
+        // ------------------------------------------------------------------ notifications and home counts (home)
+
+        private static final String TABLE_NOTIFICATIONS = "notifications";
+        private static final String KEY_IS_READ = "is_read";
+
+        /** The notifications table, made the first time it is needed. */
+        private SQLiteDatabase notificationsDb() {
+            SQLiteDatabase db = getWritableDatabase();
+            db.execSQL("CREATE TABLE IF NOT EXISTS " + TABLE_NOTIFICATIONS + " (" + KEY_ID + " INTEGER PRIMARY KEY, "
+                    + KEY_TIMESTAMP + " TEXT, " + KEY_IS_READ + " INTEGER NOT NULL DEFAULT 0, " + KEY_JSON + " TEXT NOT NULL)");
+            return db;
+        }
+
+        /**
+         * Adds or replaces each notification (a new one is unread; a known one keeps its read
+         * state). markRead marks them read. True when any of them was new.
+         */
+        public boolean addAndUpdateNotification(List<?> notifications, boolean markRead) {
+            if (notifications == null) {
+                return false;
+            }
+            SQLiteDatabase db = notificationsDb();
+            boolean added = false;
+            for (Object n : notifications) {
+                com.google.gson.JsonObject json = gson.toJsonTree(n).getAsJsonObject();
+                ContentValues values = new ContentValues();
+                values.put(KEY_TIMESTAMP, json.has("timestamp") ? json.get("timestamp").getAsString() : null);
+                values.put(KEY_JSON, json.toString());
+                if (markRead) {
+                    values.put(KEY_IS_READ, 1);
+                }
+                long id = json.get("id").getAsLong();
+                if (db.update(TABLE_NOTIFICATIONS, values, KEY_ID + "=?", new String[]{String.valueOf(id)}) == 0) {
+                    values.put(KEY_ID, id);
+                    db.insert(TABLE_NOTIFICATIONS, null, values);
+                    added = true;
+                }
+            }
+            return added;
+        }
+
+        /**
+         * A page of 100 stored notifications, newest first, from offset. They are
+         * pojo.Notifications, which comes with the screens, so it is named here by its class name.
+         */
+        @SuppressWarnings("unchecked")
+        public <T> List<T> getAllNotification(int offset) {
+            List<T> list = new ArrayList<>();
+            Class<T> type;
+            try {
+                type = (Class<T>) Class.forName("com.rennonor.SchoolDiary.pojo.Notifications");
+            } catch (ClassNotFoundException e) {
+                return list;
+            }
+            Cursor cursor = notificationsDb().rawQuery("SELECT " + KEY_JSON + " FROM " + TABLE_NOTIFICATIONS
+                    + " ORDER BY " + KEY_ID + " DESC LIMIT 100 OFFSET ?", new String[]{String.valueOf(offset)});
+            try {
+                while (cursor.moveToNext()) {
+                    list.add(gson.fromJson(cursor.getString(0), type));
+                }
+            } finally {
+                cursor.close();
+            }
+            return list;
+        }
+
+        /** The number of unread notifications. */
+        public int getNotificationCount() {
+            Cursor cursor = notificationsDb().rawQuery("SELECT COUNT(*) FROM " + TABLE_NOTIFICATIONS
+                    + " WHERE " + KEY_IS_READ + "=?", new String[]{"0"});
+            try {
+                return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+            } finally {
+                cursor.close();
+            }
+        }
+
+        /** Marks every stored notification read. */
+        public void markAllNotificationsRead() {
+            ContentValues values = new ContentValues();
+            values.put(KEY_IS_READ, 1);
+            notificationsDb().update(TABLE_NOTIFICATIONS, values, null, null);
+        }
+
+        /** Today's summary as last fetched from the server (null before the first fetch). */
+        private com.rennonor.SchoolDiary.pojo.Summary summary() {
+            return com.rennonor.SchoolDiary.UserPreferenceManager.Companion.forUser(userId,
+                    com.rennonor.SchoolDiary.AppRennonor.getAppContext()).getSummary();
+        }
+
+        /** Unread messages, from today's summary. */
+        public int getUnReadMessages() {
+            com.rennonor.SchoolDiary.pojo.Summary summary = summary();
+            return summary == null ? 0 : summary.getUnreadMessages();
+        }
+
+        /** Today's events, from today's summary. */
+        public int getTodayEvents() {
+            com.rennonor.SchoolDiary.pojo.Summary summary = summary();
+            return summary == null ? 0 : summary.getEvents();
+        }
+
+        /** New notice-board messages, from today's summary. */
+        public int getchannelCount() {
+            com.rennonor.SchoolDiary.pojo.Summary summary = summary();
+            return summary == null ? 0 : summary.getChannelMessages();
+        }
+
+        /** Today's bus trips, from today's summary. */
+        public int getTodayTrips() {
+            com.rennonor.SchoolDiary.pojo.Summary summary = summary();
+            return summary == null || summary.getTracker() == null ? 0 : summary.getTracker().getTrips();
+        }
+
+        /** Children marked present today, from today's summary. */
+        public int getTodayAttendance() {
+            com.rennonor.SchoolDiary.pojo.Summary summary = summary();
+            return summary == null || summary.getAttendances() == null ? 0 : summary.getAttendances().getTotalPresent();
+        }
     }
 }
