@@ -16,6 +16,7 @@ import com.rennonor.SchoolDiary.activity.GradesSectionActivity
 import com.rennonor.SchoolDiary.activity.LibraryActivity
 import com.rennonor.SchoolDiary.activity.QuestionnairesActivity
 import com.rennonor.SchoolDiary.activity.TcFlowActivity
+import com.rennonor.SchoolDiary.activity.WallListActivity
 import com.rennonor.SchoolDiary.activity.WebViewActivity
 import com.rennonor.SchoolDiary.activity.compose.feeDashBoard.FeeDashBoardWebViewActivity
 import com.rennonor.SchoolDiary.activity.v2.CamLinksActivity
@@ -24,15 +25,14 @@ import com.rennonor.SchoolDiary.activity.v2.DayCareGradeChildActivity
 import com.rennonor.SchoolDiary.activity.v2.EventsAgendaActivity
 import com.rennonor.SchoolDiary.activity.v2.GradesActivity
 import com.rennonor.SchoolDiary.activity.v2.HealthRecordsSelectionActivity
-import com.rennonor.SchoolDiary.activity.v2.MessagesActivity
-import com.rennonor.SchoolDiary.activity.v2.NoticeBoardActivity
+import com.rennonor.SchoolDiary.activity.v2.ChannelListActivityKotlin
 import com.rennonor.SchoolDiary.activity.v2.SelectChildActivity
 import com.rennonor.SchoolDiary.activity.v2.StaffAttendanceActivity
 import com.rennonor.SchoolDiary.activity.v2.TrackerActivity
-import com.rennonor.SchoolDiary.activity.v2.VirtualClassroomActivity
 import com.rennonor.SchoolDiary.activity.v3.IncidentListActivity
 import com.rennonor.SchoolDiary.activity.v3.MyDownloadsActivity
 import com.rennonor.SchoolDiary.activity.v3.ParentConcernActivity
+import com.rennonor.SchoolDiary.activity.v3.VirtualClassroomsActivity
 import com.rennonor.SchoolDiary.models.ModuleData
 import com.rennonor.SchoolDiary.pojo.Child
 import com.rennonor.SchoolDiary.util.Constants
@@ -55,7 +55,7 @@ val allModules = arrayOf(
         Constants.Permission.Messages_View.value,
         { activity: Activity ->
             activity.startActivity(
-                Intent(activity, MessagesActivity::class.java)
+                Intent(activity, WallListActivity::class.java)
                     .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
             )
         },
@@ -69,7 +69,7 @@ val allModules = arrayOf(
         R.string.noticeboard,
         Constants.Permission.NoticeBoard_View.value,
         { activity: Activity ->
-            activity.startActivity(Intent(activity, NoticeBoardActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP))
+            activity.startActivity(Intent(activity, ChannelListActivityKotlin::class.java).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP))
         },
     ),
     ModuleData(
@@ -84,7 +84,7 @@ val allModules = arrayOf(
             activity.startActivity(
                 Intent(
                     activity,
-                    VirtualClassroomActivity::class.java
+                    VirtualClassroomsActivity::class.java
                 ).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
             )
         },

@@ -168,7 +168,7 @@ class DashboardViewModel : ViewModel(), CoroutineScope, IAsyncTaskCompleteListen
         launch(Dispatchers.Main) {
             val db = AppRennonor.getSqliteHelper(loggedInUserId).mOpenHelper
             getUnreadModule()
-            val list = db.getAllNotification(0)
+            val list = db.getAllNotification<Notifications>(0)
             withContext(Dispatchers.Main) {
                 feedList.value = list
             }
@@ -395,4 +395,17 @@ class DashboardViewModel : ViewModel(), CoroutineScope, IAsyncTaskCompleteListen
         syncing.postValue(false)
     }
 
+    // ---- read by the dashboard's cards ----
+
+    /** The school's pictures shown at the top: its logo, once known. */
+    val images: List<String>
+        get() = listOfNotNull(logoUrl.value?.takeIf { it.isNotEmpty() })
+
+    /** True when the feed holds an immunization reminder. */
+    val vaccineRecommendationsAvailable: Boolean
+        get() = feedList.value?.any { it.type.equals("ImmunizationReminder", true) } == true
+
+    /** The notifications of the feed. */
+    val messageFeeds: List<Notifications>
+        get() = feedList.value ?: emptyList()
 }
