@@ -46,7 +46,7 @@ import androidx.compose.ui.unit.min
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.rennonor.SchoolDiary.AppRennonor
-import com.rennonor.SchoolDiary.PreferenceManager
+import com.rennonor.SchoolDiary.PreferenceManagerKt
 import com.rennonor.SchoolDiary.R
 import com.rennonor.SchoolDiary.viewmodels.DashboardViewModel
 import kotlin.random.Random
@@ -286,7 +286,7 @@ fun SchoolDiaryText(modifier: Modifier = Modifier) {
     // first throws NoSuchElementException unless a user variant's id equals
     // AppRennonor.loggedInUserId. This call runs on every composition of this text.
     val instituteName =
-        PreferenceManager.getUserVariants().first { it.id == AppRennonor.loggedInUserId }.instituteName
+        PreferenceManagerKt.getUserVariants()!!.first { it.id == AppRennonor.getLoggedInUserId() }.instituteName
 
     // Define the gradient colors
     val gradientColors = listOf(

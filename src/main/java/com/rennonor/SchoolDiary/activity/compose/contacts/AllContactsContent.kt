@@ -40,7 +40,7 @@ class AllContactsContent(
         val uiState by viewModel.uiState.collectAsState()
         val keyboard = LocalSoftwareKeyboardController.current
         // Each emission recomposes the top bar, which swaps the search icon for the close icon.
-        val isSearch by viewModel.isSearch().collectAsState()
+        val isSearch by viewModel.isSearch.collectAsState()
         MyApplicationTheme {
             Scaffold(
                 topBar = {
@@ -80,10 +80,9 @@ class AllContactsContent(
                                 }
 
                                 // Next icon
-                                if (uiState.selectedContacts.size > 0 && !compose.intent.hasExtra("isEdit")) {
-                                    // The next action appears only when at least one contact is
-                                    // selected and the activity was not started with an "isEdit"
-                                    // extra.
+                                if (uiState.selectedContacts.size > 0) {
+                                    // The next action appears when at least one contact is
+                                    // selected.
                                     IconButton(
                                         onClick = {
                                             Intent(
@@ -128,9 +127,9 @@ class AllContactsContent(
                 content = { innerPadding ->
                     compose.AllContactsTab(
                         modifier = Modifier.padding(paddingValues = innerPadding),
-                        allContactsViewModel = viewModel,
-                        selectedTabIndex = currTab,
-                        changeTab = { newTab -> currTab = newTab }
+                        viewModel = viewModel,
+                        currTab = currTab,
+                        onTabChange = { newTab -> currTab = newTab }
                     )
                 }
             )

@@ -65,9 +65,9 @@ internal class AllContactsTabLazyContent(
                 val backgroundColor = uiState.value.backGroundColorMap[contact.id] ?: Color.Black
                 screen.OptimizedContactItem(
                     contact = contact,
-                    onContactSelected = { selected -> viewModel.onContactSelected(selected) },
+                    onContactSelected = { selected -> viewModel.updatedContactSelection(selected) },
                     isSelected = viewModel.isSelectedContact(contact),
-                    backgroundColorState = backgroundColor
+                    color = backgroundColor
                 )
                 // Every row, including the last, is followed by a divider.
                 Divider(

@@ -69,7 +69,7 @@ internal class AllContactsTopBarTitle(
             // Edit mode asks the user to select contacts. Otherwise the title refers to the
             // already selected ones.
             val title =
-                if (screen.isEdit()) stringResource(R.string.title_select_contacts) else stringResource(
+                if (screen.isEdit) stringResource(R.string.title_select_contacts) else stringResource(
                     R.string.title_selected_contacts
                 )
 

@@ -14,7 +14,7 @@ class StaffLazyListContent(
 private val uiState: State<AllContactsUiState>,
 private val compose: AllContactsCompose,
 private val viewModel: AllContactsViewModel)
-:LazyListScope.() -> Unit {
+:(LazyListScope) -> Unit {
     override fun invoke(lazyListScope: LazyListScope) {
         if (uiState.value.staffList.isEmpty()){
             // An empty staff list still emits one empty item rather than none.
@@ -27,8 +27,8 @@ private val viewModel: AllContactsViewModel)
             ) { staff ->
                 val color = uiState.value.backGroundColorMap[staff.id]
                 compose.OptimizedContactItem(
-                    contacts = staff,
-                    updatedContactSelection = { viewModel.updatedContactSelection(it) },
+                    contact = staff,
+                    onContactSelected = { viewModel.updatedContactSelection(it) },
                     isSelected = viewModel.isSelectedContact(staff),
                     color = color ?: Color.Black
                 )

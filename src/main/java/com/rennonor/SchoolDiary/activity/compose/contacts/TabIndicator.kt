@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * Draws the indicator under the tab at currTab, in white.
  */
-class TabIndicator(private val currTab: Int): @Composable List<TabPosition>.() -> Unit {
+class TabIndicator(private val currTab: Int): @Composable (List<TabPosition>) -> Unit {
     @Composable
     override fun invoke(position: List<TabPosition>) {
         // An out-of-range currTab draws no indicator instead of failing the position lookup.
