@@ -109,13 +109,13 @@ class SelectGradeOrContactFragment : Fragment() {
         listRecipients.setHasFixedSize(true)
         listRecipients.layoutManager = gradeSelectionManager
         listRecipients.adapter = adapter
-        adapter.setOnClick {
+        adapter.onClick = {
             viewLifecycleOwner.lifecycleScope.launch {
                 listener?.onOptionSelected(adapter.selectedContacts)
             }
         }
         // Keeps the header checkbox in step when rows are checked or unchecked one by one.
-        adapter.setOnSelectAllStateChanged { selected, _ ->
+        adapter.onSelectAllStateChanged = { selected, _ ->
             viewLifecycleOwner.lifecycleScope.launch {
                 selectAll.isChecked = selected
             }
@@ -144,12 +144,12 @@ class SelectGradeOrContactFragment : Fragment() {
             context as? SelectGradeOrContactActivity
         // When the activity reports a change with true, all selections and the select-all box are
         // reset.
-        myActivity?.setOnFragmentChanged {
+        myActivity?.onFragmentChanged = {
             try {
                 if (it) {
                     adapter.apply {
                         selectAll.isChecked = false
-                        setSelectedContacts(arrayListOf())
+                        selectedContacts = arrayListOf()
                         notifyDataSetChanged()
                     }
                 }
@@ -181,7 +181,7 @@ class SelectGradeOrContactFragment : Fragment() {
         super.onDetach()
         listener = null
         // Clears the selection so that the next attach starts with nothing selected.
-        adapter.setSelectedContacts(arrayListOf())
+        adapter.selectedContacts = arrayListOf()
     }
 
     interface Listener {
@@ -204,15 +204,15 @@ class SelectGradeOrContactFragment : Fragment() {
          *
          */
         fun newInstance(
-            isContact: Boolean,
-            isSchoolEvent: Boolean,
+            iscontact: Boolean,
+            isSchool: Boolean,
             recipientList: ArrayList<Any>
         ): SelectGradeOrContactFragment {
             val fragment = SelectGradeOrContactFragment()
             val bundle = Bundle()
             bundle.putSerializable(RECIPIENTS_LIST, recipientList)
-            bundle.putBoolean(IS_SCHOOL_EVENT, isSchoolEvent)
-            bundle.putBoolean(IS_CONTACT, isContact)
+            bundle.putBoolean(IS_SCHOOL_EVENT, isSchool)
+            bundle.putBoolean(IS_CONTACT, iscontact)
             fragment.arguments = bundle
             return fragment
         }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.rennonor.SchoolDiary.activity.compose.birthday
 
 import androidx.compose.animation.core.Animatable
