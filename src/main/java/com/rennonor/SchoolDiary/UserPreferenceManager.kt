@@ -9,6 +9,8 @@ import com.rennonor.SchoolDiary.pojo.AttendanceHolidayResponse
 import com.rennonor.SchoolDiary.pojo.AttendanceResponse
 import com.rennonor.SchoolDiary.pojo.ChannelMessage
 import com.rennonor.SchoolDiary.pojo.FeesData
+import com.rennonor.SchoolDiary.pojo.EventDetails
+import com.rennonor.SchoolDiary.pojo.LibrarySearchBook
 import com.rennonor.SchoolDiary.pojo.Module
 import com.rennonor.SchoolDiary.pojo.Question
 import com.rennonor.SchoolDiary.pojo.Summary
@@ -633,4 +635,28 @@ class UserPreferenceManager private constructor(context: Context, userId: Long) 
 
     /** The fees setFeesChild stored for the child; null when none are stored. */
     fun getFeesChild(childId: Long): List<FeesData>? = readJson<ArrayList<FeesData>>(FEES_CHILD + childId)
+
+    // ---- events and library (events-contacts-library) ----
+
+    /** The stored events; null when none are stored or they do not parse. */
+    fun getEventDetails(): EventDetails? = readJson<EventDetails>(EVENT_DETAILS)
+
+    fun setEventDetails(details: EventDetails?) = putJson(EVENT_DETAILS, details)
+
+    /** The last page of library search results. */
+    fun getLibrarySearchBook(): LibrarySearchBook? = readJson<LibrarySearchBook>("library_search_book")
+
+    fun setLibrarySearchBook(book: LibrarySearchBook?) = putJson("library_search_book", book)
+
+    // ---- the order waiting for a rating (home) ----
+
+    fun getProductName(): String? = prefs.getString(PRODUCT_NAME, null)
+
+    fun getProductUrl(): String? = prefs.getString(PRODUCT_URL, null)
+
+    fun getProductSize(): String? = prefs.getString(PRODUCT_SIZE, null)
+
+    fun getRatingId(): String? = prefs.getString(RATING_ID, null)
+
+    fun getRatingOrderID(): String? = prefs.getString(RATING_ORDER_ID, null)
 }
