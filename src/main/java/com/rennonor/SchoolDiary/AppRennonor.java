@@ -6,6 +6,7 @@ import android.content.Context;
 import com.rennonor.SchoolDiary.db.SqliteHelper;
 import com.rennonor.SchoolDiary.dbflow.AppDatabase;
 import com.rennonor.SchoolDiary.tasks.LoginTask;
+import com.rennonor.SchoolDiary.tasks.ParentConcernTask;
 import com.rennonor.SchoolDiary.tasks.QuestionnairesTask;
 import com.rennonor.SchoolDiary.tasks.VideoUploadTask;
 
@@ -139,11 +140,13 @@ public class AppRennonor extends Application {
         private final LoginTask loginTask;
         private final QuestionnairesTask questionnairesTask;
         private final VideoUploadTask videoUploadTask;
+        private final ParentConcernTask parentConcernTask;
 
         DataTasksComponent(Context context, Retrofit retrofit) {
             loginTask = new LoginTask(retrofit);
             questionnairesTask = new QuestionnairesTask(context, retrofit);
             videoUploadTask = new VideoUploadTask(retrofit);
+            parentConcernTask = new ParentConcernTask(retrofit);
         }
 
         public LoginTask getLoginTask() {
@@ -157,5 +160,12 @@ public class AppRennonor extends Application {
         public VideoUploadTask getVideoUploadTask() {
             return videoUploadTask;
         }
+
+        // Incidents, parent concerns and the bus tracker; daycare and health.
+
+        public ParentConcernTask getParentConcernTask() {
+            return parentConcernTask;
+        }
     }
+
 }

@@ -14,10 +14,14 @@ import com.rennonor.SchoolDiary.dbflow.AppDatabase;
 import com.rennonor.SchoolDiary.dbflow.Children;
 import com.rennonor.SchoolDiary.dbflow.UserInfo;
 import com.rennonor.SchoolDiary.dbflow.UserInfo_Table;
+import com.rennonor.SchoolDiary.pojo.Attachment;
 import com.rennonor.SchoolDiary.pojo.Child;
+import com.rennonor.SchoolDiary.pojo.Concern;
+import com.rennonor.SchoolDiary.pojo.ConcernSubCategory;
 import com.rennonor.SchoolDiary.pojo.DaycareMediaRequest;
 import com.rennonor.SchoolDiary.pojo.Grade;
 import com.rennonor.SchoolDiary.pojo.MediaDetails;
+import com.rennonor.SchoolDiary.pojo.MessageConcern;
 import com.rennonor.SchoolDiary.pojo.MyContact;
 import com.rennonor.SchoolDiary.pojo.Tag;
 import com.rennonor.SchoolDiary.util.DateUtils;
@@ -119,6 +123,7 @@ public class SqliteHelper {
                     + KEY_TYPE + " TEXT, " + KEY_MEDIA_URL + " TEXT, " + KEY_THUMB_URL + " TEXT, "
                     + KEY_MEDIA_PATH + " TEXT, " + KEY_TIMESTAMP + " TEXT, "
                     + "UNIQUE(" + KEY_SOURCE + ", " + KEY_FILE_NAME + "))");
+            createParentConcernTables(db);
         }
 
         @Override
@@ -721,5 +726,190 @@ public class SqliteHelper {
             }
             return list;
         }
+
+        // ------------------------------------------------------------------ parent concerns
+
+        public static final String TABLE_CONCERNS = "parent_concerns";
+        public static final String TABLE_CONCERN_MESSAGES = "parent_concern_messages";
+        public static final String TABLE_CONCERN_CATEGORIES = "parent_concern_categories";
+        public static final String TABLE_CONCERN_READ = "parent_concern_read";
+        public static final String TABLE_CONCERN_MESSAGE_READ = "parent_concern_message_read";
+        public static final String KEY_CONCERN_ID = "concern_id";
+        public static final String KEY_CATEGORY_ID = "category_id";
+        public static final String KEY_READ = "read";
+        public static final String KEY_CREATED_ON = "created_on";
+
+        /** Category ids of the concern categories. */
+        private static final int CATEGORY_ACADEMIC = 1;
+        private static final int CATEGORY_NON_ACADEMIC = 2;
+
+        private void createParentConcernTables(SQLiteDatabase db) {
+            db.execSQL("CREATE TABLE " + TABLE_CONCERNS + " (" + KEY_ID + " INTEGER PRIMARY KEY, " + KEY_JSON + " TEXT NOT NULL)");
+            db.execSQL("CREATE TABLE " + TABLE_CONCERN_MESSAGES + " (" + KEY_ID + " INTEGER PRIMARY KEY, "
+                    + KEY_CONCERN_ID + " INTEGER, " + KEY_CREATED_ON + " TEXT, " + KEY_JSON + " TEXT NOT NULL)");
+            db.execSQL("CREATE TABLE " + TABLE_CONCERN_CATEGORIES + " (" + KEY_ID + " INTEGER, " + KEY_CATEGORY_ID + " INTEGER, "
+                    + KEY_JSON + " TEXT NOT NULL, PRIMARY KEY(" + KEY_ID + ", " + KEY_CATEGORY_ID + "))");
+            db.execSQL("CREATE TABLE " + TABLE_CONCERN_READ + " (" + KEY_CONCERN_ID + " INTEGER PRIMARY KEY, " + KEY_READ + " INTEGER NOT NULL)");
+            db.execSQL("CREATE TABLE " + TABLE_CONCERN_MESSAGE_READ + " (" + KEY_CONCERN_ID + " INTEGER PRIMARY KEY, " + KEY_READ + " INTEGER NOT NULL)");
+        }
+
+        /** Adds or replaces each concern; one without an id is skipped. */
+        public void addParentConcernItems(ArrayList<Concern> concerns) {
+            if (concerns == null) {
+                return;
+            }
+            for (Concern concern : concerns) {
+                if (concern != null && concern.getId() != null) {
+                    ContentValues values = new ContentValues();
+                    values.put(KEY_ID, concern.getId());
+                    values.put(KEY_JSON, gson.toJson(concern));
+                    getWritableDatabase().insertWithOnConflict(TABLE_CONCERNS, null, values, SQLiteDatabase.CONFLICT_REPLACE);
+                }
+            }
+        }
+
+        /** Every stored concern. */
+        public ArrayList<Concern> getAllParentConcern() {
+            return readAllJson(TABLE_CONCERNS, null, null, null, Concern.class);
+        }
+
+        /** The stored concern, or an empty one (null id) when there is none. */
+        public Concern getParentConcern(long concernId) {
+            Concern concern = readJson(getReadableDatabase(), TABLE_CONCERNS, concernId, Concern.class);
+            return concern != null ? concern : new Concern();
+        }
+
+        /** The files of the stored concern. */
+        public ArrayList<Attachment> getChannelAttachments(long concernId) {
+            return getParentConcern(concernId).getAttachments();
+        }
+
+        /** Replaces the academic subcategories (category 1). */
+        public void addParentConcernAcademicCategory(ArrayList<ConcernSubCategory> subCategories) {
+            putSubCategories(CATEGORY_ACADEMIC, subCategories);
+        }
+
+        /** Replaces the non-academic subcategories (category 2). */
+        public void addParentConcernNonAcademicCategory(ArrayList<ConcernSubCategory> subCategories) {
+            putSubCategories(CATEGORY_NON_ACADEMIC, subCategories);
+        }
+
+        public ArrayList<ConcernSubCategory> getParentConcernAcademicCategory() {
+            return readAllJson(TABLE_CONCERN_CATEGORIES, KEY_CATEGORY_ID + "=?",
+                    new String[]{String.valueOf(CATEGORY_ACADEMIC)}, null, ConcernSubCategory.class);
+        }
+
+        public ArrayList<ConcernSubCategory> getParentConcernNonAcademicCategory() {
+            return readAllJson(TABLE_CONCERN_CATEGORIES, KEY_CATEGORY_ID + "=?",
+                    new String[]{String.valueOf(CATEGORY_NON_ACADEMIC)}, null, ConcernSubCategory.class);
+        }
+
+        private void putSubCategories(int categoryId, ArrayList<ConcernSubCategory> subCategories) {
+            SQLiteDatabase db = getWritableDatabase();
+            db.beginTransaction();
+            try {
+                db.delete(TABLE_CONCERN_CATEGORIES, KEY_CATEGORY_ID + "=?", new String[]{String.valueOf(categoryId)});
+                if (subCategories != null) {
+                    for (ConcernSubCategory subCategory : subCategories) {
+                        ContentValues values = new ContentValues();
+                        values.put(KEY_ID, subCategory.getId());
+                        values.put(KEY_CATEGORY_ID, categoryId);
+                        values.put(KEY_JSON, gson.toJson(subCategory));
+                        db.insertWithOnConflict(TABLE_CONCERN_CATEGORIES, null, values, SQLiteDatabase.CONFLICT_REPLACE);
+                    }
+                }
+                db.setTransactionSuccessful();
+            } finally {
+                db.endTransaction();
+            }
+        }
+
+        /** Adds or replaces each concern message; one without an id is skipped. */
+        public void addParentConcernMessage(ArrayList<MessageConcern> messages) {
+            if (messages == null) {
+                return;
+            }
+            for (MessageConcern message : messages) {
+                if (message != null && message.getId() != null) {
+                    ContentValues values = new ContentValues();
+                    values.put(KEY_ID, message.getId());
+                    values.put(KEY_CONCERN_ID, message.getConcernId());
+                    values.put(KEY_CREATED_ON, message.getCreatedOn());
+                    values.put(KEY_JSON, gson.toJson(message));
+                    getWritableDatabase().insertWithOnConflict(TABLE_CONCERN_MESSAGES, null, values, SQLiteDatabase.CONFLICT_REPLACE);
+                }
+            }
+        }
+
+        /** Every stored concern message, oldest first. */
+        public ArrayList<MessageConcern> getAllConcernMessage() {
+            return readAllJson(TABLE_CONCERN_MESSAGES, null, null, KEY_CREATED_ON + ", " + KEY_ID, MessageConcern.class);
+        }
+
+        /** The stored messages of a concern, oldest first. */
+        public ArrayList<MessageConcern> getMessagefromId(long concernId) {
+            return readAllJson(TABLE_CONCERN_MESSAGES, KEY_CONCERN_ID + "=?", new String[]{String.valueOf(concernId)},
+                    KEY_CREATED_ON + ", " + KEY_ID, MessageConcern.class);
+        }
+
+        /** Marks a concern read (true) or unread (false). */
+        public void addUnreadStatus(long concernId, boolean read) {
+            putRead(TABLE_CONCERN_READ, concernId, read);
+        }
+
+        /** Marks a concern read (true) or unread (false), as it is opened. */
+        public void updateConcernId(long concernId, boolean read) {
+            putRead(TABLE_CONCERN_READ, concernId, read);
+        }
+
+        /** Marks the messages of a concern read (true) or unread (false). */
+        public void addUnreadMessageStatus(long concernId, boolean read) {
+            putRead(TABLE_CONCERN_MESSAGE_READ, concernId, read);
+        }
+
+        /** The ids of the concerns whose read flag is this (0 unread, 1 read). */
+        public ArrayList<Long> getUnreadConcern(int read) {
+            return readIds(TABLE_CONCERN_READ, read);
+        }
+
+        /** The ids of the concerns whose messages' read flag is this (0 unread, 1 read). */
+        public ArrayList<Long> getUnreadConcernMessage(int read) {
+            return readIds(TABLE_CONCERN_MESSAGE_READ, read);
+        }
+
+        private void putRead(String table, long concernId, boolean read) {
+            ContentValues values = new ContentValues();
+            values.put(KEY_CONCERN_ID, concernId);
+            values.put(KEY_READ, read ? 1 : 0);
+            getWritableDatabase().insertWithOnConflict(table, null, values, SQLiteDatabase.CONFLICT_REPLACE);
+        }
+
+        private ArrayList<Long> readIds(String table, int read) {
+            ArrayList<Long> ids = new ArrayList<>();
+            Cursor cursor = getReadableDatabase().query(table, new String[]{KEY_CONCERN_ID}, KEY_READ + "=?",
+                    new String[]{String.valueOf(read)}, null, null, KEY_CONCERN_ID);
+            try {
+                while (cursor.moveToNext()) {
+                    ids.add(cursor.getLong(0));
+                }
+            } finally {
+                cursor.close();
+            }
+            return ids;
+        }
+
+        private <T> ArrayList<T> readAllJson(String table, String selection, String[] args, String orderBy, Class<T> type) {
+            ArrayList<T> items = new ArrayList<>();
+            Cursor cursor = getReadableDatabase().query(table, new String[]{KEY_JSON}, selection, args, null, null, orderBy);
+            try {
+                while (cursor.moveToNext()) {
+                    items.add(gson.fromJson(cursor.getString(0), type));
+                }
+            } finally {
+                cursor.close();
+            }
+            return items;
+        }
     }
+
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.format.DateFormat;
 
 import com.rennonor.SchoolDiary.pojo.ChannelMessage;
+import com.rennonor.SchoolDiary.pojo.Concern;
 import com.rennonor.SchoolDiary.pojo.MediaDetails;
 import com.rennonor.SchoolDiary.services.models.IncidentReportResponse;
 
@@ -504,5 +505,22 @@ public final class DateUtils {
         cal.set(Calendar.SECOND, 0);
         cal.set(Calendar.MILLISECOND, 0);
         return cal;
+    }
+
+    // ---- parent concerns ----
+
+    /** Parent concerns, the one changed last first (by when it was updated, else created). */
+    public static class DateComparatorParentConnect implements Comparator<Concern> {
+        @Override
+        public int compare(Concern first, Concern second) {
+            return newestFirst(concernDate(first), concernDate(second));
+        }
+
+        private static String concernDate(Concern concern) {
+            if (concern == null) {
+                return null;
+            }
+            return concern.getUpdatedOn() != null ? concern.getUpdatedOn() : concern.getCreatedOn();
+        }
     }
 }

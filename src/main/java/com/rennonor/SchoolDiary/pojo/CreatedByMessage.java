@@ -1,0 +1,28 @@
+package com.rennonor.SchoolDiary.pojo;
+
+import java.io.Serializable;
+
+/**
+ * The writer of a concern message.
+ */
+public class CreatedByMessage implements Serializable {
+    private static final long serialVersionUID = 1L;
+    private Long id;
+    private String name;
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}
