@@ -352,6 +352,7 @@ class ParentConcernViewModel(application: Application) : AndroidViewModel(applic
                     ).show()
                 }
             }
+            else -> {}
         }
     }
 

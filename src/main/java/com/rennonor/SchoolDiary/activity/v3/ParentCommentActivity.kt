@@ -385,7 +385,7 @@ class ParentCommentActivity : AppCompatActivity(), AttachmentOptionsFragment.Lis
             }
         })
         // A successful send triggers a fresh fetch so the new comment appears.
-        parentConcernViewModel.isResponseSuccess()!!.observe(this, { aBoolean ->
+        parentConcernViewModel.isResponseSuccess!!.observe(this, { aBoolean ->
             if (aBoolean) {
                 launch { callMessageApi() }
             }
