@@ -5,9 +5,11 @@ import android.content.Context;
 
 import com.rennonor.SchoolDiary.db.SqliteHelper;
 import com.rennonor.SchoolDiary.dbflow.AppDatabase;
+import com.rennonor.SchoolDiary.tasks.ChildrenServiceTask;
 import com.rennonor.SchoolDiary.tasks.LoginTask;
 import com.rennonor.SchoolDiary.tasks.ParentConcernTask;
 import com.rennonor.SchoolDiary.tasks.QuestionnairesTask;
+import com.rennonor.SchoolDiary.tasks.TrackerTask;
 import com.rennonor.SchoolDiary.tasks.VideoUploadTask;
 
 import java.util.HashMap;
@@ -141,12 +143,16 @@ public class AppRennonor extends Application {
         private final QuestionnairesTask questionnairesTask;
         private final VideoUploadTask videoUploadTask;
         private final ParentConcernTask parentConcernTask;
+        private final TrackerTask trackerTask;
+        private final ChildrenServiceTask childrenServiceTask;
 
         DataTasksComponent(Context context, Retrofit retrofit) {
             loginTask = new LoginTask(retrofit);
             questionnairesTask = new QuestionnairesTask(context, retrofit);
             videoUploadTask = new VideoUploadTask(retrofit);
             parentConcernTask = new ParentConcernTask(retrofit);
+            trackerTask = new TrackerTask(retrofit);
+            childrenServiceTask = new ChildrenServiceTask(retrofit);
         }
 
         public LoginTask getLoginTask() {
@@ -165,6 +171,14 @@ public class AppRennonor extends Application {
 
         public ParentConcernTask getParentConcernTask() {
             return parentConcernTask;
+        }
+
+        public TrackerTask getTrackerTask() {
+            return trackerTask;
+        }
+
+        public ChildrenServiceTask getChildrenServiceTask() {
+            return childrenServiceTask;
         }
     }
 

@@ -19,13 +19,13 @@ interface ITrackerTask {
      */
     suspend fun subscribeForParent(
         forUserId: Long,
-        signalRConnectionId: String,
+        signalRConnectionId: String?,
         routeId: Long?,
         useSignalRCore: Boolean
     ): Result<Subscription>
     suspend fun subscribeforCurrentLocation(
         forUserId : Long,
         childId : Long,
-        coordinate_latitude : Locations
+        coordinate_latitude : Locations?
     ): Result<Void>
 }
