@@ -193,7 +193,7 @@ class TrackerActivity : BaseFragmentActivity(), OnMapReadyCallback, CoroutineSco
 
         // Bind observes --------------
 
-        trackerActivityViewModel.routes.observe(this, Observer
+        trackerActivityViewModel.getRoutes().observe(this, Observer
         { routes -> // routes:  routeId >> points
 
 
@@ -223,7 +223,7 @@ class TrackerActivity : BaseFragmentActivity(), OnMapReadyCallback, CoroutineSco
 
 
 
-        trackerActivityViewModel.trips.observe(this, Observer { subscriptions ->
+        trackerActivityViewModel.getTrips().observe(this, Observer { subscriptions ->
             hasSingleRoute = subscriptions != null && subscriptions.size == 1
             if (hasSingleRoute) selectedRouteId = subscriptions[0].routeId
 
@@ -362,7 +362,7 @@ class TrackerActivity : BaseFragmentActivity(), OnMapReadyCallback, CoroutineSco
         mFirebaseRemoteConfig.fetch(FirebaseConfigs.cacheExpiration)
             .addOnCompleteListener(this) { task ->
                 if (task.isSuccessful) {
-                    mFirebaseRemoteConfig.activateFetched()
+                    mFirebaseRemoteConfig.activate()
                 }
                 // This runs whether or not the fetch succeeded, using previously activated or
                 // default values. onMapReady also calls configMap because either may finish first.
@@ -371,7 +371,7 @@ class TrackerActivity : BaseFragmentActivity(), OnMapReadyCallback, CoroutineSco
 
         // This relies on the alert-distance dialog having been built first, because
         // alertDialogAdapter and progressView are assigned only there.
-        trackerActivityViewModel.showDialog.observe(this, Observer { data ->
+        trackerActivityViewModel.getShowDialog().observe(this, Observer { data ->
 
             dialogData = trackerActivityViewModel.dataListForRoute(data!!, this)
             if (dialogData.size != 0) {
