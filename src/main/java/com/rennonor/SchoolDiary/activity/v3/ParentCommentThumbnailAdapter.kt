@@ -28,7 +28,7 @@ class ParentCommentThumbnailAdapter(
     }
     inner class ParentCommentThumbnailViewHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
-        val thumbnail:ConstraintLayout=itemView.findViewById(R.id.parent_comment_thumbnail_layout)
+        val thumbnail:ConstraintLayout=itemView.findViewById(R.id.parentCommentThumbnailLayout)
         val removeButton: ImageButton = itemView.findViewById(R.id.cancel_img_button)
         val image: ImageView = itemView.findViewById(R.id.thumbnail_img_view)
         val text:TextView=itemView.findViewById(R.id.textView5)
