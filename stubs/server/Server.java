@@ -317,7 +317,8 @@ public class Server {
     interface Handler { Res handle(Req r) throws Exception; }
 
     static final List<Handler> HANDLERS = List.of(Server::users, Server::children, Server::contacts, Server::channels,
-            Server::notifications, Server::wall, Server::fees, Server::store, Server::attendance, Server::library, Server::aliases);
+            Server::notifications, Server::wall, Server::fees, Server::store, Server::attendance, Server::library,
+            Server::incidentsConcernsTracker, Server::aliases);
 
     static Res route(Req r) throws Exception {
         Matcher mm;
@@ -1218,6 +1219,154 @@ public class Server {
             return ok(filter(col("weeklyPlanner"), r, "id"));
         }
         return null;
+    }
+
+    // ---------------------------------------------------------------- incidents, parent concerns and the bus tracker
+
+    static Res incidentsConcernsTracker(Req r) {
+        Matcher mm;
+        // Parent concerns: a parent sees those raised for their children, staff those assigned to them, admins all.
+        if (m(r, "GET", "parentconcern/categories") != null) return ok(copies(col("parentconcern/categories")));
+        if (m(r, "GET", "parentconcern") != null) {
+            Instant newer = time(r.q("newerThan"));
+            return ok(obj("concerns", copies(visibleConcerns(r).stream().filter(c -> isNewer(c, newer)).toList()), "newerThan", now()));
+        }
+        if (m(r, "GET", "parentconcern/messages") != null) {
+            Instant newer = time(r.q("newerThan"));
+            Set<Long> ids = visibleConcerns(r).stream().map(c -> lng(c, "id")).collect(Collectors.toSet());
+            return ok(obj("messages", copies(col("parentconcern/messages").stream()
+                    .filter(x -> ids.contains(lng(x, "concernId")) && isNewer(x, newer)).toList()), "newerThan", now()));
+        }
+        if (m(r, "POST", "parentconcern/messages") != null) {
+            JsonObject in = r.obj(), concern = byKey("parentconcern", str(in, "concernId"));
+            if (concern == null || !visibleConcerns(r).contains(concern)) return notFound(r);
+            // A closed concern (status 0) takes no reply; the answer is the concern's status.
+            if (lng(concern, "status") != 0) {
+                add("parentconcern/messages", obj("id", newId(), "concernId", lng(concern, "id"), "text", str(in, "text"),
+                        "createdOn", now(), "createdBy", obj("id", r.uid, "name", fullName(r.user)), "media", arr(in, "attachments")));
+                touch(concern);
+            }
+            return ok(lng(concern, "status"));
+        }
+        if ((mm = m(r, "PUT", "parentconcern/(\\d+)/status/(\\d+)")) != null) {
+            JsonObject concern = byKey("parentconcern", mm.group(1));
+            if (concern == null || !visibleConcerns(r).contains(concern)) return notFound(r);
+            concern.addProperty("status", toLong(mm.group(2)));
+            return ok(touch(concern).deepCopy());
+        }
+
+        // Incident reports: staff see those they raised or are named in, admins all.
+        if (m(r, "GET", "incidents/types") != null) return ok(copies(col("incidents/types")));
+        if (m(r, "GET", "incidents") != null) {
+            Instant newer = time(r.q("newerThan"));
+            return ok(copies(col("incidents").stream().filter(i -> incidentVisible(r, i) && isNewer(i, newer)).toList()));
+        }
+        if (m(r, "POST", "incidents") != null || m(r, "PUT", "incidents") != null) {
+            JsonObject in = r.obj(), old = in.has("id") && !in.get("id").isJsonNull() ? byKey("incidents", str(in, "id")) : null;
+            if (old != null && !incidentVisible(r, old)) return notFound(r);
+            JsonObject type = gi(in, "incidentType") instanceof JsonObject t ? t : null;
+            if (type != null) {
+                // A new type comes by name only: it joins the school's types.
+                JsonObject known = lng(type, "incidentTypeId") != 0 ? byKey("incidents/types", lng(type, "incidentTypeId"))
+                        : col("incidents/types").stream().filter(t -> str(t, "typeOfIncident").equalsIgnoreCase(str(type, "typeOfIncident"))).findFirst()
+                        .orElseGet(() -> add("incidents/types", obj("id", newId(), "typeOfIncident", str(type, "typeOfIncident"))));
+                if (known != null) {
+                    in.add("incidentType", obj("incidentTypeId", lng(known, "id"), "typeOfIncident", str(known, "typeOfIncident")));
+                    in.addProperty("incidentTypeId", lng(known, "id"));
+                }
+            }
+            for (JsonElement e : arr(in, "students")) {
+                JsonObject s = e.getAsJsonObject(), c = byKey("children", str(s, "childId"));
+                if (c != null) s.addProperty("childName", fullName(c));
+            }
+            for (JsonElement e : arr(in, "users")) {
+                JsonObject u = e.getAsJsonObject(), user = byKey("users", str(u, "userId"));
+                if (user != null) u.addProperty("userName", fullName(user));
+            }
+            if (old != null) {
+                for (String k : in.keySet()) if (!in.get(k).isJsonNull()) old.add(k, in.get(k));
+                return ok(touch(old).deepCopy());
+            }
+            in.addProperty("id", newId());
+            in.addProperty("raisedBy", fullName(r.user));
+            in.addProperty("isDeleted", false);
+            return ok(add("incidents", in).deepCopy());
+        }
+        if ((mm = m(r, "DELETE", "incidents/(\\d+)")) != null) {
+            JsonObject incident = byKey("incidents", mm.group(1));
+            if (incident == null || !incidentVisible(r, incident)) return notFound(r);
+            col("incidents").remove(incident);
+            return ok(incident);
+        }
+
+        // Bus tracker: the trips running on the routes of the user's children (staff: every route).
+        if ((mm = m(r, "GET", "tracker/locations/(\\d+)")) != null) {
+            JsonObject l = byKey(col("tracker/locations"), "childId", mm.group(1));
+            return l == null ? notFound(r) : ok(obj("coordinate_Latitude", gi(l, "coordinate_Latitude"), "coordinate_Longitude", gi(l, "coordinate_Longitude")));
+        }
+        if ((mm = m(r, "POST", "tracker/locations/(\\d+)")) != null) {
+            JsonObject l = byKey(col("tracker/locations"), "childId", mm.group(1));
+            if (l == null) l = add("tracker/locations", obj("id", newId(), "childId", toLong(mm.group(1)), "userId", r.uid));
+            for (String k : r.obj().keySet()) l.add(k, r.obj().get(k));
+            touch(l);
+            return res(204, new byte[0]);
+        }
+        if (m(r, "POST", "tracker/directions") != null)
+            return ok(obj("routes", List.of(obj("overview_polyline", obj("points", encodePolyline(r.array()))))));
+        if (m(r, "GET", "tracker/activeroutes") != null)
+            return ok(obj("trips", views(myTrips(r, 0), t -> obj("routeId", lng(t, "routeId"), "name", str(t, "name"), "lastKnownLocation", gi(t, "lastKnownLocation")))));
+        if (m(r, "POST", "tracker/subscribe") != null) {
+            List<JsonObject> trips = myTrips(r, r.ql("routeId"));
+            if (r.q("connectionId") != null)
+                add("tracker/subscriptions", obj("id", newId(), "userId", r.uid, "connectionId", r.q("connectionId"),
+                        "signalRCore", Boolean.parseBoolean(r.q("signalRCore")), "routeIds", views(trips, t -> obj("id", lng(t, "routeId")))));
+            return ok(obj("trips", views(trips, t -> {
+                JsonObject v = t.deepCopy();
+                v.addProperty("tripId", lng(t, "id"));
+                v.addProperty("drawnRoute", encodePolyline(arr(t, "stops")));
+                return v;
+            })));
+        }
+        return null;
+    }
+
+    static List<JsonObject> visibleConcerns(Req r) {
+        Set<Long> mine = col("children").stream().filter(c -> lng(c, "parentId") == r.uid).map(c -> lng(c, "id")).collect(Collectors.toSet());
+        return col("parentconcern").stream().filter(c -> r.admin() || lng(c, "createdById") == r.uid
+                || (gi(c, "childDetails") instanceof JsonObject d && mine.contains(lng(d, "childId")))
+                || java.util.stream.StreamSupport.stream(arr(c, "assignedTo").spliterator(), false).anyMatch(a -> lng(a.getAsJsonObject(), "assignedToId") == r.uid)).toList();
+    }
+
+    static boolean incidentVisible(Req r, JsonObject i) {
+        return r.admin() || lng(i, "raisedByUserId") == r.uid
+                || java.util.stream.StreamSupport.stream(arr(i, "users").spliterator(), false).anyMatch(u -> lng(u.getAsJsonObject(), "userId") == r.uid);
+    }
+
+    /** The active trips of a route (routeId not 0), else of the routes the user's children ride (staff: all). */
+    static List<JsonObject> myTrips(Req r, long routeId) {
+        Set<Long> routes = new HashSet<>();
+        for (JsonObject c : col("children")) if (lng(c, "parentId") == r.uid)
+            for (String k : List.of("inRoute", "outRoute")) if (gi(c, k) instanceof JsonObject route) routes.add(lng(route, "id"));
+        return col("tracker/trips").stream().filter(t -> bool(t, "active") && (routeId != 0 ? lng(t, "routeId") == routeId
+                : !r.parent() || routes.contains(lng(t, "routeId")))).toList();
+    }
+
+    /** Google's encoded polyline of points given as {latitude, longitude}. */
+    static String encodePolyline(JsonArray points) {
+        StringBuilder out = new StringBuilder();
+        long lastLat = 0, lastLng = 0;
+        for (JsonElement e : points) {
+            JsonObject p = e.getAsJsonObject();
+            long lat = Math.round(gi(p, "latitude").getAsDouble() * 1e5), lng = Math.round(gi(p, "longitude").getAsDouble() * 1e5);
+            for (long v : new long[]{lat - lastLat, lng - lastLng}) {
+                long s = v < 0 ? ~(v << 1) : v << 1;
+                while (s >= 0x20) { out.append((char) ((0x20 | (s & 0x1f)) + 63)); s >>= 5; }
+                out.append((char) (s + 63));
+            }
+            lastLat = lat;
+            lastLng = lng;
+        }
+        return out.toString();
     }
 
     // ---------------------------------------------------------------- generic core

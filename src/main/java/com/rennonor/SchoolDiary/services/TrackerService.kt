@@ -42,6 +42,6 @@ interface TrackerService {
     ): Call<Subscription>
 
     /** The children of these ids, with their routes and stops. */
-    @GET("school/children")
-    fun getChildren(@Header("user-id") forUserId: Long, @Query("ids") childIds: String): Call<List<Child>>
+    @POST("school/children")
+    fun getChildren(@Header("user-id") forUserId: Long, @Body childIds: List<Long>): Call<List<Child>>
 }

@@ -14,5 +14,5 @@ class ChildrenServiceTask(val retrofit: Retrofit) {
     private val service = retrofit.create(TrackerService::class.java)
 
     suspend fun getChildrenFromIds(forUserId: Long, vararg childIds: Long): NullableResult<List<Child>> =
-        service.getChildren(forUserId, childIds.joinToString(",")).awaitResultNullable()
+        service.getChildren(forUserId, childIds.toList()).awaitResultNullable()
 }
