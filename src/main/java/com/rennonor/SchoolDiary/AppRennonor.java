@@ -6,6 +6,7 @@ import android.content.Context;
 import com.rennonor.SchoolDiary.db.SqliteHelper;
 import com.rennonor.SchoolDiary.dbflow.AppDatabase;
 import com.rennonor.SchoolDiary.tasks.ChildrenServiceTask;
+import com.rennonor.SchoolDiary.tasks.DaycareTask;
 import com.rennonor.SchoolDiary.tasks.LoginTask;
 import com.rennonor.SchoolDiary.tasks.ParentConcernTask;
 import com.rennonor.SchoolDiary.tasks.QuestionnairesTask;
@@ -145,6 +146,7 @@ public class AppRennonor extends Application {
         private final ParentConcernTask parentConcernTask;
         private final TrackerTask trackerTask;
         private final ChildrenServiceTask childrenServiceTask;
+        private final DaycareTask daycareTask;
 
         DataTasksComponent(Context context, Retrofit retrofit) {
             loginTask = new LoginTask(retrofit);
@@ -153,6 +155,7 @@ public class AppRennonor extends Application {
             parentConcernTask = new ParentConcernTask(retrofit);
             trackerTask = new TrackerTask(retrofit);
             childrenServiceTask = new ChildrenServiceTask(retrofit);
+            daycareTask = new DaycareTask(retrofit);
         }
 
         public LoginTask getLoginTask() {
@@ -179,6 +182,10 @@ public class AppRennonor extends Application {
 
         public ChildrenServiceTask getChildrenServiceTask() {
             return childrenServiceTask;
+        }
+
+        public DaycareTask getDaycareTask() {
+            return daycareTask;
         }
     }
 

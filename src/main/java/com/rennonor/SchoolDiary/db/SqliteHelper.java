@@ -18,7 +18,10 @@ import com.rennonor.SchoolDiary.pojo.Attachment;
 import com.rennonor.SchoolDiary.pojo.Child;
 import com.rennonor.SchoolDiary.pojo.Concern;
 import com.rennonor.SchoolDiary.pojo.ConcernSubCategory;
+import com.rennonor.SchoolDiary.pojo.DayCareBase;
+import com.rennonor.SchoolDiary.pojo.DaycareFieldsGroupResponse;
 import com.rennonor.SchoolDiary.pojo.DaycareMediaRequest;
+import com.rennonor.SchoolDiary.pojo.FieldEntry;
 import com.rennonor.SchoolDiary.pojo.Grade;
 import com.rennonor.SchoolDiary.pojo.MediaDetails;
 import com.rennonor.SchoolDiary.pojo.MessageConcern;
@@ -124,6 +127,7 @@ public class SqliteHelper {
                     + KEY_MEDIA_PATH + " TEXT, " + KEY_TIMESTAMP + " TEXT, "
                     + "UNIQUE(" + KEY_SOURCE + ", " + KEY_FILE_NAME + "))");
             createParentConcernTables(db);
+            createDaycareTables(db);
         }
 
         @Override
@@ -909,6 +913,62 @@ public class SqliteHelper {
                 cursor.close();
             }
             return items;
+        }
+
+        // ------------------------------------------------------------------ daycare entries
+
+        public static final String TABLE_DAYCARE_GROUPS = "daycare_groups";
+        public static final String KEY_HEADER_KEY = "header_key";
+        public static final String KEY_DATE = "date";
+
+        private void createDaycareTables(SQLiteDatabase db) {
+            db.execSQL("CREATE TABLE " + TABLE_DAYCARE_GROUPS + " (" + KEY_ID + " INTEGER PRIMARY KEY, "
+                    + KEY_HEADER_KEY + " TEXT, " + KEY_DATE + " TEXT, " + KEY_JSON + " TEXT NOT NULL)");
+        }
+
+        /** Adds or replaces a daycare entry (one group of children under one header on a date). */
+        public void addDaycareGroup(DaycareFieldsGroupResponse group) {
+            if (group == null) {
+                return;
+            }
+            ContentValues values = new ContentValues();
+            values.put(KEY_ID, group.getGroupId());
+            values.put(KEY_HEADER_KEY, group.getHeaders().isEmpty() ? null : group.getHeaders().get(0).getKey());
+            values.put(KEY_DATE, group.getDate());
+            values.put(KEY_JSON, gson.toJson(group));
+            getWritableDatabase().insertWithOnConflict(TABLE_DAYCARE_GROUPS, null, values, SQLiteDatabase.CONFLICT_REPLACE);
+        }
+
+        public void deleteDaycareGroup(long groupId) {
+            getWritableDatabase().delete(TABLE_DAYCARE_GROUPS, KEY_ID + "=?", new String[]{String.valueOf(groupId)});
+        }
+
+        /** The stored entry, or null. */
+        public DaycareFieldsGroupResponse getDaycareGroup(long groupId) {
+            return readJson(getReadableDatabase(), TABLE_DAYCARE_GROUPS, groupId, DaycareFieldsGroupResponse.class);
+        }
+
+        /** The child's entries under the header on the date, in the order they were stored. */
+        public ArrayList<DaycareFieldsGroupResponse> getDaycareGroups(String headerKey, String date, long childId) {
+            ArrayList<DaycareFieldsGroupResponse> groups = new ArrayList<>();
+            for (DaycareFieldsGroupResponse group : readAllJson(TABLE_DAYCARE_GROUPS, KEY_HEADER_KEY + "=? AND " + KEY_DATE + "=?",
+                    new String[]{headerKey, date}, KEY_ID, DaycareFieldsGroupResponse.class)) {
+                if (group.getChildIds().contains(childId)) {
+                    groups.add(group);
+                }
+            }
+            return groups;
+        }
+
+        /** The fields of the child's entries under the header on the date. */
+        public ArrayList<FieldEntry> getAllFieldEntries(long childId, String headerKey, String date) {
+            ArrayList<FieldEntry> fields = new ArrayList<>();
+            for (DaycareFieldsGroupResponse group : getDaycareGroups(headerKey, date, childId)) {
+                for (DayCareBase.Header header : group.getHeaders()) {
+                    fields.addAll(header.getFields());
+                }
+            }
+            return fields;
         }
     }
 

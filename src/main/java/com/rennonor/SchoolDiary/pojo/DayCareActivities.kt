@@ -1,0 +1,10 @@
+package com.rennonor.SchoolDiary.pojo
+
+/**
+ * An activities entry of a child: the activities' names and their time, in which entry group.
+ */
+class DayCareActivities(
+    var groupId: Long = 0,
+    var activities: String? = null,
+    var time: String? = null
+)
