@@ -511,7 +511,7 @@ class TrackerActivity : BaseFragmentActivity(), OnMapReadyCallback, CoroutineSco
     /**
      * The map may be null. The helpers below check googleMap before using it.
      */
-    override fun onMapReady(map: GoogleMap?) {
+    override fun onMapReady(map: GoogleMap) {
         this.googleMap = map
         if (map == null) {
             Toast.makeText(

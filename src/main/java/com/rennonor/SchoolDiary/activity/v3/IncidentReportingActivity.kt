@@ -334,7 +334,7 @@ class IncidentReportingActivity : AppCompatActivity() {
     override fun attachBaseContext(newBase: Context) {
         // Applied to the base context so resources load in the saved language. Locale.setDefault
         // changes the default for the whole process.
-        val lang = newBase.getLanguage()
+        val lang = getLanguage(newBase)
         val config = Configuration(newBase.resources.configuration)
         val locale = Locale(lang)
         Locale.setDefault(locale)
@@ -1004,7 +1004,7 @@ class IncidentReportingActivity : AppCompatActivity() {
         val imagePath: String = photoURI.toString()
         // The content URI is saved to preferences and read back with getCameraURI when the capture
         // returns. imageFilePath is the path that gets attached.
-        imagePath.setCameraURI(this@IncidentReportingActivity)
+        setCameraURI(imagePath, this@IncidentReportingActivity)
         val cameraIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI)
         startActivityForResult(cameraIntent, ATTACHMENT_TYPE_IMAGE_CAPTURE)
