@@ -7,6 +7,7 @@ import com.rennonor.SchoolDiary.db.SqliteHelper;
 import com.rennonor.SchoolDiary.dbflow.AppDatabase;
 import com.rennonor.SchoolDiary.tasks.ChildrenServiceTask;
 import com.rennonor.SchoolDiary.tasks.DaycareTask;
+import com.rennonor.SchoolDiary.tasks.GGrowthTask;
 import com.rennonor.SchoolDiary.tasks.LoginTask;
 import com.rennonor.SchoolDiary.tasks.ParentConcernTask;
 import com.rennonor.SchoolDiary.tasks.QuestionnairesTask;
@@ -147,6 +148,7 @@ public class AppRennonor extends Application {
         private final TrackerTask trackerTask;
         private final ChildrenServiceTask childrenServiceTask;
         private final DaycareTask daycareTask;
+        private final GGrowthTask growthTask;
 
         DataTasksComponent(Context context, Retrofit retrofit) {
             loginTask = new LoginTask(retrofit);
@@ -156,6 +158,7 @@ public class AppRennonor extends Application {
             trackerTask = new TrackerTask(retrofit);
             childrenServiceTask = new ChildrenServiceTask(retrofit);
             daycareTask = new DaycareTask(retrofit);
+            growthTask = new GGrowthTask(retrofit);
         }
 
         public LoginTask getLoginTask() {
@@ -186,6 +189,10 @@ public class AppRennonor extends Application {
 
         public DaycareTask getDaycareTask() {
             return daycareTask;
+        }
+
+        public GGrowthTask getGrowthTask() {
+            return growthTask;
         }
     }
 

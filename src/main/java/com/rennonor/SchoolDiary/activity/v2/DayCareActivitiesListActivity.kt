@@ -114,7 +114,7 @@ class DayCareActivitiesListActivity : BaseActivity() {
             txtTAg!!.text = resources.getString(R.string.no_recent_activity)
         } else {
             txtTAg.visibility = View.INVISIBLE
-            activitiesListAdapter!!.setDaycareActivities(activitiesFieldEntries)
+            activitiesListAdapter!!.daycareActivities = activitiesFieldEntries
             activitiesListAdapter!!.notifyDataSetChanged()
         }
         Logger.logger("onResume : DAta Activities from DB " + activitiesFieldEntries.size)

@@ -28,6 +28,7 @@ import com.rennonor.SchoolDiary.util.FontUtils
 import com.rennonor.SchoolDiary.util.Logger
 import com.rennonor.SchoolDiary.viewmodels.DayCareFilteredChildSelectorActivityViewModel
 import java.util.ArrayList
+import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.TimeZone
 
@@ -118,9 +119,9 @@ class DayCareFilteredChildSelectorActivity: BaseActivity() {
 
 
         // The observer is registered before loadChildren so the loaded list reaches the adapter.
-        viewModel.getFilteredData().observe(this){
+        viewModel.filteredData.observe(this){
             if (it == null) return@observe
-            childAdapter.setDataSource(it)
+            childAdapter.dataSource = it
             childAdapter.notifyDataSetChanged()
         }
 
@@ -147,12 +148,12 @@ class DayCareFilteredChildSelectorActivity: BaseActivity() {
         when (item.itemId) {
             android.R.id.home -> finish()
             R.id.action_update -> {
-                if (childAdapter.getSelectedChildIds().size == 0) {
+                if (childAdapter.selectedChildIds.size == 0) {
                     Toast.makeText(this, resources.getString(R.string.please_select_atleast_one_child), Toast.LENGTH_SHORT).show()
                 } else {
                     val intent = Intent()
                     // The result uses the same "child_list" key as the incoming extra.
-                    intent.putExtra("child_list", childAdapter.getSelectedChildIds())
+                    intent.putExtra("child_list", childAdapter.selectedChildIds)
                     setResult(Activity.RESULT_OK, intent)
                     finish()
                 }
