@@ -2,6 +2,7 @@ package com.rennonor.SchoolDiary;
 
 import android.app.Application;
 import android.content.Context;
+import android.widget.Toast;
 
 import com.rennonor.SchoolDiary.db.SqliteHelper;
 import com.rennonor.SchoolDiary.dbflow.AppDatabase;
@@ -13,6 +14,7 @@ import com.rennonor.SchoolDiary.tasks.ParentConcernTask;
 import com.rennonor.SchoolDiary.tasks.QuestionnairesTask;
 import com.rennonor.SchoolDiary.tasks.TrackerTask;
 import com.rennonor.SchoolDiary.tasks.VideoUploadTask;
+import com.rennonor.SchoolDiary.util.IOUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -196,4 +198,26 @@ public class AppRennonor extends Application {
         }
     }
 
+    // ---- screens' base ----
+
+    /**
+     * True when the device is online; otherwise tells the user to check the connection.
+     */
+    public static boolean checkNetworkConnection(Context context) {
+        if (IOUtils.isConnectingToInternet(context)) {
+            return true;
+        }
+        Toast.makeText(context, R.string.please_check_network_connection, Toast.LENGTH_LONG).show();
+        return false;
+    }
+
+    /**
+     * Shows a failed request's message, or a general one when the server sent none.
+     */
+    public static void handleError(Context context, String message) {
+        if (message == null || message.trim().isEmpty()) {
+            message = context.getString(R.string.oops_something_went_wrong_please_try_again_later);
+        }
+        Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+    }
 }
