@@ -8,6 +8,8 @@ import com.google.gson.reflect.TypeToken
 import com.rennonor.SchoolDiary.pojo.AttendanceHolidayResponse
 import com.rennonor.SchoolDiary.pojo.AttendanceResponse
 import com.rennonor.SchoolDiary.pojo.ChannelMessage
+import com.rennonor.SchoolDiary.pojo.DayCareFood
+import com.rennonor.SchoolDiary.pojo.DayCareHeader
 import com.rennonor.SchoolDiary.pojo.Module
 import com.rennonor.SchoolDiary.pojo.Question
 import com.rennonor.SchoolDiary.pojo.Summary
@@ -604,4 +606,16 @@ class UserPreferenceManager private constructor(context: Context, userId: Long) 
     fun getQuestionList(): ArrayList<Question>? = readJson<ArrayList<Question>>(QUESTION_LIST)
 
     fun setQuestionList(questions: List<Question?>?) = putJson(QUESTION_LIST, questions)
+
+    // ---- daycare entries of the day ----
+
+    /** The headers each child has entries under on the day chosen; empty when none are stored. */
+    fun getDayCareHeaders(): ArrayList<DayCareHeader> = readJson<ArrayList<DayCareHeader>>("daycare_headers") ?: ArrayList()
+
+    fun setDayCareHeaders(headers: ArrayList<DayCareHeader>?) = putJson("daycare_headers", headers)
+
+    /** The meal entries of the list last shown; empty when none are stored. */
+    fun getDayCareFoodData(): ArrayList<DayCareFood> = readJson<ArrayList<DayCareFood>>("daycare_food_data") ?: ArrayList()
+
+    fun setDayCareFoodData(food: ArrayList<DayCareFood>?) = putJson("daycare_food_data", food)
 }
