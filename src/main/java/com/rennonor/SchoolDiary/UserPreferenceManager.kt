@@ -618,4 +618,6 @@ class UserPreferenceManager private constructor(context: Context, userId: Long) 
     fun getDayCareFoodData(): ArrayList<DayCareFood> = readJson<ArrayList<DayCareFood>>("daycare_food_data") ?: ArrayList()
 
     fun setDayCareFoodData(food: ArrayList<DayCareFood>?) = putJson("daycare_food_data", food)
+
+    fun setDaycareActivities(groups: List<DaycareActivityGroup>?) = putJson(DAYCARE_ACTIVITIES, groups)
 }

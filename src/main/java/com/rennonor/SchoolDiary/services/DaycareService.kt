@@ -1,10 +1,12 @@
 package com.rennonor.SchoolDiary.services
 
+import com.rennonor.SchoolDiary.UserPreferenceManager
 import com.rennonor.SchoolDiary.pojo.DaycareFieldsGroupResponse
 import com.rennonor.SchoolDiary.pojo.FieldEntryRequest
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.DELETE
+import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Path
@@ -25,4 +27,8 @@ interface DaycareService {
         @Path("groupId") groupId: Long,
         @Query("childId") childId: Long?
     ): Call<DaycareFieldsGroupResponse>
+
+    /** The daycare activities offered, by age group in months. */
+    @GET("daycare/activities")
+    fun getActivities(@Header("user-id") forUserId: Long): Call<ArrayList<UserPreferenceManager.DaycareActivityGroup>>
 }

@@ -77,7 +77,8 @@ class DaycareTask(val retrofit: Retrofit) {
     fun getAllFieldEntries(forUserId: Long, headerKey: String, date: String, childId: Long): ArrayList<DayCareFood> =
         db(forUserId).getDaycareGroups(headerKey, date, childId).mapTo(ArrayList()) { group ->
             val fields = group.headers.flatMap { it.fields }
-            DayCareFood(group.groupId, fields.filter { it.key != TIME_KEY }.mapNotNull { it.value }.joinToString(", "),
+            DayCareFood(group.groupId, fields.filter { it.key !in FOOD_DETAIL_KEYS }.mapNotNull { it.value }.joinToString(", "),
+                listOfNotNull(fields.firstOrNull { it.key == QUANTITY_KEY }?.value, fields.firstOrNull { it.key == UNIT_KEY }?.value).joinToString(" "),
                 fields.firstOrNull { it.key == TIME_KEY }?.value ?: timeOf(group))
         }
 
@@ -123,5 +124,9 @@ class DaycareTask(val retrofit: Retrofit) {
         /** The field keys of an entry's time and of the activities' names. */
         const val TIME_KEY = "tr1hf5"
         const val ACTIVITIES_KEY = "a43dfe"
+        /** The field keys of a meal entry's quantity and unit. */
+        const val QUANTITY_KEY = "quantity"
+        const val UNIT_KEY = "unit"
+        private val FOOD_DETAIL_KEYS = setOf(TIME_KEY, QUANTITY_KEY, UNIT_KEY)
     }
 }
