@@ -1,0 +1,76 @@
+package com.rennonor.SchoolDiary.viewmodels
+
+import android.app.Application
+import android.net.Uri
+import android.util.Base64
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import com.rennonor.SchoolDiary.AppRennonor
+import com.rennonor.SchoolDiary.UserPreferenceManager
+import com.rennonor.SchoolDiary.pojo.Attachment
+import com.rennonor.SchoolDiary.pojo.FieldEntryRequest
+import com.rennonor.SchoolDiary.util.DateUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.File
+import java.util.Calendar
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+
+/**
+ * Photos to post to the children's daycare day: the files picked, the activity names they may be
+ * tagged with (headersList), and the post itself.
+ */
+class DaycarePhotoUploadViewModel(application: Application) : AndroidViewModel(application) {
+
+    private val daycareTask = (application as AppRennonor).dataTasksComponent.daycareTask
+
+    val files = MutableLiveData<ArrayList<String>?>()
+    val posting = MutableLiveData<Boolean>()
+    val posted = MutableLiveData<Boolean>()
+    val error = MutableLiveData<String>()
+
+    /** The names of the school's daycare activities, each once. */
+    val headersList: ArrayList<String> = UserPreferenceManager.forUser(AppRennonor.getLoggedInUserId(), application)
+        .daycareActivities.flatMap { group -> group.activities.map { it.name } }.distinct().toCollection(ArrayList())
+
+    fun updateFiles(files: ArrayList<String>) {
+        this.files.value = files
+    }
+
+    /** Posts the photos as a photos entry of the children on the day, tagged with the headers chosen. */
+    suspend fun postPhotos(forUserId: Long, childIds: ArrayList<Long>, selectedHeaders: ArrayList<String>, dateTime: Calendar) {
+        posting.value = true
+        val media = withContext(Dispatchers.IO) {
+            (files.value ?: ArrayList()).mapNotNullTo(ArrayList()) { path -> attachment(path) }
+        }
+        val request = FieldEntryRequest()
+        request.setFieldEntries(ArrayList(), PHOTOS_HEADER_KEY, DateUtils.getDaycareDate(dateTime), childIds)
+        request.setMedia(media, selectedHeaders.joinToString(" ") { "#$it" })
+        val response = suspendCoroutine { continuation ->
+            daycareTask.postFieldEntries(request, forUserId, null) { continuation.resume(it) }
+        }
+        posting.value = false
+        if (response.isSuccess) posted.value = true else error.value = response.error
+    }
+
+    private fun attachment(path: String): Attachment? {
+        val uri = Uri.parse(path)
+        val bytes = try {
+            if (uri.scheme == null || uri.scheme == "file") File(uri.path ?: path).readBytes()
+            else getApplication<Application>().contentResolver.openInputStream(uri)?.use { it.readBytes() }
+        } catch (e: Exception) {
+            null
+        } ?: return null
+        return Attachment().apply {
+            fileName = uri.lastPathSegment ?: "photo.jpg"
+            mimeType = getApplication<Application>().contentResolver.getType(uri) ?: "image/jpeg"
+            stream = Base64.encodeToString(bytes, Base64.NO_WRAP)
+        }
+    }
+
+    companion object {
+        /** The header of a photos entry. */
+        const val PHOTOS_HEADER_KEY = "m97ekj"
+    }
+}
