@@ -318,7 +318,7 @@ public class Server {
 
     static final List<Handler> HANDLERS = List.of(Server::users, Server::children, Server::contacts, Server::channels,
             Server::notifications, Server::wall, Server::fees, Server::store, Server::attendance, Server::library,
-            Server::incidentsConcernsTracker, Server::aliases);
+            Server::incidentsConcernsTracker, Server::daycareHealth, Server::aliases);
 
     static Res route(Req r) throws Exception {
         Matcher mm;
@@ -1367,6 +1367,72 @@ public class Server {
             lastLng = lng;
         }
         return out.toString();
+    }
+
+    // ---------------------------------------------------------------- daycare and health
+
+    static Res daycareHealth(Req r) {
+        Matcher mm;
+        // A daycare entry: the fields of one header for some children on a date, kept in "daycare" by its id (the group id).
+        if (m(r, "POST", "daycare/fieldentries") != null) {
+            JsonObject in = r.obj(), entry = new JsonObject();
+            long id = newId();
+            JsonArray media = new JsonArray(), headers = arr(in, "headers").deepCopy();
+            for (JsonElement e : arr(in, "media")) {
+                JsonObject a = e.getAsJsonObject();
+                media.add(obj("id", lng(a, "attachmentId"), "fileName", str(a, "fileName"), "mimeType", str(a, "mimeType"), "url", str(a, "url")));
+            }
+            // A photos entry lists its pictures as its fields too.
+            for (JsonElement h : headers) if ("m97ekj".equals(str(h.getAsJsonObject(), "key"))) {
+                JsonArray fields = arr(h.getAsJsonObject(), "fields");
+                for (JsonElement m : media) fields.add(obj("key", "a5ghe8", "keyName", "Photo", "value", str(m.getAsJsonObject(), "url")));
+                h.getAsJsonObject().add("fields", fields);
+            }
+            entry.addProperty("id", id);
+            entry.addProperty("groupId", id);
+            entry.add("date", gi(in, "date"));
+            entry.addProperty("time", now());
+            entry.add("childIds", arr(in, "childIds"));
+            entry.add("headers", headers);
+            entry.add("media", media);
+            entry.add("hashTags", gi(in, "hashTags"));
+            entry.addProperty("createdById", r.uid);
+            return ok(add("daycare", entry).deepCopy());
+        }
+        if ((mm = m(r, "DELETE", "daycare/fieldentries/(\\d+)")) != null) {
+            JsonObject entry = byKey("daycare", mm.group(1));
+            if (entry == null) return notFound(r);
+            JsonArray left = new JsonArray();
+            if (r.q("childId") != null) for (JsonElement c : arr(entry, "childIds")) if (!same(c, r.q("childId"))) left.add(c);
+            entry.add("childIds", left);
+            if (left.isEmpty()) col("daycare").remove(entry); else touch(entry);
+            return ok(entry.deepCopy());
+        }
+        if (m(r, "GET", "daycare/headers") != null) {
+            long gradeId = r.ql("gradeId");
+            JsonArray out = new JsonArray();
+            for (JsonObject c : visibleChildren(r)) {
+                if (gradeId != 0 && lng(c, "gradeId") != gradeId) continue;
+                JsonArray keys = new JsonArray();
+                for (JsonObject e : col("daycare"))
+                    if (str(e, "date").equals(Optional.ofNullable(r.q("date")).orElse("")) && contains(arr(e, "childIds"), str(c, "id")))
+                        for (JsonElement h : arr(e, "headers")) if (!contains(keys, str(h.getAsJsonObject(), "key"))) keys.add(str(h.getAsJsonObject(), "key"));
+                out.add(obj("childId", lng(c, "id"), "headerKeys", keys));
+            }
+            return ok(obj("dayCareFilledHeadersResponses", out));
+        }
+        // Health records of a child.
+        if ((mm = m(r, "GET", "health/(growth|immunizations)/(\\d+)")) != null) {
+            String childId = mm.group(2);
+            return ok(copies(col("health/" + mm.group(1)).stream().filter(x -> str(x, "childId").equals(childId)).toList()));
+        }
+        if (m(r, "POST", "health/growth") != null) {
+            JsonObject in = r.obj().deepCopy();
+            if (byKey("children", str(in, "childId")) == null) return error(400, "Unknown child " + str(in, "childId"));
+            in.addProperty("id", newId());
+            return ok(add("health/growth", in).deepCopy());
+        }
+        return null;
     }
 
     // ---------------------------------------------------------------- generic core
