@@ -921,7 +921,7 @@ class IncidentReportingActivity : AppCompatActivity() {
                 // On denial, if a rationale can be shown, the request is only re-armed. Otherwise
                 // a dialog points the user to the app's settings page, with its text chosen by API
                 // level.
-                if (shouldShowRequestPermissionRationale(Manifest.permission.READ_MEDIA_IMAGES)) {
+                if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     permissionRequested = true // again request permission next time
                 } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     showPermissionExplanationDialog()
