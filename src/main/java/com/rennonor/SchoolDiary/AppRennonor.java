@@ -10,10 +10,15 @@ import com.rennonor.SchoolDiary.tasks.AttendanceServiceTask;
 import com.rennonor.SchoolDiary.tasks.ContactTask;
 import com.rennonor.SchoolDiary.tasks.IAttendanceServiceTask;
 import com.rennonor.SchoolDiary.tasks.IContactTask;
+import com.rennonor.SchoolDiary.tasks.ChildrenServiceTask;
+import com.rennonor.SchoolDiary.tasks.DaycareTask;
+import com.rennonor.SchoolDiary.tasks.GGrowthTask;
 import com.rennonor.SchoolDiary.tasks.LoginTask;
 import com.rennonor.SchoolDiary.tasks.MigrationTask;
+import com.rennonor.SchoolDiary.tasks.ParentConcernTask;
 import com.rennonor.SchoolDiary.tasks.QuestionnairesTask;
 import com.rennonor.SchoolDiary.tasks.UserVariantsTask;
+import com.rennonor.SchoolDiary.tasks.TrackerTask;
 import com.rennonor.SchoolDiary.tasks.VideoUploadTask;
 import com.rennonor.SchoolDiary.util.IOUtils;
 
@@ -147,11 +152,21 @@ public class AppRennonor extends Application {
         private final LoginTask loginTask;
         private final QuestionnairesTask questionnairesTask;
         private final VideoUploadTask videoUploadTask;
+        private final ParentConcernTask parentConcernTask;
+        private final TrackerTask trackerTask;
+        private final ChildrenServiceTask childrenServiceTask;
+        private final DaycareTask daycareTask;
+        private final GGrowthTask growthTask;
 
         DataTasksComponent(Context context, Retrofit retrofit) {
             loginTask = new LoginTask(retrofit);
             questionnairesTask = new QuestionnairesTask(context, retrofit);
             videoUploadTask = new VideoUploadTask(retrofit);
+            parentConcernTask = new ParentConcernTask(retrofit);
+            trackerTask = new TrackerTask(retrofit);
+            childrenServiceTask = new ChildrenServiceTask(retrofit);
+            daycareTask = new DaycareTask(retrofit);
+            growthTask = new GGrowthTask(retrofit);
         }
 
         public LoginTask getLoginTask() {
@@ -192,6 +207,28 @@ public class AppRennonor extends Application {
         public IContactTask getContactTask() {
             if (contactTask == null) contactTask = new ContactTask();
             return contactTask;
+        }
+
+        // Incidents, parent concerns and the bus tracker; daycare and health.
+
+        public ParentConcernTask getParentConcernTask() {
+            return parentConcernTask;
+        }
+
+        public TrackerTask getTrackerTask() {
+            return trackerTask;
+        }
+
+        public ChildrenServiceTask getChildrenServiceTask() {
+            return childrenServiceTask;
+        }
+
+        public DaycareTask getDaycareTask() {
+            return daycareTask;
+        }
+
+        public GGrowthTask getGrowthTask() {
+            return growthTask;
         }
     }
 

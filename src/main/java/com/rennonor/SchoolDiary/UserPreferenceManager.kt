@@ -11,6 +11,8 @@ import com.rennonor.SchoolDiary.pojo.ChannelMessage
 import com.rennonor.SchoolDiary.pojo.FeesData
 import com.rennonor.SchoolDiary.pojo.EventDetails
 import com.rennonor.SchoolDiary.pojo.LibrarySearchBook
+import com.rennonor.SchoolDiary.pojo.DayCareFood
+import com.rennonor.SchoolDiary.pojo.DayCareHeader
 import com.rennonor.SchoolDiary.pojo.Module
 import com.rennonor.SchoolDiary.pojo.Question
 import com.rennonor.SchoolDiary.pojo.Summary
@@ -659,4 +661,18 @@ class UserPreferenceManager private constructor(context: Context, userId: Long) 
     fun getRatingId(): String? = prefs.getString(RATING_ID, null)
 
     fun getRatingOrderID(): String? = prefs.getString(RATING_ORDER_ID, null)
+
+    // ---- daycare entries of the day ----
+
+    /** The headers each child has entries under on the day chosen; empty when none are stored. */
+    fun getDayCareHeaders(): ArrayList<DayCareHeader> = readJson<ArrayList<DayCareHeader>>("daycare_headers") ?: ArrayList()
+
+    fun setDayCareHeaders(headers: ArrayList<DayCareHeader>?) = putJson("daycare_headers", headers)
+
+    /** The meal entries of the list last shown; empty when none are stored. */
+    fun getDayCareFoodData(): ArrayList<DayCareFood> = readJson<ArrayList<DayCareFood>>("daycare_food_data") ?: ArrayList()
+
+    fun setDayCareFoodData(food: ArrayList<DayCareFood>?) = putJson("daycare_food_data", food)
+
+    fun setDaycareActivities(groups: List<DaycareActivityGroup>?) = putJson(DAYCARE_ACTIVITIES, groups)
 }
