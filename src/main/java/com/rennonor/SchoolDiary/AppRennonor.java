@@ -8,6 +8,7 @@ import com.rennonor.SchoolDiary.dbflow.AppDatabase;
 import com.rennonor.SchoolDiary.tasks.LoginTask;
 import com.rennonor.SchoolDiary.tasks.QuestionnairesTask;
 import com.rennonor.SchoolDiary.tasks.VideoUploadTask;
+import com.rennonor.SchoolDiary.tasks.VirtualClassroomsTask;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -139,11 +140,13 @@ public class AppRennonor extends Application {
         private final LoginTask loginTask;
         private final QuestionnairesTask questionnairesTask;
         private final VideoUploadTask videoUploadTask;
+        private final VirtualClassroomsTask virtualClassroomsTask;
 
         DataTasksComponent(Context context, Retrofit retrofit) {
             loginTask = new LoginTask(retrofit);
             questionnairesTask = new QuestionnairesTask(context, retrofit);
             videoUploadTask = new VideoUploadTask(retrofit);
+            virtualClassroomsTask = new VirtualClassroomsTask(retrofit);
         }
 
         public LoginTask getLoginTask() {
@@ -156,6 +159,10 @@ public class AppRennonor extends Application {
 
         public VideoUploadTask getVideoUploadTask() {
             return videoUploadTask;
+        }
+
+        public VirtualClassroomsTask getVirtualClassroomsTask() {
+            return virtualClassroomsTask;
         }
     }
 }

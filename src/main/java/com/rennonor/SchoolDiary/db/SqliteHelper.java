@@ -14,6 +14,8 @@ import com.rennonor.SchoolDiary.dbflow.AppDatabase;
 import com.rennonor.SchoolDiary.dbflow.Children;
 import com.rennonor.SchoolDiary.dbflow.UserInfo;
 import com.rennonor.SchoolDiary.dbflow.UserInfo_Table;
+import com.rennonor.SchoolDiary.pojo.Channel;
+import com.rennonor.SchoolDiary.pojo.ChannelMessage;
 import com.rennonor.SchoolDiary.pojo.Child;
 import com.rennonor.SchoolDiary.pojo.DaycareMediaRequest;
 import com.rennonor.SchoolDiary.pojo.Grade;
@@ -119,6 +121,7 @@ public class SqliteHelper {
                     + KEY_TYPE + " TEXT, " + KEY_MEDIA_URL + " TEXT, " + KEY_THUMB_URL + " TEXT, "
                     + KEY_MEDIA_PATH + " TEXT, " + KEY_TIMESTAMP + " TEXT, "
                     + "UNIQUE(" + KEY_SOURCE + ", " + KEY_FILE_NAME + "))");
+            createNoticeBoardTables(db);
         }
 
         @Override
@@ -720,6 +723,151 @@ public class SqliteHelper {
                 cursor.close();
             }
             return list;
+        }
+
+        // ------------------------------------------------------------------ notice board
+
+        public static final String TABLE_CHANNELS = "channels";
+        public static final String TABLE_CHANNEL_MESSAGES = "channel_messages";
+        public static final String TABLE_NOTICE_BOARD_TAGS = "notice_board_tags";
+        public static final String TABLE_NOTICE_TAGS = "notice_tags";
+        public static final String TABLE_ATTACHMENT_TAGS = "attachment_tags";
+        public static final String KEY_IS_PINNED = "is_pinned";
+        public static final String KEY_CHANNEL_ID = "channel_id";
+        public static final String KEY_MESSAGE_ID = "message_id";
+        public static final String KEY_ATTACHMENT_ID = "attachment_id";
+        public static final String KEY_TAG_ID = "tag_id";
+        public static final String KEY_TEXT = "text";
+        public static final String KEY_CREATED_ON = "created_on";
+        public static final String KEY_IS_OWNED = "is_owned";
+
+        /**
+         * The notice board's tables: the channels (pinned on this device or not), the messages
+         * shown, the user's own notice-board tags and the tags put on messages and attachments.
+         */
+        private void createNoticeBoardTables(SQLiteDatabase db) {
+            db.execSQL("CREATE TABLE " + TABLE_CHANNELS + " (" + KEY_ID + " INTEGER PRIMARY KEY, "
+                    + KEY_NAME + " TEXT, " + KEY_TYPE + " TEXT, " + KEY_IS_PINNED + " INTEGER NOT NULL DEFAULT 0, "
+                    + KEY_JSON + " TEXT NOT NULL)");
+            db.execSQL("CREATE TABLE " + TABLE_CHANNEL_MESSAGES + " (" + KEY_ID + " INTEGER PRIMARY KEY, "
+                    + KEY_CHANNEL_ID + " INTEGER, " + KEY_TEXT + " TEXT, " + KEY_CREATED_ON + " TEXT, "
+                    + KEY_JSON + " TEXT NOT NULL)");
+            db.execSQL("CREATE TABLE " + TABLE_NOTICE_BOARD_TAGS + " (" + KEY_ID + " INTEGER PRIMARY KEY, "
+                    + KEY_NAME + " TEXT NOT NULL)");
+            db.execSQL("CREATE TABLE " + TABLE_NOTICE_TAGS + " (" + KEY_TAG_ID + " INTEGER NOT NULL, "
+                    + KEY_NAME + " TEXT, " + KEY_MESSAGE_ID + " INTEGER NOT NULL, " + KEY_IS_OWNED + " INTEGER NOT NULL, "
+                    + "UNIQUE(" + KEY_TAG_ID + ", " + KEY_MESSAGE_ID + "))");
+            db.execSQL("CREATE TABLE " + TABLE_ATTACHMENT_TAGS + " (" + KEY_TAG_ID + " INTEGER NOT NULL, "
+                    + KEY_NAME + " TEXT, " + KEY_ATTACHMENT_ID + " INTEGER NOT NULL, " + KEY_IS_OWNED + " INTEGER NOT NULL, "
+                    + "UNIQUE(" + KEY_TAG_ID + ", " + KEY_ATTACHMENT_ID + "))");
+        }
+
+        /** The stored channels in the order stored, each with its pinned flag. */
+        public ArrayList<Channel> getChannels() {
+            ArrayList<Channel> channels = new ArrayList<>();
+            Cursor cursor = getReadableDatabase().query(TABLE_CHANNELS, new String[]{KEY_JSON, KEY_IS_PINNED},
+                    null, null, null, null, "rowid");
+            try {
+                while (cursor.moveToNext()) {
+                    Channel channel = gson.fromJson(cursor.getString(0), Channel.class);
+                    channel.setPinned(cursor.getInt(1) != 0);
+                    channels.add(channel);
+                }
+            } finally {
+                cursor.close();
+            }
+            return channels;
+        }
+
+        /**
+         * Replaces the stored channels with the server's list; a channel pinned on this device
+         * stays pinned.
+         */
+        public void addChannels(List<Channel> channels) {
+            if (channels == null) {
+                return;
+            }
+            ArrayList<Long> pinned = new ArrayList<>();
+            for (Channel channel : getChannels()) {
+                if (channel.isPinned()) {
+                    pinned.add(channel.getChannelId());
+                }
+            }
+            SQLiteDatabase db = getWritableDatabase();
+            db.beginTransaction();
+            try {
+                db.delete(TABLE_CHANNELS, null, null);
+                for (Channel channel : channels) {
+                    if (channel != null) {
+                        putChannel(db, channel, channel.isPinned() || pinned.contains(channel.getChannelId()));
+                    }
+                }
+                db.setTransactionSuccessful();
+            } finally {
+                db.endTransaction();
+            }
+        }
+
+        /** Adds or replaces one channel with the given pinned flag. */
+        public void putChannel(SQLiteDatabase db, Channel channel, boolean isPinned) {
+            ContentValues values = new ContentValues();
+            values.put(KEY_ID, channel.getChannelId());
+            values.put(KEY_NAME, channel.getName());
+            values.put(KEY_TYPE, channel.getType());
+            values.put(KEY_IS_PINNED, isPinned ? 1 : 0);
+            values.put(KEY_JSON, gson.toJson(channel));
+            db.insertWithOnConflict(TABLE_CHANNELS, null, values, SQLiteDatabase.CONFLICT_REPLACE);
+        }
+
+        /** Adds or replaces notice-board messages of a channel. */
+        public void addChannelMessages(long channelId, List<ChannelMessage> messages) {
+            if (messages == null) {
+                return;
+            }
+            SQLiteDatabase db = getWritableDatabase();
+            db.beginTransaction();
+            try {
+                for (ChannelMessage message : messages) {
+                    ContentValues values = new ContentValues();
+                    values.put(KEY_ID, message.getMessageId());
+                    values.put(KEY_CHANNEL_ID, channelId);
+                    values.put(KEY_TEXT, message.getText());
+                    values.put(KEY_CREATED_ON, message.getCreatedOn());
+                    values.put(KEY_JSON, gson.toJson(message));
+                    db.insertWithOnConflict(TABLE_CHANNEL_MESSAGES, null, values, SQLiteDatabase.CONFLICT_REPLACE);
+                }
+                db.setTransactionSuccessful();
+            } finally {
+                db.endTransaction();
+            }
+        }
+
+        /** The stored messages of a channel, newest first. */
+        public ArrayList<ChannelMessage> getChannelMessages(long channelId) {
+            return queryChannelMessages("SELECT " + KEY_JSON + " FROM " + TABLE_CHANNEL_MESSAGES + " WHERE "
+                    + KEY_CHANNEL_ID + "=? ORDER BY " + KEY_CREATED_ON + " DESC", new String[]{String.valueOf(channelId)});
+        }
+
+        /** Runs a query whose first column is a message's JSON. */
+        public ArrayList<ChannelMessage> queryChannelMessages(String sql, String[] args) {
+            ArrayList<ChannelMessage> messages = new ArrayList<>();
+            Cursor cursor = getReadableDatabase().rawQuery(sql, args);
+            try {
+                while (cursor.moveToNext()) {
+                    messages.add(gson.fromJson(cursor.getString(0), ChannelMessage.class));
+                }
+            } finally {
+                cursor.close();
+            }
+            return messages;
+        }
+
+        /** Stores a message again with its attachments as they are now (e.g. a downloaded file's path). */
+        public void updateAttachMent(ChannelMessage message) {
+            ContentValues values = new ContentValues();
+            values.put(KEY_JSON, gson.toJson(message));
+            getWritableDatabase().update(TABLE_CHANNEL_MESSAGES, values, KEY_ID + "=?",
+                    new String[]{String.valueOf(message.getMessageId())});
         }
     }
 }
