@@ -317,7 +317,7 @@ public class Server {
     interface Handler { Res handle(Req r) throws Exception; }
 
     static final List<Handler> HANDLERS = List.of(Server::users, Server::children, Server::contacts, Server::channels,
-            Server::notifications, Server::wall, Server::fees, Server::store, Server::attendance, Server::library, Server::aliases);
+            Server::notifications, Server::wall, Server::fees, Server::store, Server::attendance, Server::library, Server::classrooms, Server::aliases);
 
     static Res route(Req r) throws Exception {
         Matcher mm;
@@ -1216,6 +1216,42 @@ public class Server {
             }
             r.q.remove("childid");
             return ok(filter(col("weeklyPlanner"), r, "id"));
+        }
+        return null;
+    }
+
+    // ---------------------------------------------------------------- virtual classrooms (media-classrooms area)
+
+    /**
+     * vcSubjects (seed) are the classrooms: one per subject of a channel, with its meeting link and
+     * provider. A channel the user sees has a virtual classroom when it has one of them.
+     */
+    static Res classrooms(Req r) {
+        if (m(r, "GET", "virtualclassroom/channels") != null) {
+            JsonArray out = new JsonArray();
+            for (JsonObject ch : col("channels")) {
+                if (!channelVisible(r, ch)) continue;
+                col("vcSubjects").stream().filter(v -> lng(v, "channelId") == lng(ch, "channelId")).findFirst()
+                        .ifPresent(v -> out.add(obj("channelId", lng(ch, "channelId"), "name", str(ch, "name"), "provider", str(v, "provider"))));
+            }
+            return ok(out);
+        }
+        if (m(r, "GET", "virtualclassroom/subjects") != null) {
+            long channelId = r.ql("channelId"), subjectId = r.ql("subjectId");
+            JsonObject ch = byKey("channels", channelId);
+            if (ch == null || !channelVisible(r, ch)) return notFound(r);
+            List<JsonObject> subjects = col("vcSubjects").stream().filter(v -> lng(v, "channelId") == channelId
+                    && (subjectId == 0 || lng(v, "id") == subjectId)).toList();
+            boolean googleMeet = subjects.stream().anyMatch(v -> "googleMeet".equals(str(v, "provider")));
+            if (googleMeet && r.q("email") != null && !"true".equals(r.q("join"))
+                    && col("googleAccounts").stream().noneMatch(a -> lng(a, "ownerId") == r.uid))
+                return ok(obj("error", "Sign in with your Google account to host this classroom", "subjects", new JsonArray()));
+            return ok(obj("error", subjects.isEmpty() ? "No classroom is available in this channel" : null, "subjects", copies(subjects)));
+        }
+        if (m(r, "POST", "virtualclassroom/googlemeet/auth") != null) {
+            col("googleAccounts").removeIf(a -> lng(a, "ownerId") == r.uid);
+            add("googleAccounts", obj("id", newId(), "ownerId", r.uid, "googleUserId", str(r.obj(), "userId"), "username", str(r.obj(), "username")));
+            return ok(obj("status", "ok"));
         }
         return null;
     }
