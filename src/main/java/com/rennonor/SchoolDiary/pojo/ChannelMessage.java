@@ -25,6 +25,7 @@ public class ChannelMessage implements Serializable {
     private String createdOn;
     private String updatedOn;
     private CreatedBy createdBy;
+    private String reason;
 
     public long getMessageId() {
         return messageId;
@@ -115,6 +116,11 @@ public class ChannelMessage implements Serializable {
 
     public CreatedBy getCreatedBy() {
         return createdBy;
+    }
+
+    /** Why an approver rejected the message (rejected messages only). */
+    public String getReason() {
+        return reason;
     }
 
     /**

@@ -47,7 +47,7 @@ public class ChannelApprovalPendingActivity extends BaseActivity {
         @Override
         public void onRefresh() {
             //refresh data from server
-            new GetDataFromServer.PendingApprovalTask(context, pendingApprovalListener, false, 0, false, loggedInUserId).execute();
+            new GetDataFromServer.PendingApprovalTask(context, pendingApprovalListener, false, 0L, false, loggedInUserId).execute();
 
         }
     };
@@ -85,7 +85,7 @@ public class ChannelApprovalPendingActivity extends BaseActivity {
         if (pendingMessageList == null || pendingMessageList.size() == 0) {
 
             // An empty or missing cache triggers a full fetch with no newer-than marker.
-            new GetDataFromServer.PendingApprovalTask(context, pendingApprovalListener, false, 0, true, loggedInUserId).execute();
+            new GetDataFromServer.PendingApprovalTask(context, pendingApprovalListener, false, 0L, true, loggedInUserId).execute();
 
         } else {
 
@@ -123,7 +123,7 @@ public class ChannelApprovalPendingActivity extends BaseActivity {
             finish();
         } else if (id == R.id.action_refresh) {
             //refresh data from server
-            new GetDataFromServer.PendingApprovalTask(context, pendingApprovalListener, false, 0, true, loggedInUserId).execute();
+            new GetDataFromServer.PendingApprovalTask(context, pendingApprovalListener, false, 0L, true, loggedInUserId).execute();
         }
 
         return true;

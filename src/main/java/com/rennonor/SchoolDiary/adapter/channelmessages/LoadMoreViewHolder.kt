@@ -9,7 +9,7 @@ import com.rennonor.SchoolDiary.R
 
 class LoadMoreViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-    val listFooterText = view.findViewById<TextView>(R.id.loadmore)
+    val listFooterText = view.findViewById<TextView>(R.id.loadmore)!!
 
     companion object {
         fun create(parent: ViewGroup, adapterListener: ChannelAdapterListener): LoadMoreViewHolder {
