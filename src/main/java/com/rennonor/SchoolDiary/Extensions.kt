@@ -13,3 +13,8 @@ fun Any?.toJson(): String = Gson().toJson(this)
  */
 @JvmName("toJsonOf")
 fun toJson(value: Any?): String = Gson().toJson(value)
+
+/**
+ * The value, or default when it is null.
+ */
+fun Int?.valueOrDefault(default: Int): Int = this ?: default

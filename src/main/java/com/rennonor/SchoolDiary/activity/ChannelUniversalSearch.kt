@@ -22,7 +22,7 @@ import com.rennonor.SchoolDiary.adapter.channelmessages.ChannelMessagesAdapter
 import com.rennonor.SchoolDiary.databinding.ChannelUniversalSearchBinding
 import com.rennonor.SchoolDiary.datalayer.TagQueries
 import com.rennonor.SchoolDiary.dialogs.TagsBottomSheet
-import com.rennonor.SchoolDiary.getLanguage
+import com.rennonor.SchoolDiary.PreferenceManagerKt.getLanguage
 import com.rennonor.SchoolDiary.pojo.ChannelMessage
 import com.rennonor.SchoolDiary.pojo.NoticeBoardIds
 import com.rennonor.SchoolDiary.pojo.TagAssignedType
@@ -110,7 +110,7 @@ class ChannelUniversalSearch : AppCompatActivity(), TokenCompleteTextView.TokenL
                     messages.addAll(newList)
                     channelAdapter.addItems(newList)
                 } else {
-                    channelAdapter.setViewMore(true)
+                    channelAdapter.isViewMore = true
                 }
             }
 
@@ -122,7 +122,7 @@ class ChannelUniversalSearch : AppCompatActivity(), TokenCompleteTextView.TokenL
 
         }, loggedInUserId, true, true)
 
-        channelAdapter.setFilteredTagList(tagIds)
+        channelAdapter.filteredTagList = tagIds
         filterAdapter = FilterAdapter(this, R.layout.filter_adapter, data, tagIds)
 
         val linearLayoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
@@ -187,14 +187,14 @@ class ChannelUniversalSearch : AppCompatActivity(), TokenCompleteTextView.TokenL
 
                             } else {
                                 messages = queries.getAllTagsUnivarsalFilter(tagIds, searchText, 20, 0, ArrayList(), loggedInUserId)
-                                channelAdapter.setViewMore(false)
+                                channelAdapter.isViewMore = false
                                 for (i in 0 until messages.size){
                                     messageIds.add(messages.get(i).messageId)
                                 }
                             }
 
                             // set show view more label
-                            channelAdapter.setShowViewMoreFooter(messages.size >= 20)
+                            channelAdapter.showViewMoreFooter = messages.size >= 20
                             //data for list
                             channelAdapter.submitList(messages)
                             //set list data
@@ -244,7 +244,7 @@ class ChannelUniversalSearch : AppCompatActivity(), TokenCompleteTextView.TokenL
      * well.
      */
     override fun attachBaseContext(base: Context) {
-        val language = base.getLanguage()
+        val language = getLanguage(base)
         val overrideConfiguration = Configuration(base.getResources().getConfiguration())
         val locale = Locale(language)
         Locale.setDefault(locale)
@@ -270,7 +270,7 @@ class ChannelUniversalSearch : AppCompatActivity(), TokenCompleteTextView.TokenL
         // Adding a chip reruns the tag-only query from the start (offset 0, no exclusions), and
         // messageIds restarts from that result.
         messages = queries.getAllTagsUnivarsalFilter(tagIds, null, 20, 0, ArrayList(), loggedInUserId)
-        channelAdapter.setViewMore(false)
+        channelAdapter.isViewMore = false
         for (i in 0 until messages.size){
             messageIds.add(messages.get(i).messageId)
         }
@@ -278,7 +278,7 @@ class ChannelUniversalSearch : AppCompatActivity(), TokenCompleteTextView.TokenL
 
         Logger.logger("Dev messages:- " + Gson().toJson(messages))
         // set show view more label
-        channelAdapter.setShowViewMoreFooter(messages.size >= 20)
+        channelAdapter.showViewMoreFooter = messages.size >= 20
         //data for list
         channelAdapter.submitList(messages)
         //set list data
@@ -302,9 +302,9 @@ class ChannelUniversalSearch : AppCompatActivity(), TokenCompleteTextView.TokenL
         for (i in 0 until messages.size){
             messageIds.add(messages.get(i).messageId)
         }
-        channelAdapter.setViewMore(false)
+        channelAdapter.isViewMore = false
         // set show view more label
-        channelAdapter.setShowViewMoreFooter(messages.size >= 20)
+        channelAdapter.showViewMoreFooter = messages.size >= 20
         //data for list
         channelAdapter.submitList(messages)
         //set list data
@@ -327,7 +327,7 @@ class ChannelUniversalSearch : AppCompatActivity(), TokenCompleteTextView.TokenL
         val finalTagList = tagQueries.getAllNoticeBoardTags(loggedInUserId)
 
         val selectedChannelMessage : ArrayList<ChannelMessage> = if(isMultipleSelection){
-             channelAdapter.getAllSelectedChanneMessage() as ArrayList<ChannelMessage>
+             channelAdapter.allSelectedChanneMessage as ArrayList<ChannelMessage>
         }else{
             messages
         }
@@ -367,12 +367,12 @@ class ChannelUniversalSearch : AppCompatActivity(), TokenCompleteTextView.TokenL
         val noticeBoardTagDialog = TagsBottomSheet.newInstance(10)
         noticeBoardTagDialog.show(supportFragmentManager, noticeBoardTagDialog.tag)
         //set all arguments
-        noticeBoardTagDialog.setTagType(TagType.TYPE_TAGS_ASSIGN)
-        noticeBoardTagDialog.setTagList(finalTagList)
-        noticeBoardTagDialog.setTagAssignedType(TagAssignedType.NOTICE_TAGS)
-        noticeBoardTagDialog.setMessageIds(withoutDuplicatesMessageId)
-        noticeBoardTagDialog.setAttachmentIds(withoutDuplicatesAttachmentId)
-        noticeBoardTagDialog.setLoggedInUserId(loggedInUserId)
+        noticeBoardTagDialog.tagType = TagType.TYPE_TAGS_ASSIGN
+        noticeBoardTagDialog.tagList = finalTagList
+        noticeBoardTagDialog.tagAssignedType = TagAssignedType.NOTICE_TAGS
+        noticeBoardTagDialog.messageIds = withoutDuplicatesMessageId
+        noticeBoardTagDialog.attachmentIds = withoutDuplicatesAttachmentId
+        noticeBoardTagDialog.loggedInUserId = loggedInUserId
 
     }
 

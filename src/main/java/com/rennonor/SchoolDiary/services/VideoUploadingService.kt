@@ -5,6 +5,7 @@ import android.annotation.SuppressLint
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.Service
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.pm.ServiceInfo
@@ -246,4 +247,29 @@ class VideoUploadingService : Service(), CoroutineScope {
         return filePath
     }
 
+    /** Re-encodes the video at oldPath into newPath, then uploads the result with the message. */
+    private suspend fun compressVideo(context: Context, oldPath: String, newPath: String, forUserId: Long) {
+        filePath = videoUploadTask.compressVideo(oldPath, newPath, context)
+        uploadFile(forUserId, File(filePath), channelMessage)
+    }
+
+    /**
+     * Uploads the video with its message and tells the outcome in the notification; the service
+     * then stops.
+     */
+    private suspend fun sendFile(success: Boolean, context: Context, forUserId: Long, file: File, channelMessage: ChannelMessage) {
+        val sent = success || videoUploadTask.uploadVideoToTheServer(forUserId, file, channelMessage)
+        withContext(Dispatchers.Main) {
+            builder.setProgress(0, 0, false)
+                .setOngoing(false)
+                .setContentTitle(if (sent) "Video uploaded." else "Sorry. Video uploading failed.")
+            if (ActivityCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
+                NotificationManagerCompat.from(context).notify(NOTIFICATION_ID, builder.build())
+            } else {
+                Toast.makeText(context, if (sent) "Video uploaded." else "Sorry. Video uploading failed.", Toast.LENGTH_SHORT).show()
+            }
+            stopForeground(STOP_FOREGROUND_DETACH)
+            stopSelf()
+        }
+    }
 }

@@ -60,7 +60,7 @@ class MyDownloadsActivity : AppCompatActivity(), CoroutineScope, TagsBottomSheet
     private var selectedMediaType = MyDownloadsMediaType.ALL
     private val mediaTask = MediaTask()
     private var originalMediaList = ArrayList<MediaDetails>()
-    var filteredMediaList = ArrayList<Any?>()
+    var filteredMediaList = ArrayList<Any>()
     lateinit var adapter: MyDownloadsAdapter
     private var tagIds = ArrayList<Long>()
     val loggedInUserId = AppRennonor.getLoggedInUserId()
@@ -183,9 +183,9 @@ class MyDownloadsActivity : AppCompatActivity(), CoroutineScope, TagsBottomSheet
         } else if (id == R.id.action_media_tag) {
             val bottomSheet = TagsBottomSheet.newInstance(10)
             bottomSheet.show(supportFragmentManager, bottomSheet.tag)
-            bottomSheet.setFilteredTagsId(tagIds)
-            bottomSheet.setTagList(TagQueries().getAllNoticeBoardTags(loggedInUserId))
-            bottomSheet.setTagType(TagType.TYPE_TAGS_FILTER)
+            bottomSheet.filteredTagsId = tagIds
+            bottomSheet.tagList = TagQueries().getAllNoticeBoardTags(loggedInUserId)
+            bottomSheet.tagType = TagType.TYPE_TAGS_FILTER
         }
         return true
     }

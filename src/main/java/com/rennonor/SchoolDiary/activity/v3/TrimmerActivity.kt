@@ -199,6 +199,7 @@ class TrimmerActivity : AppCompatActivity(), CoroutineScope {
                                             )
                                         }
                                     }
+                                    null -> {}
                                 }
                             }
 
