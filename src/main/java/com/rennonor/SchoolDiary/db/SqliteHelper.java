@@ -22,6 +22,7 @@ import com.rennonor.SchoolDiary.pojo.Grade;
 import com.rennonor.SchoolDiary.pojo.MediaDetails;
 import com.rennonor.SchoolDiary.pojo.MyContact;
 import com.rennonor.SchoolDiary.pojo.Tag;
+import com.rennonor.SchoolDiary.pojo.Wall;
 import com.rennonor.SchoolDiary.util.DateUtils;
 import com.rennonor.SchoolDiary.util.IOUtils;
 
@@ -122,6 +123,7 @@ public class SqliteHelper {
                     + KEY_MEDIA_PATH + " TEXT, " + KEY_TIMESTAMP + " TEXT, "
                     + "UNIQUE(" + KEY_SOURCE + ", " + KEY_FILE_NAME + "))");
             createNoticeBoardTables(db);
+            createWallTable(db);
         }
 
         @Override
@@ -868,6 +870,158 @@ public class SqliteHelper {
             values.put(KEY_JSON, gson.toJson(message));
             getWritableDatabase().update(TABLE_CHANNEL_MESSAGES, values, KEY_ID + "=?",
                     new String[]{String.valueOf(message.getMessageId())});
+        }
+
+        // ------------------------------------------------------------------ wall
+
+        public static final String TABLE_WALL = "wall";
+
+        /**
+         * One row a wall thread, under the column names the wall lists read: its last message's
+         * text and time, who wrote it to whom, and whether it was read.
+         */
+        private void createWallTable(SQLiteDatabase db) {
+            db.execSQL("CREATE TABLE " + TABLE_WALL + " (_id INTEGER PRIMARY KEY, threadId INTEGER, "
+                    + "channelMessageId INTEGER, createdById INTEGER, toUserId INTEGER, status TEXT, msgType TEXT, "
+                    + "msgText TEXT, timestamp TEXT, read INTEGER NOT NULL DEFAULT 0, isFail INTEGER NOT NULL DEFAULT 0, "
+                    + "createdByFristName TEXT, createdByLastName TEXT, createdByImgUrl TEXT, recipientFirstName TEXT, "
+                    + "recipientLastname TEXT, recipientImgUrl TEXT, json TEXT NOT NULL)");
+        }
+
+        /**
+         * Stores wall threads (replacing those of the same thread); with markRead they count as
+         * read. Deleted threads are removed.
+         */
+        public void addWallItems(List<Wall> items, boolean markRead) {
+            if (items == null) {
+                return;
+            }
+            ArrayList<MyContact> contacts = getAllContacts(null);
+            SQLiteDatabase db = getWritableDatabase();
+            db.beginTransaction();
+            try {
+                for (Wall wall : items) {
+                    if (wall.isDeleted()) {
+                        db.delete(TABLE_WALL, "threadId=?", new String[]{String.valueOf(wall.getThreadId())});
+                    } else {
+                        putWall(db, wall, markRead, contacts);
+                    }
+                }
+                db.setTransactionSuccessful();
+            } finally {
+                db.endTransaction();
+            }
+        }
+
+        /** Removes a wall thread. */
+        public void deleteWallItem(Wall wall) {
+            getWritableDatabase().delete(TABLE_WALL, "threadId=?", new String[]{String.valueOf(wall.getThreadId())});
+        }
+
+        /**
+         * Stores a thread that came newer than the last load (or by a push) as unread; returns
+         * whether it is new or changed.
+         */
+        public boolean addChatFromNewerThanAndPush(Wall wall) {
+            Cursor cursor = getReadableDatabase().query(TABLE_WALL, new String[]{"json"}, "threadId=?",
+                    new String[]{String.valueOf(wall.getThreadId())}, null, null, null);
+            String json = gson.toJson(wall);
+            try {
+                if (cursor.moveToFirst() && json.equals(cursor.getString(0))) {
+                    return false;
+                }
+            } finally {
+                cursor.close();
+            }
+            putWall(getWritableDatabase(), wall, false, getAllContacts(null));
+            return true;
+        }
+
+        private void putWall(SQLiteDatabase db, Wall wall, boolean read, List<MyContact> contacts) {
+            Wall last = wall;
+            if (wall.getReplies() != null) {
+                for (Wall reply : wall.getReplies()) {
+                    if (!reply.isDeleted()) {
+                        last = reply;
+                    }
+                }
+            }
+            ContentValues values = new ContentValues();
+            values.put("_id", wall.getThreadId() != 0 ? wall.getThreadId() : wall.getId());
+            values.put("threadId", wall.getThreadId() != 0 ? wall.getThreadId() : wall.getId());
+            values.put("channelMessageId", wall.getChannelMessageId());
+            values.put("createdById", wall.getCreatedById());
+            values.put("toUserId", wall.getToUserId());
+            values.put("status", wall.getStatus());
+            values.put("msgType", "text");
+            values.put("msgText", last.getText());
+            values.put("timestamp", last.getUpdatedOn() != null ? last.getUpdatedOn() : last.getCreatedOn());
+            values.put("read", read ? 1 : 0);
+            values.put("isFail", wall.isFail() ? 1 : 0);
+            values.put("createdByFristName", wall.getCreatedByName());
+            values.put("createdByLastName", "");
+            for (MyContact contact : contacts) {
+                if (contact.getId() == wall.getCreatedById()) {
+                    values.put("createdByImgUrl", contact.getImageUrl());
+                }
+                if (contact.getId() == wall.getToUserId()) {
+                    values.put("recipientFirstName", contact.getFirstName());
+                    values.put("recipientLastname", contact.getLastName());
+                    values.put("recipientImgUrl", contact.getImageUrl());
+                }
+            }
+            values.put("json", gson.toJson(wall));
+            db.insertWithOnConflict(TABLE_WALL, null, values, SQLiteDatabase.CONFLICT_REPLACE);
+        }
+
+        /** The query of the recent wall threads, newest first. */
+        public String getRecentQuery() {
+            return "SELECT * FROM " + TABLE_WALL + " ORDER BY timestamp DESC";
+        }
+
+        public Cursor getRecentCursor(String query) {
+            return getReadableDatabase().rawQuery(query, null);
+        }
+
+        /**
+         * The threads whose last text holds searchItem, newest first (all of them for an empty
+         * one). searchItem comes with its quotes doubled for SQL text; it is passed as a parameter.
+         */
+        public Cursor getAllMessagesCursor(String searchItem, String currentUserId) {
+            String text = searchItem != null ? searchItem.replace("''", "'") : "";
+            return getReadableDatabase().rawQuery("SELECT * FROM " + TABLE_WALL + " WHERE instr(lower(msgText), lower(?)) > 0 "
+                    + "ORDER BY timestamp DESC", new String[]{text});
+        }
+
+        /**
+         * The threads of a wall tab, newest first: type 0 those written to the user, 1 those the
+         * user wrote, 2 all (of one notice-board message when channelMessageId is not 0).
+         */
+        public Cursor getWallCursor(int type, long channelMessageId) {
+            String me = String.valueOf(userId);
+            switch (type) {
+                case 0:
+                    return getReadableDatabase().rawQuery("SELECT * FROM " + TABLE_WALL + " WHERE createdById!=? "
+                            + "AND channelMessageId=0 ORDER BY timestamp DESC", new String[]{me});
+                case 1:
+                    return getReadableDatabase().rawQuery("SELECT * FROM " + TABLE_WALL + " WHERE createdById=? "
+                            + "AND channelMessageId=0 ORDER BY timestamp DESC", new String[]{me});
+                default:
+                    return getReadableDatabase().rawQuery("SELECT * FROM " + TABLE_WALL + " WHERE ?=0 OR channelMessageId=? "
+                            + "ORDER BY timestamp DESC", new String[]{String.valueOf(channelMessageId), String.valueOf(channelMessageId)});
+            }
+        }
+
+        /** The thread at the cursor's row. */
+        public Wall getWallItem(Cursor cursor) {
+            return gson.fromJson(cursor.getString(cursor.getColumnIndexOrThrow("json")), Wall.class);
+        }
+
+        /** Marks a thread read. */
+        public void markWallRead(long threadId) {
+            ContentValues values = new ContentValues();
+            values.put("read", 1);
+            getWritableDatabase().update(TABLE_WALL, values, "threadId=?", new String[]{String.valueOf(threadId)});
         }
     }
 }
