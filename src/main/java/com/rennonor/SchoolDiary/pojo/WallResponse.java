@@ -50,4 +50,12 @@ public class WallResponse implements Serializable {
     public void setMediaPath(String mediaPath) {
         this.mediaPath = mediaPath;
     }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
 }
