@@ -575,6 +575,21 @@ public class SqliteHelper {
             }
         }
 
+        /** The user's contact groups (tags), by name. */
+        public ArrayList<Tag> getAllTags() {
+            ArrayList<Tag> tags = new ArrayList<>();
+            Cursor cursor = getReadableDatabase().query(TABLE_TAGS, new String[]{KEY_JSON}, null, null, null, null,
+                    KEY_NAME + " COLLATE NOCASE");
+            try {
+                while (cursor.moveToNext()) {
+                    tags.add(gson.fromJson(cursor.getString(0), Tag.class));
+                }
+            } finally {
+                cursor.close();
+            }
+            return tags;
+        }
+
         private ContentValues tagValues(Tag tag) {
             ContentValues values = new ContentValues();
             values.put(KEY_ID, tag.getId());
