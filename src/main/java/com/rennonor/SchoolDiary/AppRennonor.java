@@ -20,6 +20,7 @@ import com.rennonor.SchoolDiary.tasks.QuestionnairesTask;
 import com.rennonor.SchoolDiary.tasks.UserVariantsTask;
 import com.rennonor.SchoolDiary.tasks.TrackerTask;
 import com.rennonor.SchoolDiary.tasks.VideoUploadTask;
+import com.rennonor.SchoolDiary.tasks.VirtualClassroomsTask;
 import com.rennonor.SchoolDiary.util.IOUtils;
 
 import java.util.HashMap;
@@ -157,6 +158,7 @@ public class AppRennonor extends Application {
         private final ChildrenServiceTask childrenServiceTask;
         private final DaycareTask daycareTask;
         private final GGrowthTask growthTask;
+        private final VirtualClassroomsTask virtualClassroomsTask;
 
         DataTasksComponent(Context context, Retrofit retrofit) {
             loginTask = new LoginTask(retrofit);
@@ -167,6 +169,7 @@ public class AppRennonor extends Application {
             childrenServiceTask = new ChildrenServiceTask(retrofit);
             daycareTask = new DaycareTask(retrofit);
             growthTask = new GGrowthTask(retrofit);
+            virtualClassroomsTask = new VirtualClassroomsTask(retrofit);
         }
 
         public LoginTask getLoginTask() {
@@ -229,6 +232,10 @@ public class AppRennonor extends Application {
 
         public GGrowthTask getGrowthTask() {
             return growthTask;
+        }
+
+        public VirtualClassroomsTask getVirtualClassroomsTask() {
+            return virtualClassroomsTask;
         }
     }
 

@@ -46,3 +46,8 @@ fun View.createCircularReveal(duration: Long = 400L) {
         it.start()
     }
 }
+
+/**
+ * The value, or default when it is null.
+ */
+fun Int?.valueOrDefault(default: Int): Int = this ?: default

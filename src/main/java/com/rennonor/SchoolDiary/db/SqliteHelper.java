@@ -15,6 +15,8 @@ import com.rennonor.SchoolDiary.dbflow.Children;
 import com.rennonor.SchoolDiary.dbflow.UserInfo;
 import com.rennonor.SchoolDiary.dbflow.UserInfo_Table;
 import com.rennonor.SchoolDiary.pojo.Attachment;
+import com.rennonor.SchoolDiary.pojo.Channel;
+import com.rennonor.SchoolDiary.pojo.ChannelMessage;
 import com.rennonor.SchoolDiary.pojo.Child;
 import com.rennonor.SchoolDiary.pojo.Concern;
 import com.rennonor.SchoolDiary.pojo.ConcernSubCategory;
@@ -27,6 +29,7 @@ import com.rennonor.SchoolDiary.pojo.MediaDetails;
 import com.rennonor.SchoolDiary.pojo.MessageConcern;
 import com.rennonor.SchoolDiary.pojo.MyContact;
 import com.rennonor.SchoolDiary.pojo.Tag;
+import com.rennonor.SchoolDiary.pojo.Wall;
 import com.rennonor.SchoolDiary.util.DateUtils;
 import com.rennonor.SchoolDiary.util.IOUtils;
 
@@ -128,6 +131,8 @@ public class SqliteHelper {
                     + "UNIQUE(" + KEY_SOURCE + ", " + KEY_FILE_NAME + "))");
             createParentConcernTables(db);
             createDaycareTables(db);
+            createNoticeBoardTables(db);
+            createWallTable(db);
         }
 
         @Override
@@ -577,6 +582,21 @@ public class SqliteHelper {
             } finally {
                 db.endTransaction();
             }
+        }
+
+        /** The user's contact groups (tags), by name. */
+        public ArrayList<Tag> getAllTags() {
+            ArrayList<Tag> tags = new ArrayList<>();
+            Cursor cursor = getReadableDatabase().query(TABLE_TAGS, new String[]{KEY_JSON}, null, null, null, null,
+                    KEY_NAME + " COLLATE NOCASE");
+            try {
+                while (cursor.moveToNext()) {
+                    tags.add(gson.fromJson(cursor.getString(0), Tag.class));
+                }
+            } finally {
+                cursor.close();
+            }
+            return tags;
         }
 
         private ContentValues tagValues(Tag tag) {
@@ -1089,6 +1109,303 @@ public class SqliteHelper {
                 }
             }
             return fields;
+        }
+
+        // ------------------------------------------------------------------ notice board
+
+        public static final String TABLE_CHANNELS = "channels";
+        public static final String TABLE_CHANNEL_MESSAGES = "channel_messages";
+        public static final String TABLE_NOTICE_BOARD_TAGS = "notice_board_tags";
+        public static final String TABLE_NOTICE_TAGS = "notice_tags";
+        public static final String TABLE_ATTACHMENT_TAGS = "attachment_tags";
+        public static final String KEY_IS_PINNED = "is_pinned";
+        public static final String KEY_CHANNEL_ID = "channel_id";
+        public static final String KEY_MESSAGE_ID = "message_id";
+        public static final String KEY_ATTACHMENT_ID = "attachment_id";
+        public static final String KEY_TAG_ID = "tag_id";
+        public static final String KEY_TEXT = "text";
+        public static final String KEY_CREATED_ON = "created_on";
+        public static final String KEY_IS_OWNED = "is_owned";
+
+        /**
+         * The notice board's tables: the channels (pinned on this device or not), the messages
+         * shown, the user's own notice-board tags and the tags put on messages and attachments.
+         */
+        private void createNoticeBoardTables(SQLiteDatabase db) {
+            db.execSQL("CREATE TABLE " + TABLE_CHANNELS + " (" + KEY_ID + " INTEGER PRIMARY KEY, "
+                    + KEY_NAME + " TEXT, " + KEY_TYPE + " TEXT, " + KEY_IS_PINNED + " INTEGER NOT NULL DEFAULT 0, "
+                    + KEY_JSON + " TEXT NOT NULL)");
+            db.execSQL("CREATE TABLE " + TABLE_CHANNEL_MESSAGES + " (" + KEY_ID + " INTEGER PRIMARY KEY, "
+                    + KEY_CHANNEL_ID + " INTEGER, " + KEY_TEXT + " TEXT, " + KEY_CREATED_ON + " TEXT, "
+                    + KEY_JSON + " TEXT NOT NULL)");
+            db.execSQL("CREATE TABLE " + TABLE_NOTICE_BOARD_TAGS + " (" + KEY_ID + " INTEGER PRIMARY KEY, "
+                    + KEY_NAME + " TEXT NOT NULL)");
+            db.execSQL("CREATE TABLE " + TABLE_NOTICE_TAGS + " (" + KEY_TAG_ID + " INTEGER NOT NULL, "
+                    + KEY_NAME + " TEXT, " + KEY_MESSAGE_ID + " INTEGER NOT NULL, " + KEY_IS_OWNED + " INTEGER NOT NULL, "
+                    + "UNIQUE(" + KEY_TAG_ID + ", " + KEY_MESSAGE_ID + "))");
+            db.execSQL("CREATE TABLE " + TABLE_ATTACHMENT_TAGS + " (" + KEY_TAG_ID + " INTEGER NOT NULL, "
+                    + KEY_NAME + " TEXT, " + KEY_ATTACHMENT_ID + " INTEGER NOT NULL, " + KEY_IS_OWNED + " INTEGER NOT NULL, "
+                    + "UNIQUE(" + KEY_TAG_ID + ", " + KEY_ATTACHMENT_ID + "))");
+        }
+
+        /** The stored channels in the order stored, each with its pinned flag. */
+        public ArrayList<Channel> getChannels() {
+            ArrayList<Channel> channels = new ArrayList<>();
+            Cursor cursor = getReadableDatabase().query(TABLE_CHANNELS, new String[]{KEY_JSON, KEY_IS_PINNED},
+                    null, null, null, null, "rowid");
+            try {
+                while (cursor.moveToNext()) {
+                    Channel channel = gson.fromJson(cursor.getString(0), Channel.class);
+                    channel.setPinned(cursor.getInt(1) != 0);
+                    channels.add(channel);
+                }
+            } finally {
+                cursor.close();
+            }
+            return channels;
+        }
+
+        /**
+         * Replaces the stored channels with the server's list; a channel pinned on this device
+         * stays pinned.
+         */
+        public void addChannels(List<Channel> channels) {
+            if (channels == null) {
+                return;
+            }
+            ArrayList<Long> pinned = new ArrayList<>();
+            for (Channel channel : getChannels()) {
+                if (channel.isPinned()) {
+                    pinned.add(channel.getChannelId());
+                }
+            }
+            SQLiteDatabase db = getWritableDatabase();
+            db.beginTransaction();
+            try {
+                db.delete(TABLE_CHANNELS, null, null);
+                for (Channel channel : channels) {
+                    if (channel != null) {
+                        putChannel(db, channel, channel.isPinned() || pinned.contains(channel.getChannelId()));
+                    }
+                }
+                db.setTransactionSuccessful();
+            } finally {
+                db.endTransaction();
+            }
+        }
+
+        /** Adds or replaces one channel with the given pinned flag. */
+        public void putChannel(SQLiteDatabase db, Channel channel, boolean isPinned) {
+            ContentValues values = new ContentValues();
+            values.put(KEY_ID, channel.getChannelId());
+            values.put(KEY_NAME, channel.getName());
+            values.put(KEY_TYPE, channel.getType());
+            values.put(KEY_IS_PINNED, isPinned ? 1 : 0);
+            values.put(KEY_JSON, gson.toJson(channel));
+            db.insertWithOnConflict(TABLE_CHANNELS, null, values, SQLiteDatabase.CONFLICT_REPLACE);
+        }
+
+        /** Adds or replaces notice-board messages of a channel. */
+        public void addChannelMessages(long channelId, List<ChannelMessage> messages) {
+            if (messages == null) {
+                return;
+            }
+            SQLiteDatabase db = getWritableDatabase();
+            db.beginTransaction();
+            try {
+                for (ChannelMessage message : messages) {
+                    ContentValues values = new ContentValues();
+                    values.put(KEY_ID, message.getMessageId());
+                    values.put(KEY_CHANNEL_ID, channelId);
+                    values.put(KEY_TEXT, message.getText());
+                    values.put(KEY_CREATED_ON, message.getCreatedOn());
+                    values.put(KEY_JSON, gson.toJson(message));
+                    db.insertWithOnConflict(TABLE_CHANNEL_MESSAGES, null, values, SQLiteDatabase.CONFLICT_REPLACE);
+                }
+                db.setTransactionSuccessful();
+            } finally {
+                db.endTransaction();
+            }
+        }
+
+        /** The stored messages of a channel, newest first. */
+        public ArrayList<ChannelMessage> getChannelMessages(long channelId) {
+            return queryChannelMessages("SELECT " + KEY_JSON + " FROM " + TABLE_CHANNEL_MESSAGES + " WHERE "
+                    + KEY_CHANNEL_ID + "=? ORDER BY " + KEY_CREATED_ON + " DESC", new String[]{String.valueOf(channelId)});
+        }
+
+        /** Runs a query whose first column is a message's JSON. */
+        public ArrayList<ChannelMessage> queryChannelMessages(String sql, String[] args) {
+            ArrayList<ChannelMessage> messages = new ArrayList<>();
+            Cursor cursor = getReadableDatabase().rawQuery(sql, args);
+            try {
+                while (cursor.moveToNext()) {
+                    messages.add(gson.fromJson(cursor.getString(0), ChannelMessage.class));
+                }
+            } finally {
+                cursor.close();
+            }
+            return messages;
+        }
+
+        /** Stores a message again with its attachments as they are now (e.g. a downloaded file's path). */
+        public void updateAttachMent(ChannelMessage message) {
+            ContentValues values = new ContentValues();
+            values.put(KEY_JSON, gson.toJson(message));
+            getWritableDatabase().update(TABLE_CHANNEL_MESSAGES, values, KEY_ID + "=?",
+                    new String[]{String.valueOf(message.getMessageId())});
+        }
+
+        // ------------------------------------------------------------------ wall
+
+        public static final String TABLE_WALL = "wall";
+
+        /**
+         * One row a wall thread, under the column names the wall lists read: its last message's
+         * text and time, who wrote it to whom, and whether it was read.
+         */
+        private void createWallTable(SQLiteDatabase db) {
+            db.execSQL("CREATE TABLE " + TABLE_WALL + " (_id INTEGER PRIMARY KEY, threadId INTEGER, "
+                    + "channelMessageId INTEGER, createdById INTEGER, toUserId INTEGER, status TEXT, msgType TEXT, "
+                    + "msgText TEXT, timestamp TEXT, read INTEGER NOT NULL DEFAULT 0, isFail INTEGER NOT NULL DEFAULT 0, "
+                    + "createdByFristName TEXT, createdByLastName TEXT, createdByImgUrl TEXT, recipientFirstName TEXT, "
+                    + "recipientLastname TEXT, recipientImgUrl TEXT, json TEXT NOT NULL)");
+        }
+
+        /**
+         * Stores wall threads (replacing those of the same thread); with markRead they count as
+         * read. Deleted threads are removed.
+         */
+        public void addWallItems(List<Wall> items, boolean markRead) {
+            if (items == null) {
+                return;
+            }
+            ArrayList<MyContact> contacts = getAllContacts(null);
+            SQLiteDatabase db = getWritableDatabase();
+            db.beginTransaction();
+            try {
+                for (Wall wall : items) {
+                    if (wall.isDeleted()) {
+                        db.delete(TABLE_WALL, "threadId=?", new String[]{String.valueOf(wall.getThreadId())});
+                    } else {
+                        putWall(db, wall, markRead, contacts);
+                    }
+                }
+                db.setTransactionSuccessful();
+            } finally {
+                db.endTransaction();
+            }
+        }
+
+        /** Removes a wall thread. */
+        public void deleteWallItem(Wall wall) {
+            getWritableDatabase().delete(TABLE_WALL, "threadId=?", new String[]{String.valueOf(wall.getThreadId())});
+        }
+
+        /**
+         * Stores a thread that came newer than the last load (or by a push) as unread; returns
+         * whether it is new or changed.
+         */
+        public boolean addChatFromNewerThanAndPush(Wall wall) {
+            Cursor cursor = getReadableDatabase().query(TABLE_WALL, new String[]{"json"}, "threadId=?",
+                    new String[]{String.valueOf(wall.getThreadId())}, null, null, null);
+            String json = gson.toJson(wall);
+            try {
+                if (cursor.moveToFirst() && json.equals(cursor.getString(0))) {
+                    return false;
+                }
+            } finally {
+                cursor.close();
+            }
+            putWall(getWritableDatabase(), wall, false, getAllContacts(null));
+            return true;
+        }
+
+        private void putWall(SQLiteDatabase db, Wall wall, boolean read, List<MyContact> contacts) {
+            Wall last = wall;
+            if (wall.getReplies() != null) {
+                for (Wall reply : wall.getReplies()) {
+                    if (!reply.isDeleted()) {
+                        last = reply;
+                    }
+                }
+            }
+            ContentValues values = new ContentValues();
+            values.put("_id", wall.getThreadId() != 0 ? wall.getThreadId() : wall.getId());
+            values.put("threadId", wall.getThreadId() != 0 ? wall.getThreadId() : wall.getId());
+            values.put("channelMessageId", wall.getChannelMessageId());
+            values.put("createdById", wall.getCreatedById());
+            values.put("toUserId", wall.getToUserId());
+            values.put("status", wall.getStatus());
+            values.put("msgType", "text");
+            values.put("msgText", last.getText());
+            values.put("timestamp", last.getUpdatedOn() != null ? last.getUpdatedOn() : last.getCreatedOn());
+            values.put("read", read ? 1 : 0);
+            values.put("isFail", wall.isFail() ? 1 : 0);
+            values.put("createdByFristName", wall.getCreatedByName());
+            values.put("createdByLastName", "");
+            for (MyContact contact : contacts) {
+                if (contact.getId() == wall.getCreatedById()) {
+                    values.put("createdByImgUrl", contact.getImageUrl());
+                }
+                if (contact.getId() == wall.getToUserId()) {
+                    values.put("recipientFirstName", contact.getFirstName());
+                    values.put("recipientLastname", contact.getLastName());
+                    values.put("recipientImgUrl", contact.getImageUrl());
+                }
+            }
+            values.put("json", gson.toJson(wall));
+            db.insertWithOnConflict(TABLE_WALL, null, values, SQLiteDatabase.CONFLICT_REPLACE);
+        }
+
+        /** The query of the recent wall threads, newest first. */
+        public String getRecentQuery() {
+            return "SELECT * FROM " + TABLE_WALL + " ORDER BY timestamp DESC";
+        }
+
+        public Cursor getRecentCursor(String query) {
+            return getReadableDatabase().rawQuery(query, null);
+        }
+
+        /**
+         * The threads whose last text holds searchItem, newest first (all of them for an empty
+         * one). searchItem comes with its quotes doubled for SQL text; it is passed as a parameter.
+         */
+        public Cursor getAllMessagesCursor(String searchItem, String currentUserId) {
+            String text = searchItem != null ? searchItem.replace("''", "'") : "";
+            return getReadableDatabase().rawQuery("SELECT * FROM " + TABLE_WALL + " WHERE instr(lower(msgText), lower(?)) > 0 "
+                    + "ORDER BY timestamp DESC", new String[]{text});
+        }
+
+        /**
+         * The threads of a wall tab, newest first: type 0 those written to the user, 1 those the
+         * user wrote, 2 all (of one notice-board message when channelMessageId is not 0).
+         */
+        public Cursor getWallCursor(int type, long channelMessageId) {
+            String me = String.valueOf(userId);
+            switch (type) {
+                case 0:
+                    return getReadableDatabase().rawQuery("SELECT * FROM " + TABLE_WALL + " WHERE createdById!=? "
+                            + "AND channelMessageId=0 ORDER BY timestamp DESC", new String[]{me});
+                case 1:
+                    return getReadableDatabase().rawQuery("SELECT * FROM " + TABLE_WALL + " WHERE createdById=? "
+                            + "AND channelMessageId=0 ORDER BY timestamp DESC", new String[]{me});
+                default:
+                    return getReadableDatabase().rawQuery("SELECT * FROM " + TABLE_WALL + " WHERE ?=0 OR channelMessageId=? "
+                            + "ORDER BY timestamp DESC", new String[]{String.valueOf(channelMessageId), String.valueOf(channelMessageId)});
+            }
+        }
+
+        /** The thread at the cursor's row. */
+        public Wall getWallItem(Cursor cursor) {
+            return gson.fromJson(cursor.getString(cursor.getColumnIndexOrThrow("json")), Wall.class);
+        }
+
+        /** Marks a thread read. */
+        public void markWallRead(long threadId) {
+            ContentValues values = new ContentValues();
+            values.put("read", 1);
+            getWritableDatabase().update(TABLE_WALL, values, "threadId=?", new String[]{String.valueOf(threadId)});
         }
     }
 
