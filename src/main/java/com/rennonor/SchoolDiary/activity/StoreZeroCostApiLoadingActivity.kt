@@ -45,7 +45,7 @@ class StoreZeroCostApiLoadingActivity : AppCompatActivity() {
         if (intent.getSerializableExtra("productList") != null) {
             productIds = intent.getSerializableExtra("productList") as ArrayList<Long>
         }
-        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)!!
         toolbar.title = resources.getString(R.string.store)
         setSupportActionBar(toolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)

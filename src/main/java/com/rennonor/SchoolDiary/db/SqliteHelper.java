@@ -19,6 +19,8 @@ import com.rennonor.SchoolDiary.pojo.DaycareMediaRequest;
 import com.rennonor.SchoolDiary.pojo.Grade;
 import com.rennonor.SchoolDiary.pojo.MediaDetails;
 import com.rennonor.SchoolDiary.pojo.MyContact;
+import com.rennonor.SchoolDiary.pojo.ProductSkus;
+import com.rennonor.SchoolDiary.pojo.StoreProduct;
 import com.rennonor.SchoolDiary.pojo.Tag;
 import com.rennonor.SchoolDiary.util.DateUtils;
 import com.rennonor.SchoolDiary.util.IOUtils;
@@ -720,6 +722,193 @@ public class SqliteHelper {
                 cursor.close();
             }
             return list;
+        }
+
+        // ------------------------------------------------------------------ store: products and cart
+
+        public static final String TABLE_STORE_PRODUCTS = "store_products";
+        public static final String TABLE_STORE_CART = "store_cart";
+
+        /**
+         * The store's tables: the products last loaded for a child at a vendor (kit or catalogue,
+         * as the server sent them) and the child's cart there, one row per SKU. They are made on
+         * first use.
+         */
+        private SQLiteDatabase storeDatabase() {
+            SQLiteDatabase db = getWritableDatabase();
+            db.execSQL("CREATE TABLE IF NOT EXISTS " + TABLE_STORE_PRODUCTS + " (" + KEY_ID + " INTEGER NOT NULL, "
+                    + "child_id INTEGER NOT NULL, vendor_id INTEGER NOT NULL, is_kit INTEGER NOT NULL, "
+                    + KEY_JSON + " TEXT NOT NULL, PRIMARY KEY(" + KEY_ID + ", child_id, vendor_id))");
+            db.execSQL("CREATE TABLE IF NOT EXISTS " + TABLE_STORE_CART + " (sku_id INTEGER NOT NULL, "
+                    + "child_id INTEGER NOT NULL, vendor_id INTEGER NOT NULL, product_id INTEGER NOT NULL, "
+                    + "quantity INTEGER NOT NULL, " + KEY_JSON + " TEXT NOT NULL, PRIMARY KEY(sku_id, child_id, vendor_id))");
+            return db;
+        }
+
+        /** Replaces the products stored for the child at the vendor (kit or catalogue) by these. */
+        public void addAllProducts(List<StoreProduct> products, boolean isKit, long childId, long vendorId) {
+            SQLiteDatabase db = storeDatabase();
+            db.beginTransaction();
+            try {
+                db.delete(TABLE_STORE_PRODUCTS, "child_id=? AND vendor_id=? AND is_kit=?",
+                        new String[]{String.valueOf(childId), String.valueOf(vendorId), isKit ? "1" : "0"});
+                if (products != null) {
+                    for (StoreProduct product : products) {
+                        ContentValues values = new ContentValues();
+                        values.put(KEY_ID, product.getId());
+                        values.put("child_id", childId);
+                        values.put("vendor_id", vendorId);
+                        values.put("is_kit", isKit ? 1 : 0);
+                        values.put(KEY_JSON, gson.toJson(product));
+                        db.insertWithOnConflict(TABLE_STORE_PRODUCTS, null, values, SQLiteDatabase.CONFLICT_REPLACE);
+                    }
+                }
+                db.setTransactionSuccessful();
+            } finally {
+                db.endTransaction();
+            }
+        }
+
+        /**
+         * The products stored for the child at the vendor, kit or catalogue ones; categoryId is
+         * not kept, so it does not narrow them.
+         */
+        public List<StoreProduct> getAllProduct(boolean isKit, Long categoryId, long childId, long vendorId) {
+            List<StoreProduct> products = new ArrayList<>();
+            Cursor cursor = storeDatabase().query(TABLE_STORE_PRODUCTS, new String[]{KEY_JSON},
+                    "child_id=? AND vendor_id=? AND is_kit=?",
+                    new String[]{String.valueOf(childId), String.valueOf(vendorId), isKit ? "1" : "0"}, null, null, null);
+            try {
+                while (cursor.moveToNext()) {
+                    products.add(gson.fromJson(cursor.getString(0), StoreProduct.class));
+                }
+            } finally {
+                cursor.close();
+            }
+            return products;
+        }
+
+        /** A stored kit product of any child or vendor, or null. */
+        public StoreProduct getKitProduct(long productId) {
+            Cursor cursor = storeDatabase().query(TABLE_STORE_PRODUCTS, new String[]{KEY_JSON},
+                    KEY_ID + "=? AND is_kit=1", new String[]{String.valueOf(productId)}, null, null, null);
+            try {
+                return cursor.moveToFirst() ? gson.fromJson(cursor.getString(0), StoreProduct.class) : null;
+            } finally {
+                cursor.close();
+            }
+        }
+
+        /**
+         * Puts the SKU prices of these products (as a cart or checkout lists them) into the
+         * products stored for the child at the vendor.
+         */
+        public void updateProduct(List<StoreProduct> products, long childId, long vendorId) {
+            if (products == null) {
+                return;
+            }
+            SQLiteDatabase db = storeDatabase();
+            for (StoreProduct changed : products) {
+                Cursor cursor = db.query(TABLE_STORE_PRODUCTS, new String[]{"is_kit", KEY_JSON},
+                        KEY_ID + "=? AND child_id=? AND vendor_id=?", new String[]{String.valueOf(changed.getId()),
+                                String.valueOf(childId), String.valueOf(vendorId)}, null, null, null);
+                try {
+                    while (cursor.moveToNext()) {
+                        StoreProduct stored = gson.fromJson(cursor.getString(1), StoreProduct.class);
+                        for (ProductSkus sku : stored.getSkus()) {
+                            for (ProductSkus newSku : changed.getSkus()) {
+                                if (newSku.getId() == sku.getId()) {
+                                    sku.setPrice(newSku.getPrice());
+                                }
+                            }
+                        }
+                        ContentValues values = new ContentValues();
+                        values.put(KEY_JSON, gson.toJson(stored));
+                        db.update(TABLE_STORE_PRODUCTS, values, KEY_ID + "=? AND child_id=? AND vendor_id=? AND is_kit=?",
+                                new String[]{String.valueOf(changed.getId()), String.valueOf(childId),
+                                        String.valueOf(vendorId), cursor.getString(0)});
+                    }
+                } finally {
+                    cursor.close();
+                }
+            }
+        }
+
+        /**
+         * Makes the child's cart at the vendor hold these products, as the server lists a cart:
+         * each product's first SKU is the one in the cart, with its quantity.
+         */
+        public void addAllProductToCart(List<StoreProduct> products, long childId, long vendorId) {
+            SQLiteDatabase db = storeDatabase();
+            db.beginTransaction();
+            try {
+                db.delete(TABLE_STORE_CART, "child_id=? AND vendor_id=?",
+                        new String[]{String.valueOf(childId), String.valueOf(vendorId)});
+                if (products != null) {
+                    for (StoreProduct product : products) {
+                        if (product.getSkus() == null || product.getSkus().isEmpty()) {
+                            continue;
+                        }
+                        ProductSkus sku = product.getSkus().get(0);
+                        ContentValues values = new ContentValues();
+                        values.put("sku_id", sku.getId());
+                        values.put("child_id", childId);
+                        values.put("vendor_id", vendorId);
+                        values.put("product_id", product.getId());
+                        values.put("quantity", sku.getQuantity());
+                        values.put(KEY_JSON, gson.toJson(product));
+                        db.insertWithOnConflict(TABLE_STORE_CART, null, values, SQLiteDatabase.CONFLICT_REPLACE);
+                    }
+                }
+                db.setTransactionSuccessful();
+            } finally {
+                db.endTransaction();
+            }
+        }
+
+        /** Empties the child's cart at the vendor. */
+        public void removeAllProductFromCart(long childId, long vendorId) {
+            storeDatabase().delete(TABLE_STORE_CART, "child_id=? AND vendor_id=?",
+                    new String[]{String.valueOf(childId), String.valueOf(vendorId)});
+        }
+
+        /** The products in the child's cart at the vendor, each with the one SKU and its quantity. */
+        public List<StoreProduct> getCartProducts(long childId, long vendorId) {
+            List<StoreProduct> products = new ArrayList<>();
+            Cursor cursor = storeDatabase().query(TABLE_STORE_CART, new String[]{KEY_JSON},
+                    "child_id=? AND vendor_id=?", new String[]{String.valueOf(childId), String.valueOf(vendorId)},
+                    null, null, "product_id, sku_id");
+            try {
+                while (cursor.moveToNext()) {
+                    products.add(gson.fromJson(cursor.getString(0), StoreProduct.class));
+                }
+            } finally {
+                cursor.close();
+            }
+            return products;
+        }
+
+        /** The number of units in the child's cart at the vendor. */
+        public int getCartCount(long childId, long vendorId) {
+            Cursor cursor = storeDatabase().rawQuery("SELECT TOTAL(quantity) FROM " + TABLE_STORE_CART
+                    + " WHERE child_id=? AND vendor_id=?", new String[]{String.valueOf(childId), String.valueOf(vendorId)});
+            try {
+                return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+            } finally {
+                cursor.close();
+            }
+        }
+
+        /** How many units of the SKU the child's cart at the vendor holds. */
+        public int getCartProductCount(long skuId, long childId, long vendorId) {
+            Cursor cursor = storeDatabase().query(TABLE_STORE_CART, new String[]{"quantity"},
+                    "sku_id=? AND child_id=? AND vendor_id=?",
+                    new String[]{String.valueOf(skuId), String.valueOf(childId), String.valueOf(vendorId)}, null, null, null);
+            try {
+                return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+            } finally {
+                cursor.close();
+            }
         }
     }
 }

@@ -792,8 +792,8 @@ class MultipleStoreFragment : BaseFragmentKt, CustomListener.StoreSizeAdapterCal
         }
         imageDemo!!.visibility = View.INVISIBLE
 
-        Glide.with(context).load(videoId).centerCrop().error(R.drawable.product_placeholder)
-            .into(imageDemo)
+        Glide.with(context!!).load(videoId).centerCrop().error(R.drawable.product_placeholder)
+            .into(imageDemo!!)
 
 
         storeProductImageAdapter =

@@ -44,7 +44,7 @@ import com.rennonor.SchoolDiary.util.FontUtils
 import com.rennonor.SchoolDiary.util.IOUtils
 import com.viewpagerindicator.CirclePageIndicator
 
-class StoreFragment : BaseFragmentKt(), CustomListener.StoreSizeAdapterCallback,
+class StoreFragment : BaseFragmentKt, CustomListener.StoreSizeAdapterCallback,
     CustomListener.StoreColorAdapterCallback {
     private var viewPager: ViewPager? = null
     private var titleIndicator: CirclePageIndicator? = null

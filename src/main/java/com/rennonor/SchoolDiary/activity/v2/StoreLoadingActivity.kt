@@ -37,7 +37,7 @@ class StoreLoadingActivity : AppCompatActivity() {
         child = getIntent().getSerializableExtra("child_details") as Child
         storeViewModel =
             ViewModelProviders.of(this).get(StoreLoadingActivityViewModel::class.java)
-        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)!!
         toolbar.setTitle(getResources().getString(R.string.store))
         toolbar.subtitle = child.getFullName()
         setSupportActionBar(toolbar)
