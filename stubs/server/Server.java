@@ -923,19 +923,35 @@ public class Server {
     /** The cart as the app's CheckOut reads it: statusCode 1 when empty, else 0, with products and amounts. */
     static JsonObject cartView(Req r, long vendorId, long childId) {
         JsonArray items = new JsonArray();
-        double amount = 0;
+        double amount = 0, tax = 0;
         for (JsonObject l : cartLines(r, vendorId)) {
             if (childId != 0 && lng(l, "childId") != childId) continue;
             JsonObject[] ps = sku(lng(l, "skuId"));
             JsonObject item = ps == null ? new JsonObject() : ps[0].deepCopy();
-            double price = ps == null ? 0 : dbl(ps[1], "price", dbl(ps[0], "price", 0));
+            double price = ps == null ? 0 : skuAmount(ps[1], ps[0], "price");
             obj("skuId", lng(l, "skuId"), "quantity", lng(l, "quantity"), "childId", lng(l, "childId"), "price", price)
                     .entrySet().forEach(e -> item.add(e.getKey(), e.getValue()));
+            // store-catalogue: a cart line holds the one SKU bought, with its quantity.
+            if (ps != null) {
+                JsonObject line = ps[1].deepCopy();
+                line.addProperty("quantity", lng(l, "quantity"));
+                JsonArray skus = new JsonArray();
+                skus.add(line);
+                item.add("skus", skus);
+                tax += skuAmount(ps[1], ps[0], "tax") * lng(l, "quantity");
+            }
             amount += price * lng(l, "quantity");
             items.add(item);
         }
         return obj("statusCode", items.size() == 0 ? 1 : 0, "message", null, "cartProducts", items, "cartAmount", amount,
-                "deliveryCharges", 0.0, "convenienceFee", 0.0, "tax", 0.0, "totalAmount", amount);
+                "deliveryCharges", 0.0, "convenienceFee", 0.0, "tax", tax, "totalAmount", amount);
+    }
+
+    /** store-catalogue: a SKU's unit price or tax ({"price": {"price", "tax"}}), else the product's price. */
+    static double skuAmount(JsonObject sku, JsonObject product, String k) {
+        JsonElement p = gi(sku, "price");
+        if (p instanceof JsonObject po) return dbl(po, k, 0);
+        return k.equals("price") ? dbl(sku, "price", dbl(product, "price", 0)) : 0;
     }
 
     /** Turns the vendor's cart into an order: statusCode 0 (go and pay) or 100 (nothing to pay), 1 if empty. */
@@ -992,6 +1008,25 @@ public class Server {
             return ok(cartView(r, vendorId, lastChild));
         }
         if (m(r, "POST", "store/cart/checkout") != null) return checkout(r, false);
+        // store-catalogue: a zero-cost product chosen on its page ({childId, skuId}) becomes the vendor's
+        // cart, one unit; the answer says where its delivery details are asked (the vendor's deliverTo).
+        if (m(r, "POST", "store/zerocost/checkout") != null && r.obj().has("skuId")) {
+            long sku = lng(r.obj(), "skuId"), child = lng(r.obj(), "childId");
+            if (sku(sku) == null) return error(404, "No SKU " + sku);
+            col("store/cart").removeAll(cartLines(r, vendorId));
+            add("store/cart", obj("id", newId(), "userId", r.uid, "vendorId", vendorId, "childId", child, "skuId", sku, "quantity", 1));
+            JsonObject cart = cartView(r, vendorId, child), v = byKey("store/vendors", vendorId);
+            cart.addProperty("deliverTo", v == null || str(v, "deliverTo").isEmpty() ? "address" : str(v, "deliverTo"));
+            return ok(cart);
+        }
+        // store-catalogue: a store link to a product, with the user's children who may buy it.
+        if ((mm = m(r, "GET", "store/link/(\\d+)")) != null) {
+            JsonObject p = byKey("store/products", mm.group(1));
+            if (p == null) return notFound(r);
+            JsonArray childrenIds = new JsonArray();
+            for (JsonObject c : col("children")) if (lng(c, "parentId") == r.uid && forChild(p, lng(c, "id"))) childrenIds.add(lng(c, "id"));
+            return ok(obj("product", p.deepCopy(), "childrenIds", childrenIds));
+        }
         if (m(r, "POST", "store/zerocost/checkout") != null) return checkout(r, true);
         if (m(r, "GET", "store/myorders") != null)
             return ok(copies(col("store/orders").stream().filter(o -> lng(o, "userId") == r.uid && (childId == 0 || lng(o, "childId") == childId))
