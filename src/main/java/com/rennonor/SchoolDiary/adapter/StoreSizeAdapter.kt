@@ -54,7 +54,7 @@ class StoreSizeAdapter(private val context: Context, var sizeList: List<String>,
 
     inner class SizeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        var size: TextView = itemView.findViewById(R.id.sizeValue)
+        var size: TextView = itemView.findViewById(R.id.sizeValue)!!
 
     }
 }

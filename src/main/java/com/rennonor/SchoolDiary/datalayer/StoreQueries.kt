@@ -36,7 +36,7 @@ class StoreQueries {
                 sku.type,
                 sku.price?.price ?: 0.0,
                 emptyList(),
-                sku.attributes.orEmpty().map { StoreSku.Attribute(it.id ?: 0L, it.value) }
+                sku.attributes.orEmpty().map { StoreSku.Attribute(it.id ?: 0L, it.value ?: "") }
             )
         }
 

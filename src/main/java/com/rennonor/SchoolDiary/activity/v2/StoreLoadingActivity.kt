@@ -32,7 +32,7 @@ class StoreLoadingActivity : AppCompatActivity() {
     protected override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_store_kit_or_catagories)
-        progressView = findViewById(R.id.progressView)
+        progressView = findViewById(R.id.progressView)!!
         // Throws if the extra is missing or not a Child.
         child = getIntent().getSerializableExtra("child_details") as Child
         storeViewModel =

@@ -36,6 +36,7 @@ class StoreLinkActivity : BaseActivity() {
         if (userPreference.userRole != "user") {
             startActivity(Intent(this@StoreLinkActivity, HomeActivity::class.java))
             finish()
+            return
         }
         url = intent.data.toString()
         val uri: Uri = Uri.parse(url)

@@ -91,7 +91,7 @@ class StoreProductDetailsActivity : AppCompatActivity() {
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setDisplayShowHomeEnabled(true)
 
-        progressView = findViewById(R.id.progressView)
+        progressView = findViewById(R.id.progressView)!!
 
         vendorId = intent.getLongExtra("vendorId", 0)
         // Both extras are required: the casts throw if storeProduct or Child is absent or of

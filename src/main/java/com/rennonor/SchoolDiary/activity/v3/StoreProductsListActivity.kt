@@ -207,10 +207,10 @@ class StoreProductsListActivity : AppCompatActivity() {
         storePagedAdapter = StorePagedListAdapter()
         binding.recyclerView.adapter = storePagedAdapter
         storePagedAdapter.notifyDataSetChanged()
-        storePagedAdapter.setOnItemClick { storeProduct ->
+        storePagedAdapter.onItemClick = { storeProduct ->
             startActivity(Intent(this@StoreProductsListActivity, StoreProductDetailsActivity::class.java).putExtra("Child", child as Serializable).putExtra("storeProduct", storeProduct as Serializable).putExtra("vendorId", viewModel.vendorId).putExtra("attendance_date", Calendar.getInstance().timeInMillis))
         }
-        storeSearchPagedAdapter.setOnItemClick { storeProduct ->
+        storeSearchPagedAdapter.onItemClick = { storeProduct ->
             startActivity(Intent(this@StoreProductsListActivity, StoreProductDetailsActivity::class.java).putExtra("Child", child as Serializable).putExtra("storeProduct", storeProduct as Serializable).putExtra("vendorId", viewModel.vendorId).putExtra("attendance_date", Calendar.getInstance().timeInMillis))
         }
         binding.autoCompleteText.setOnEditorActionListener { v: TextView?, actionId: Int, event: KeyEvent? ->

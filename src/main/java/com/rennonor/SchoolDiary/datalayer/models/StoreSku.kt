@@ -11,5 +11,5 @@ data class StoreSku(
     val media: List<String>,
     val attributes: List<Attribute>
 ) {
-    data class Attribute(val id: Long, val value: String?)
+    data class Attribute(val id: Long, val value: String)
 }
