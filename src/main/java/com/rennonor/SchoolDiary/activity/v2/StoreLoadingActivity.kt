@@ -32,12 +32,12 @@ class StoreLoadingActivity : AppCompatActivity() {
     protected override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_store_kit_or_catagories)
-        progressView = findViewById(R.id.progressView)
+        progressView = findViewById(R.id.progressView)!!
         // Throws if the extra is missing or not a Child.
         child = getIntent().getSerializableExtra("child_details") as Child
         storeViewModel =
             ViewModelProviders.of(this).get(StoreLoadingActivityViewModel::class.java)
-        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)!!
         toolbar.setTitle(getResources().getString(R.string.store))
         toolbar.subtitle = child.getFullName()
         setSupportActionBar(toolbar)
