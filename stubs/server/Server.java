@@ -317,7 +317,7 @@ public class Server {
     interface Handler { Res handle(Req r) throws Exception; }
 
     static final List<Handler> HANDLERS = List.of(Server::users, Server::children, Server::contacts, Server::channels,
-            Server::notifications, Server::wall, Server::fees, Server::store, Server::attendance, Server::library, Server::aliases);
+            Server::notifications, Server::wall, Server::fees, Server::store, Server::storeOrders, Server::attendance, Server::library, Server::aliases);
 
     static Res route(Req r) throws Exception {
         Matcher mm;
@@ -948,7 +948,7 @@ public class Server {
         boolean free = zeroCost || cart.get("totalAmount").getAsDouble() == 0;
         long orderId = newId();
         add("store/orders", obj("orderId", orderId, "userId", r.uid, "vendorId", vendorId, "childId", lng(items.get(0).getAsJsonObject(), "childId"),
-                "status", free ? "Confirmed" : "PaymentPending", "orderedOn", now(), "totalAmount", cart.get("totalAmount"), "rated", false,
+                "status", free ? "Confirmed" : "PaymentPending", "orderedOn", now(), "orderDate", now(), "totalAmount", cart.get("totalAmount"), "rated", false,
                 "products", items, "deliveryAddress", b.get("deliveryAddress"), "deliveryChallans", new JsonArray()));
         col("store/cart").removeAll(cartLines(r, vendorId));
         cart.addProperty("orderId", orderId);
@@ -1026,6 +1026,49 @@ public class Server {
             rating.addProperty("userId", r.uid);
             add("ratings", rating);
             return ok(obj("status", "success"));
+        }
+        return null;
+    }
+
+    // ---------------------------------------------------------------- store-orders: exchange, payment gateways, delivery addresses
+
+    /** The places a vendor delivers to ("store/addresses": vendorId, country, state, city, pincode), filtered by the query. */
+    static List<JsonObject> places(Req r) {
+        return col("store/addresses").stream()
+                .filter(a -> r.ql("vendorId") == 0 || !a.has("vendorId") || lng(a, "vendorId") == r.ql("vendorId"))
+                .filter(a -> r.q("country") == null || str(a, "country").equalsIgnoreCase(r.q("country")))
+                .filter(a -> r.q("state") == null || str(a, "state").equalsIgnoreCase(r.q("state")))
+                .filter(a -> r.q("city") == null || str(a, "city").equalsIgnoreCase(r.q("city"))).toList();
+    }
+
+    static JsonArray distinct(List<JsonObject> list, String key) {
+        JsonArray out = new JsonArray();
+        list.stream().map(a -> str(a, key)).distinct().sorted().forEach(out::add);
+        return out;
+    }
+
+    static Res storeOrders(Req r) {
+        Matcher mm;
+        if ((mm = m(r, "GET", "store/products/(\\d+)")) != null) {
+            JsonObject p = byKey("store/products", mm.group(1));
+            return p == null ? notFound(r) : ok(p.deepCopy());
+        }
+        // type 1: the gateways of a store order; type 0: those of fees.
+        if (m(r, "GET", "paymentgateway/gateways") != null) {
+            long type = r.ql("type");
+            return ok(copies(col("paymentgateways").stream().filter(g -> !g.has("type") || lng(g, "type") == type).toList()));
+        }
+        if (m(r, "GET", "store/address/states") != null) return ok(distinct(places(r), "state"));
+        if (m(r, "GET", "store/address/cities") != null) return ok(distinct(places(r), "city"));
+        if (m(r, "GET", "store/address/pincodes") != null) return ok(distinct(places(r), "pincode"));
+        if ((mm = m(r, "GET", "store/address/pincodes/(\\w+)")) != null) {
+            String pin = mm.group(1);
+            JsonObject a = places(r).stream().filter(x -> str(x, "pincode").equals(pin)).findFirst().orElse(null);
+            return a == null ? notFound(r) : ok(obj("state", str(a, "state"), "city", str(a, "city")));
+        }
+        if (m(r, "GET", "store/address/verify") != null) {
+            String pin = r.q("pincode");
+            return ok(new JsonPrimitive(places(r).stream().anyMatch(a -> str(a, "pincode").equals(pin))));
         }
         return null;
     }

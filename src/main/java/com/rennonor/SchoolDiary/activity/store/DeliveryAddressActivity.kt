@@ -106,9 +106,7 @@ class DeliveryAddressActivity : BaseActivity() {
         builder.setOnDismissListener {
             navigate(checkOut)
         }
-        builder.setPositiveButton("OK") { _: DialogInterface?, _: Int ->
-            navigate(checkOut)
-        }
+        builder.setPositiveButton("OK", null)
         builder.show()
     }
 

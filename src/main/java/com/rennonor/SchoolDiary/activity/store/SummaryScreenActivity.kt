@@ -204,9 +204,7 @@ class SummaryScreenActivity : BaseActivity(), CoroutineScope {
 
                     val placeOrderPayload =
                         OrderPickupExchangeRequest(ArrayList(storePref.summary.filter {
-                            it.delivery == null
-                                    && it.pickup == null && it.returnOrExchangeType == null
-                                    && it.remarks == null && it.media == null
+                            (it.delivery != null || it.pickup != null) && it.returnOrExchangeType != null
                         }.map {
                             Items(it.pickup?.let { p -> Pickup(p.id, p.skus.firstOrNull()?.id) },
                                 it.delivery?.let { d -> Delivery(d.id, d.skus.firstOrNull()?.id) },
@@ -259,9 +257,7 @@ class SummaryScreenActivity : BaseActivity(), CoroutineScope {
 
                 val placeOrderPayload =
                     OrderPickupExchangeRequest(ArrayList(storePref.summary.filter {
-                        it.delivery == null
-                                && it.pickup == null && it.returnOrExchangeType == null
-                                && it.remarks == null && it.media == null
+                        (it.delivery != null || it.pickup != null) && it.returnOrExchangeType != null
                     }.map {
                         Items(it.pickup?.let { p -> Pickup(p.id, p.skus.firstOrNull()?.id) },
                             it.delivery?.let { d -> Delivery(d.id, d.skus.firstOrNull()?.id) },
@@ -365,6 +361,7 @@ class SummaryScreenActivity : BaseActivity(), CoroutineScope {
                         Toast.LENGTH_SHORT
                     ).show()
                     val intent = Intent(this@SummaryScreenActivity, MyOrdersActivity::class.java)
+                    intent.putExtra("child_details", child)
                     intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
                     startActivity(intent)
                     // The exchange map is reset only after an order has been created. Failed or

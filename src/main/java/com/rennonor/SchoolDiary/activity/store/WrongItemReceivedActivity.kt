@@ -95,7 +95,7 @@ class WrongItemReceivedActivity : BaseActivity(), CoroutineScope {
             // view already hidden.
             when(response){
                 is Result.Ok -> {
-                    adapter.setItems(response.value)
+                    adapter.items = response.value
                     adapter.notifyDataSetChanged()
                 }
             }

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Ref
 internal class ExchangeStoreItemSlot(private val list1: Ref.ObjectRef<SnapshotStateList<ExchangeListItem>>, private val position: Int, private val activity: ExchangeStoreActivity,
                                     private val checkedList: SnapshotStateList<Boolean>, private val item: ExchangeListItem,
                                     private val list2 : Ref.ObjectRef<SnapshotStateList<ExchangeListItem>>, private val resetSize: Ref.LongRef, private val checkedAllDelegate: MutableState<Boolean>) : @Composable
-    ColumnScope.() -> Unit {
+    (ColumnScope) -> Unit {
     @Composable
     override fun invoke(columnScope: ColumnScope) {
         ExchangeStoreItem(item = list1.element[position], activity = activity, showBar = true, itemCheckListener =  ExchangeItemCheckListener(

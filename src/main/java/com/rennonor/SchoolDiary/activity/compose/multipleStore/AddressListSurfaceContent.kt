@@ -51,7 +51,7 @@ class AddressListSurfaceContent(
     private val isLoading: MutableState<Boolean>,
     private val textState: MutableState<TextFieldValue>,
     private val keyboard: SoftwareKeyboardController?,
-    private val searchedText: MutableState<String?>,
+    private val searchedText: MutableState<String>,
     private val viewModel: AddressListViewModel
 ) {
     @Composable
@@ -117,7 +117,7 @@ class AddressListSurfaceContent(
                             onValueChange = remember(textState, searchedText) {
                                 // The remembered handler is rebuilt only when textState or
                                 // searchedText is replaced, not on every recomposition.
-                                AddressListSearchChange(
+                                SearchFieldChangeListener(
                                     textState,
                                     searchedText
                                 )
@@ -148,7 +148,7 @@ class AddressListSurfaceContent(
                         // Results are built from searchedText and uiState, so typing and data
                         // loads both change the list.
                         LazyColumn(
-                            content = AddressListResults(
+                            content = AddressListContent(
                                 searchedText,
                                 this@AddressListSurfaceContent.uiState,
                                 this@AddressListSurfaceContent.activity,
