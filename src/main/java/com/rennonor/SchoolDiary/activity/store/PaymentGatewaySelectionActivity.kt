@@ -54,7 +54,7 @@ class PaymentGatewaySelectionActivity : BaseActivity(), PaymentGatewaysDialog.Li
         // Falls back to 0 when the caller passes no vendorId.
         vendorId = intent.getLongExtra("vendorId", 0)
         val isFromKit = intent.getBooleanExtra("isFromKit", false)
-        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)!!
         toolbar.title = toolbar.context.resources.getString(R.string.payment)
         toolbar.subtitle = child.fullName
         setSupportActionBar(toolbar)

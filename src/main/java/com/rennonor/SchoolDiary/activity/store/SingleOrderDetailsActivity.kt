@@ -198,6 +198,7 @@ class SingleOrderDetailsActivity : BaseActivity(), CoroutineScope {
 
                     sizeAdapter.notifyDataSetChanged()
                 }
+                else -> {}
             }
         }
     }

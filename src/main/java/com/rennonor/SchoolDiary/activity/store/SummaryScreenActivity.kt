@@ -91,7 +91,7 @@ class SummaryScreenActivity : BaseActivity(), CoroutineScope {
             it.setHomeAsUpIndicator(R.drawable.btn_back)
             it.title = "Order Summary"
         }
-        findViewById<TextView>(R.id.tv_exchange_policy_text).visibility =
+        findViewById<TextView>(R.id.tv_exchange_policy_text)!!.visibility =
             if (isExchange) View.VISIBLE else View.GONE
 
         val deliveredSummary = storePref.summary

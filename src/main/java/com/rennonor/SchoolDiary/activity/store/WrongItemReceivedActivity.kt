@@ -98,6 +98,7 @@ class WrongItemReceivedActivity : BaseActivity(), CoroutineScope {
                     adapter.items = response.value
                     adapter.notifyDataSetChanged()
                 }
+                else -> {}
             }
 
         }

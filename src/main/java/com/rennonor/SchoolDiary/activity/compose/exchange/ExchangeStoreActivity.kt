@@ -33,6 +33,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.gson.Gson
 import com.rennonor.SchoolDiary.R
 import com.rennonor.SchoolDiary.StoreExchangeReturnPreferenceManager
+import com.rennonor.SchoolDiary.activity.compose.theme.MyApplicationTheme
 import com.rennonor.SchoolDiary.activity.compose.exchange.ui.ExchangeStoreItem
 import com.rennonor.SchoolDiary.activity.compose.exchange.viewmodel.ExchangeStoreMap
 import com.rennonor.SchoolDiary.activity.compose.exchange.viewmodel.ExchangeStoreViewModel
@@ -86,7 +87,7 @@ class ExchangeStoreActivity : ComponentActivity() {
             if (failed == true) Toast.makeText(this, R.string.oops_something_went_wrong_please_try_again_later, Toast.LENGTH_SHORT).show()
         }
         setContent {
-            MaterialTheme { ExchangeContent() }
+            MyApplicationTheme { ExchangeContent() }
         }
     }
 
