@@ -61,8 +61,8 @@ class WrongListAdapter(var items:List<StoreProduct>, private val context: Contex
     }
 
     inner class WrongListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val product_img: ImageView = itemView.findViewById(R.id.productImage)
-        var productName: TextView = itemView.findViewById(R.id.productName)
-        var container: RelativeLayout = itemView.findViewById(R.id.container)
+        val product_img: ImageView = itemView.findViewById(R.id.productImage)!!
+        var productName: TextView = itemView.findViewById(R.id.productName)!!
+        var container: RelativeLayout = itemView.findViewById(R.id.container)!!
     }
 }

@@ -142,7 +142,7 @@ class SingleOrderDetailsActivity : BaseActivity(), CoroutineScope {
                 is Result.Ok -> {
 
                     val sizeAttr = result.value.attributes.firstOrNull {
-                        it.type.toLowerCase() == "size"
+                        it.type.lowercase() == "size"
                     }
 
                     val skuAttrId = sizeAttr?.id

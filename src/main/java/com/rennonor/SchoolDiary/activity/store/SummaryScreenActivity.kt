@@ -192,8 +192,8 @@ class SummaryScreenActivity : BaseActivity(), CoroutineScope {
             )
             dialogBuilder.setView(dialogView)
             val alertDialog = dialogBuilder.create()
-            val confirm = dialogView.findViewById<Button>(R.id.button_confirm_policy)
-            val cancel = dialogView.findViewById<Button>(R.id.button_cancel_policy)
+            val confirm = dialogView.findViewById<Button>(R.id.button_confirm_policy)!!
+            val cancel = dialogView.findViewById<Button>(R.id.button_cancel_policy)!!
 
             confirm.setOnClickListener {
                 alertDialog.dismiss()
