@@ -95,9 +95,10 @@ class WrongItemReceivedActivity : BaseActivity(), CoroutineScope {
             // view already hidden.
             when(response){
                 is Result.Ok -> {
-                    adapter.setItems(response.value)
+                    adapter.items = response.value
                     adapter.notifyDataSetChanged()
                 }
+                else -> {}
             }
 
         }
