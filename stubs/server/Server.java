@@ -317,39 +317,9 @@ public class Server {
     interface Handler { Res handle(Req r) throws Exception; }
 
     static final List<Handler> HANDLERS = List.of(Server::users, Server::children, Server::contacts, Server::channels,
-<<<<<<< HEAD
-<<<<<<< HEAD
-<<<<<<< HEAD
-<<<<<<< HEAD
-<<<<<<< HEAD
-            Server::notifications, Server::wall, Server::fees, Server::store, Server::attendance, Server::library, Server::aliases,
-            Server::questionnaires, Server::profileSettings);
-||||||| fc65083
-            Server::notifications, Server::wall, Server::fees, Server::store, Server::attendance, Server::library, Server::aliases);
-=======
-            Server::notifications, Server::wall, Server::fees, Server::store, Server::attendance, Server::attendanceAreaAndFees, Server::library, Server::aliases);
->>>>>>> wt/attendance
-||||||| a77ee9e
-            Server::notifications, Server::wall, Server::fees, Server::store, Server::attendance, Server::library, Server::aliases);
-=======
-            Server::notifications, Server::wall, Server::fees, Server::store, Server::attendance, Server::library, Server::events, Server::aliases);
->>>>>>> wt/home
-||||||| fc65083
-            Server::notifications, Server::wall, Server::fees, Server::store, Server::attendance, Server::library, Server::aliases);
-=======
-            Server::notifications, Server::wall, Server::fees, Server::store, Server::attendance, Server::library,
-            Server::incidentsConcernsTracker, Server::daycareHealth, Server::aliases);
->>>>>>> wt/incidents
-||||||| fc65083
-            Server::notifications, Server::wall, Server::fees, Server::store, Server::attendance, Server::library, Server::aliases);
-=======
-            Server::notifications, Server::wall, Server::fees, Server::store, Server::attendance, Server::library, Server::classrooms, Server::aliases);
->>>>>>> wt/messages
-||||||| fc65083
-            Server::notifications, Server::wall, Server::fees, Server::store, Server::attendance, Server::library, Server::aliases);
-=======
-            Server::notifications, Server::wall, Server::fees, Server::store, Server::storeOrders, Server::attendance, Server::library, Server::aliases);
->>>>>>> wt/store-ord
+            Server::notifications, Server::wall, Server::fees, Server::store, Server::storeOrders, Server::attendance,
+            Server::attendanceAreaAndFees, Server::library, Server::events, Server::incidentsConcernsTracker, Server::daycareHealth,
+            Server::classrooms, Server::questionnaires, Server::profileSettings, Server::aliases);
 
     static Res route(Req r) throws Exception {
         Matcher mm;
