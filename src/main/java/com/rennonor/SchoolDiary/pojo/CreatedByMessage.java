@@ -3,34 +3,6 @@ package com.rennonor.SchoolDiary.pojo;
 import java.io.Serializable;
 
 /**
- * Who wrote a parent-concern message: the user's id and name.
- */
-public class CreatedByMessage implements Serializable {
-
-    private Long id;
-    private String name;
-
-    public Long getId() {
-        return id;
-    }
-
-    public void setId(Long id) {
-        this.id = id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-}
-package com.rennonor.SchoolDiary.pojo;
-
-import java.io.Serializable;
-
-/**
  * The writer of a concern message.
  */
 public class CreatedByMessage implements Serializable {

@@ -4,38 +4,6 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * A part of a daycare report request. A Header is one group of fields (its group key and the
- * field entries filled in for it).
- */
-public abstract class DayCareBase implements Serializable {
-
-    public static class Header extends DayCareBase {
-        private String group;
-        private ArrayList<FieldEntry> fields = new ArrayList<>();
-
-        public String getGroup() {
-            return group;
-        }
-
-        public void setGroup(String group) {
-            this.group = group;
-        }
-
-        public ArrayList<FieldEntry> getFields() {
-            return fields;
-        }
-
-        public void setFields(ArrayList<FieldEntry> fields) {
-            this.fields = fields;
-        }
-    }
-}
-package com.rennonor.SchoolDiary.pojo;
-
-import java.io.Serializable;
-import java.util.ArrayList;
-
-/**
  * A part of a daycare entry.
  */
 public class DayCareBase implements Serializable {

@@ -1,44 +1,5 @@
 package com.rennonor.SchoolDiary.pojo;
 
-import java.io.Serializable;
-import java.util.ArrayList;
-import java.util.List;
-
-/**
- * A daycare report as it is posted: the children it is for, the day, and the groups of field
- * entries (headers).
- */
-public class FieldEntryRequest implements Serializable {
-
-    private ArrayList<Long> childIds = new ArrayList<>();
-    private String date;
-    private ArrayList<DayCareBase> headers = new ArrayList<>();
-
-    public ArrayList<Long> getChildIds() {
-        return childIds;
-    }
-
-    public String getDate() {
-        return date;
-    }
-
-    public ArrayList<DayCareBase> getHeaders() {
-        return headers;
-    }
-
-    /** Makes the request one group of entries for the given children and day. */
-    public void setFieldEntries(List<FieldEntry> entries, String group, String date, ArrayList<Long> childIds) {
-        DayCareBase.Header header = new DayCareBase.Header();
-        header.setGroup(group);
-        header.setFields(new ArrayList<>(entries));
-        this.headers = new ArrayList<>();
-        this.headers.add(header);
-        this.date = date;
-        this.childIds = childIds;
-    }
-}
-package com.rennonor.SchoolDiary.pojo;
-
 import java.util.ArrayList;
 import java.util.List;
 
