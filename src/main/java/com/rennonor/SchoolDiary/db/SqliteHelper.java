@@ -1126,7 +1126,6 @@ public class SqliteHelper {
         public static final String KEY_ATTACHMENT_ID = "attachment_id";
         public static final String KEY_TAG_ID = "tag_id";
         public static final String KEY_TEXT = "text";
-        public static final String KEY_CREATED_ON = "created_on";
         public static final String KEY_IS_OWNED = "is_owned";
 
         /**
