@@ -530,6 +530,8 @@ class UserPreferenceManager private constructor(context: Context, userId: Long) 
         edit { putString(PROFILE_PIC_PATH + id, path) }
     }
 
+    fun getProfilePicPath(id: String): String? = prefs.getString(PROFILE_PIC_PATH + id, null)
+
     // ---- transfer certificate ----
 
     var tcFlow: Boolean

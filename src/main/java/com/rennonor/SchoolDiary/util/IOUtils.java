@@ -23,13 +23,16 @@ import android.view.inputmethod.InputMethodManager;
 import android.webkit.MimeTypeMap;
 import android.widget.ImageView;
 
+import com.google.gson.Gson;
 import com.rennonor.SchoolDiary.AppRennonor;
 import com.rennonor.SchoolDiary.R;
 import com.rennonor.SchoolDiary.UserPreferenceManager;
 import com.rennonor.SchoolDiary.dbflow.Children;
 import com.rennonor.SchoolDiary.dbflow.UserInfo;
+import com.rennonor.SchoolDiary.pojo.Authorization;
 import com.rennonor.SchoolDiary.pojo.Child;
 import com.rennonor.SchoolDiary.pojo.MyContact;
+import com.rennonor.SchoolDiary.pojo.ProfileData;
 import com.rennonor.SchoolDiary.pojo.StaffAttendanceRequest;
 import com.rennonor.SchoolDiary.pojo.UserResponse;
 
@@ -628,5 +631,40 @@ public final class IOUtils {
             return R.drawable.no_image;
         }
         return R.drawable.no_media;
+    }
+
+    /**
+     * The profile pages of a user: the user first (with the school's name), then each child the
+     * local database holds for them (with the grade's name). A photo chosen on this device is kept
+     * as the page's image path.
+     */
+    public static ArrayList<ProfileData> getAllProfiles(Context context, long userId) {
+        UserPreferenceManager prefs = UserPreferenceManager.Companion.forUser(userId, context);
+        ArrayList<ProfileData> profiles = new ArrayList<>();
+        UserResponse user = prefs.getCurrentUser();
+        if (user != null) {
+            ProfileData profile = new ProfileData();
+            profile.setId(user.getId());
+            profile.setFirstName(user.getFirstName());
+            String school = prefs.getSchoolDetails();
+            if (school != null) {
+                Authorization.School details = new Gson().fromJson(school, Authorization.School.class);
+                profile.setDetails(details == null ? null : details.getName());
+            }
+            profile.setMediaUrl(user.getImageUrl());
+            profile.setImagePath(prefs.getProfilePicPath("" + user.getId()));
+            profiles.add(profile);
+        }
+        for (Child child : AppRennonor.getSqliteHelper(userId).mOpenHelper.getChildrenByParent(userId)) {
+            ProfileData profile = new ProfileData();
+            profile.setId(child.getId());
+            profile.setFirstName(child.getFirstName());
+            profile.setDetails(child.getGrade() == null ? null : child.getGrade().getName());
+            profile.setMediaUrl(child.getImageUrl());
+            String path = prefs.getProfilePicPath("" + child.getId());
+            profile.setImagePath(path != null ? path : child.getImagePath());
+            profiles.add(profile);
+        }
+        return profiles;
     }
 }
