@@ -20,7 +20,7 @@ class AttendanceReviewViewModel(application: Application) : AndroidViewModelSupe
     fun loadPeriodSummary(forUserId: Long, gradeId: Long, date: String) {
         launch {
             val result = task.getGradePeriodAttendance(forUserId, gradeId, date)
-            if (result is Result.Ok) periodStatusList.value = result.value
+            if (result is Result.Ok) periodStatusList.postValue(result.value)
         }
     }
 }

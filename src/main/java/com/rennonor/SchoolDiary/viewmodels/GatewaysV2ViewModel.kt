@@ -21,24 +21,24 @@ class GatewaysV2ViewModel(application: Application) : AndroidViewModelSupervisor
 
     fun getPaymentGatewayForFees(forUserId: Long, type: Int) {
         launch {
-            (loading as MutableLiveData).value = true
+            (loading as MutableLiveData).postValue(true)
             show(storeTask.getPaymentGatewaysForFees(forUserId, type, ""))
         }
     }
 
     fun getPaymentGatewayForStore(forUserId: Long, orderId: Long, type: Int) {
         launch {
-            (loading as MutableLiveData).value = true
+            (loading as MutableLiveData).postValue(true)
             show(storeTask.getPaymentGateways(forUserId, type, orderId))
         }
     }
 
     private fun show(outcome: Result<List<UserResponse.PaymentGatewaysV2>>) {
-        (loading as MutableLiveData).value = false
+        (loading as MutableLiveData).postValue(false)
         when (outcome) {
-            is Result.Ok -> gateways.value = ArrayList(outcome.value)
-            is Result.Error -> error.value = outcome.exception.message()
-            is Result.Exception -> error.value = outcome.exception.message
+            is Result.Ok -> gateways.postValue(ArrayList(outcome.value))
+            is Result.Error -> error.postValue(outcome.exception.message())
+            is Result.Exception -> error.postValue(outcome.exception.message)
         }
     }
 }

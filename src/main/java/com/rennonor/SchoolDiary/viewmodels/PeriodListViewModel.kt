@@ -22,15 +22,15 @@ class PeriodListViewModel(application: Application) : AndroidViewModelSupervisor
 
     fun loadPeriodList(forUserId: Long, gradeId: Long, date: String) {
         launch {
-            (loading as MutableLiveData).value = true
+            (loading as MutableLiveData).postValue(true)
             when (val result = task.getPeriods(forUserId, gradeId, date)) {
                 is Result.Ok -> {
-                    periodList.value = result.value
-                    (onSuccess as MutableLiveData).value = true
+                    periodList.postValue(result.value)
+                    (onSuccess as MutableLiveData).postValue(true)
                 }
-                else -> (onError as MutableLiveData).value = true
+                else -> (onError as MutableLiveData).postValue(true)
             }
-            loading.value = false
+            loading.postValue(false)
         }
     }
 }

@@ -28,12 +28,12 @@ class TransactionHistoryViewModel(application: Application) : AndroidViewModelSu
 
     fun loadData(forUserId: Long) {
         launch {
-            loading.value = true
+            loading.postValue(true)
             when (val result = service.getPaymentHistory(forUserId).awaitResult()) {
-                is Result.Ok -> transactions.value = result.value
-                else -> errors.value = getApplication<Application>().getString(R.string.oops_something_went_wrong_please_try_again_later)
+                is Result.Ok -> transactions.postValue(result.value)
+                else -> errors.postValue(getApplication<Application>().getString(R.string.oops_something_went_wrong_please_try_again_later))
             }
-            loading.value = false
+            loading.postValue(false)
         }
     }
 }
