@@ -25,7 +25,7 @@ import com.rennonor.SchoolDiary.pojo.Payment
 import com.rennonor.SchoolDiary.pojo.UserResponse
 import com.rennonor.SchoolDiary.services.Result
 import com.rennonor.SchoolDiary.tasks.IEcommerceStoreTask
-import com.rennonor.SchoolDiary.tasks.IEcommerceStoreTaskImpl
+import com.rennonor.SchoolDiary.tasks.EcommerceStoreTask
 
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
@@ -69,7 +69,7 @@ class PaymentGatewaysDialog : BottomSheetDialogFragment(), CoroutineScope {
     private val binding get() = _binding!!
     protected var loggedInUserId = AppRennonor.getLoggedInUserId()
     private val storeTask: IEcommerceStoreTask by lazy {
-        IEcommerceStoreTaskImpl()
+        EcommerceStoreTask()
     }
 
     override fun onCreateView(

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.rennonor.SchoolDiary.pojo.UserResponse
 import com.rennonor.SchoolDiary.services.Result
 import com.rennonor.SchoolDiary.tasks.IEcommerceStoreTask
-import com.rennonor.SchoolDiary.tasks.IEcommerceStoreTaskImpl
+import com.rennonor.SchoolDiary.tasks.EcommerceStoreTask
 import kotlinx.coroutines.launch
 import java.util.ArrayList
 
@@ -14,7 +14,7 @@ import java.util.ArrayList
  * The payment gateways offered for fees (type 0) or for a store order (type 1).
  */
 class GatewaysV2ViewModel(application: Application) : AndroidViewModelSupervisor(application) {
-    private val storeTask: IEcommerceStoreTask by lazy { IEcommerceStoreTaskImpl() }
+    private val storeTask: IEcommerceStoreTask by lazy { EcommerceStoreTask() }
     val gateways = MutableLiveData<ArrayList<UserResponse.PaymentGatewaysV2>>()
     val loading: LiveData<Boolean> = MutableLiveData(false)
     val error = MutableLiveData<String?>()
