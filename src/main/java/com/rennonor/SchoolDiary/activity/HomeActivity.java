@@ -190,7 +190,7 @@ public class HomeActivity extends BaseActivity implements SettingFragment.Settin
             if (bitmap != null) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
             }
-            Glide.with(context).load(bos.toByteArray()).asBitmap().centerCrop().into(new BitmapImageViewTarget(imgSchoolLogo) {
+            Glide.with(context).asBitmap().load(bos.toByteArray()).centerCrop().into(new BitmapImageViewTarget(imgSchoolLogo) {
                 @Override
                 protected void setResource(Bitmap resource) {
                     RoundedBitmapDrawable circularBitmapDrawable =
@@ -204,7 +204,7 @@ public class HomeActivity extends BaseActivity implements SettingFragment.Settin
             // name, and Glide also loads the URL directly into the toolbar image.
             String logo = schoolDetails.getLogo();
             IOUtils.loadSchoolLogo(logo, schoolDetails.getName(), context);
-            Glide.with(context).load(logo).asBitmap().centerCrop().into(new BitmapImageViewTarget(imgSchoolLogo) {
+            Glide.with(context).asBitmap().load(logo).centerCrop().into(new BitmapImageViewTarget(imgSchoolLogo) {
                 @Override
                 protected void setResource(Bitmap resource) {
                     RoundedBitmapDrawable circularBitmapDrawable =
@@ -517,7 +517,7 @@ public class HomeActivity extends BaseActivity implements SettingFragment.Settin
         if (appPrefs.getUserRole().equalsIgnoreCase("user")) {
             if (parentChildrenList.size() == 1) {
                 Intent intent = new Intent(context, QuestionnairesActivity.class);
-                if (type.equalsIgnoreCase(getResources().getString(R.string.whizzard))) {
+                if (type.equalsIgnoreCase(getResources().getString(R.string.wizzards))) {
                     intent.putExtra("isWizzards", true);
                     intent.putExtra(context.getString(R.string.type), getResources().getString(R.string.whizzard));
 

@@ -194,7 +194,7 @@ public class NewHomeActivity extends BaseActivity implements SettingFragment.Set
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
             }
             byte[] imageBytes = baos.toByteArray();
-            Glide.with(context).load(imageBytes).asBitmap().centerCrop().into(new BitmapImageViewTarget(imgSchoolLogo) {
+            Glide.with(context).asBitmap().load(imageBytes).centerCrop().into(new BitmapImageViewTarget(imgSchoolLogo) {
                 @Override
                 protected void setResource(Bitmap resource) {
                     // Both branches wrap the loaded bitmap in a circular drawable, so the logo
@@ -212,7 +212,7 @@ public class NewHomeActivity extends BaseActivity implements SettingFragment.Set
             // straight from its URL in the meantime.
             String imageUrl = schoolDetails.getLogo();
             IOUtils.loadSchoolLogo(imageUrl, schoolDetails.getName(), context);
-            Glide.with(context).load(imageUrl).asBitmap().centerCrop().into(new BitmapImageViewTarget(imgSchoolLogo) {
+            Glide.with(context).asBitmap().load(imageUrl).centerCrop().into(new BitmapImageViewTarget(imgSchoolLogo) {
                 @Override
                 protected void setResource(Bitmap resource) {
                     RoundedBitmapDrawable circularBitmapDrawable =
