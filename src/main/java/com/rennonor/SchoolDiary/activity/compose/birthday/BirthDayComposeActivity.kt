@@ -286,7 +286,7 @@ fun SchoolDiaryText(modifier: Modifier = Modifier) {
     // first throws NoSuchElementException unless a user variant's id equals
     // AppRennonor.loggedInUserId. This call runs on every composition of this text.
     val instituteName =
-        PreferenceManagerKt.getUserVariants()!!.first { it.id == AppRennonor.getLoggedInUserId() }.instituteName
+        PreferenceManagerKt.getUserVariants()!!.first { it.id == AppRennonor.getLoggedInUserId() }.instituteName ?: ""
 
     // Define the gradient colors
     val gradientColors = listOf(

@@ -9,7 +9,7 @@ import androidx.constraintlayout.compose.designInfoProvider
 /**
  * Passed as a semantics block to attach the measurer as design info.
  */
-class DesignInfoSemantics(val measurer: Measurer) : (SemanticsPropertyReceiver) -> Unit {
+internal class DesignInfoSemantics(val measurer: Measurer) : (SemanticsPropertyReceiver) -> Unit {
 
     override operator fun invoke(receiver: SemanticsPropertyReceiver) {
         receiver.designInfoProvider = measurer
