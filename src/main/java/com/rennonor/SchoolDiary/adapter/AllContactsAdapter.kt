@@ -247,10 +247,10 @@ class AllContactsAdapter(
         var profilePic: ImageView
 
         init {
-            textName = view.findViewById(R.id.textName)
-            textRole = view.findViewById(R.id.textRole)
-            checkBox = view.findViewById(R.id.selectContact)
-            profilePic = view.findViewById(R.id.imgProfile)
+            textName = view.findViewById<TextView>(R.id.textName)!!
+            textRole = view.findViewById<TextView>(R.id.textRole)!!
+            checkBox = view.findViewById<CheckBox>(R.id.selectContact)!!
+            profilePic = view.findViewById<ImageView>(R.id.imgProfile)!!
 
         }
     }

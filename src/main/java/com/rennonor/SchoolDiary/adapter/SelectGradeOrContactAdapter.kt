@@ -210,10 +210,10 @@ class SelectGradeOrContactAdapter(
     }
 
     public inner class ViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
-        var textName: TextView = view.findViewById(R.id.textName)
-        var textRole: TextView = view.findViewById(R.id.textRole)
-        var checkBox: CheckBox = view.findViewById(R.id.selectContact)
-        var profilePic: ImageView = view.findViewById(R.id.imgProfile)
+        var textName: TextView = view.findViewById<TextView>(R.id.textName)!!
+        var textRole: TextView = view.findViewById<TextView>(R.id.textRole)!!
+        var checkBox: CheckBox = view.findViewById<CheckBox>(R.id.selectContact)!!
+        var profilePic: ImageView = view.findViewById<ImageView>(R.id.imgProfile)!!
     }
 
     private val mFilter: ItemFilter = ItemFilter()

@@ -67,10 +67,10 @@ class SelectGradeOrContactFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        listRecipients = view.findViewById(com.rennonor.SchoolDiary.R.id.listRecipients)
-        searchBar = view.findViewById(com.rennonor.SchoolDiary.R.id.searchBar)
-        selectAll = view.findViewById(com.rennonor.SchoolDiary.R.id.selectAll)
-        tvSelectRecipients = view.findViewById(com.rennonor.SchoolDiary.R.id.tv_selectrecipients)
+        listRecipients = view.findViewById<RecyclerView>(com.rennonor.SchoolDiary.R.id.listRecipients)!!
+        searchBar = view.findViewById<EditText>(com.rennonor.SchoolDiary.R.id.searchBar)!!
+        selectAll = view.findViewById<CheckBox>(com.rennonor.SchoolDiary.R.id.selectAll)!!
+        tvSelectRecipients = view.findViewById<TextView>(com.rennonor.SchoolDiary.R.id.tv_selectrecipients)!!
         arguments?.apply {
             // The cast expects an ArrayList, as newInstance stores it. isSchoolEvent starts as
             // true in its field but becomes false when arguments exist without the key.

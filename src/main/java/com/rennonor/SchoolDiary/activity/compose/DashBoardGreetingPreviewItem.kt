@@ -50,7 +50,7 @@ internal fun LazyItemScope.DashBoardGreetingPreviewItem(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .animateItemPlacement(),
+            .animateItem(fadeInSpec = null, fadeOutSpec = null),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     )

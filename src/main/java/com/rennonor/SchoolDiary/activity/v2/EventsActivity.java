@@ -275,7 +275,7 @@ public class EventsActivity extends BaseFragmentActivity {
             else
                 caldroidFragment.setTextColorForDate(R.color.caldroid_gray, clickedDate);
 
-            caldroidFragment.setBackgroundResourceForDate(R.color.caldroid_white, clickedDate);
+            caldroidFragment.setBackgroundDrawableForDate(getDrawable(R.color.caldroid_white), clickedDate);
 
             caldroidFragment.refreshView();
             setCustomResourceForDates();
@@ -315,7 +315,7 @@ public class EventsActivity extends BaseFragmentActivity {
             for (EventDetails.Birthday birthday : eventDetail.getBirthdays()) {
                 eventsDates.add(birthday.getEventOn());
                 Date date = DateUtils.getDateFromString(birthday.getEventOn());
-                caldroidFragment.setBackgroundResourceForDate(R.color.green,
+                caldroidFragment.setBackgroundDrawableForDate(getDrawable(R.color.green),
                         date);
                 caldroidFragment.setTextColorForDate(R.color.white, date);
             }
@@ -325,7 +325,7 @@ public class EventsActivity extends BaseFragmentActivity {
             for (EventDetails.Festival festival : eventDetail.getFestivals()) {
                 eventsDates.add(festival.getDateTime());
                 Date date = DateUtils.getDateFromString(festival.getDateTime());
-                caldroidFragment.setBackgroundResourceForDate(R.color.green,
+                caldroidFragment.setBackgroundDrawableForDate(getDrawable(R.color.green),
                         date);
                 caldroidFragment.setTextColorForDate(R.color.white, date);
             }
@@ -335,7 +335,7 @@ public class EventsActivity extends BaseFragmentActivity {
             for (EventDetails.SchoolEvent schoolEvent : eventDetail.getSchoolEvents()) {
                 eventsDates.add(schoolEvent.getDateTime());
                 Date date = DateUtils.getDateFromString(schoolEvent.getDateTime());
-                caldroidFragment.setBackgroundResourceForDate(R.color.green,
+                caldroidFragment.setBackgroundDrawableForDate(getDrawable(R.color.green),
                         date);
                 caldroidFragment.setTextColorForDate(R.color.white, date);
             }
@@ -346,7 +346,7 @@ public class EventsActivity extends BaseFragmentActivity {
             for (EventDetails.GradeEvent gradeEvent : eventDetail.getGradeEvents()) {
                 eventsDates.add(gradeEvent.getDateTime());
                 Date date = DateUtils.getDateFromString(gradeEvent.getDateTime());
-                caldroidFragment.setBackgroundResourceForDate(R.color.green,
+                caldroidFragment.setBackgroundDrawableForDate(getDrawable(R.color.green),
                         date);
                 caldroidFragment.setTextColorForDate(R.color.white, date);
             }
@@ -355,7 +355,7 @@ public class EventsActivity extends BaseFragmentActivity {
             for (EventDetails.ParentEvent parentEvent : eventDetail.getParentEvents()) {
                 eventsDates.add(parentEvent.getDateTime());
                 Date date = DateUtils.getDateFromString(parentEvent.getDateTime());
-                caldroidFragment.setBackgroundResourceForDate(R.color.green,
+                caldroidFragment.setBackgroundDrawableForDate(getDrawable(R.color.green),
                         date);
                 caldroidFragment.setTextColorForDate(R.color.white, date);
             }

@@ -21,7 +21,7 @@ import com.rennonor.SchoolDiary.UserPreferenceManager
 import com.rennonor.SchoolDiary.databinding.ActivitySelectGradeOrContactBinding
 import com.rennonor.SchoolDiary.db.SqliteHelper
 import com.rennonor.SchoolDiary.fragments.SelectGradeOrContactFragment
-import com.rennonor.SchoolDiary.getLanguage
+import com.rennonor.SchoolDiary.PreferenceManagerKt.getLanguage
 import com.rennonor.SchoolDiary.pojo.MyContact
 import com.rennonor.SchoolDiary.toJson
 import com.rennonor.SchoolDiary.util.IOUtils

@@ -70,7 +70,7 @@ class AllContactsCompose: BaseComponentActivity() {
             allContactsViewmodel.getContacts(selectedContacts)
 
         }else{
-            allContactsViewmodel.getContacts(emptyList())
+            allContactsViewmodel.getContacts(emptyList<Any>())
         }
 
         setContent {

@@ -1,4 +1,4 @@
-package com.rennonor.SchoolDiary.activity;
+package com.rennonor.SchoolDiary.fragments;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
