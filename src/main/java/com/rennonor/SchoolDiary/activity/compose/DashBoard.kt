@@ -296,7 +296,7 @@ class DashBoard : BaseComponentActivity() {
 
                         // bdayChild is set by setBdayChild() above, so this header appears only
                         // within the one-day reminder window.
-                        if (viewModel.bdayChild != null) {
+                        if (viewModel.bdayChild.value.isNotEmpty()) {
                             stickyHeader {
                                 SchoolBirthdayV2(maxLines = 1)
                                 Spacer(modifier = Modifier.height(16.dp))
