@@ -317,7 +317,7 @@ public class Server {
     interface Handler { Res handle(Req r) throws Exception; }
 
     static final List<Handler> HANDLERS = List.of(Server::users, Server::children, Server::contacts, Server::channels,
-            Server::notifications, Server::wall, Server::fees, Server::store, Server::attendance, Server::library, Server::events, Server::aliases);
+            Server::notifications, Server::wall, Server::fees, Server::store, Server::attendance, Server::library, Server::events, Server::daycareFeedback, Server::aliases);
 
     static Res route(Req r) throws Exception {
         Matcher mm;
@@ -1264,6 +1264,15 @@ public class Server {
             return ok(obj("eventId", lng(e, "eventId")));
         }
         return null;
+    }
+
+    /** POST daycare/feedback (home): a parent's rating of a child's daycare day, kept with who gave it. */
+    static Res daycareFeedback(Req r) {
+        if (m(r, "POST", "daycare/feedback") == null) return null;
+        JsonObject f = r.obj().deepCopy();
+        f.addProperty("id", newId());
+        f.addProperty("createdById", r.uid);
+        return ok(add("daycare/feedback", f).deepCopy());
     }
 
     static Res aliases(Req r) {
