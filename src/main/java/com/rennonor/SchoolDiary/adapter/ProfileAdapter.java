@@ -87,7 +87,10 @@ public class ProfileAdapter extends PagerAdapter {
         new AlertDialog.Builder(activity)
                 .setTitle(activity.getResources().getString(R.string.choose_image_source))
                 .setItems(R.array.choose_profile_pic, (dialog, which) -> {
+                    // Item 0 is the gallery, item 1 the camera.
                     if (which == 0) {
+                        activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 2);
+                    } else {
                         File file = new File(StorageUtil.INSTANCE.getExternalFilesDir(), "School Diary/Media/School Diary Images/profile_" + System.currentTimeMillis() + ".jpg");
                         file.getParentFile().mkdirs();
                         if (activity instanceof HomeActivity) {
@@ -97,8 +100,6 @@ public class ProfileAdapter extends PagerAdapter {
                         }
                         Uri uri = FileProvider.getUriForFile(activity, "com.rennonor.SchoolDiary.provider", file);
                         activity.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, uri), 1);
-                    } else {
-                        activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 2);
                     }
                 })
                 .show();
