@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SimpleExpandableListAdapter;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,6 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import com.rennonor.SchoolDiary.AppRennonor;
 import com.rennonor.SchoolDiary.PreferenceManagerKt;
+import com.rennonor.SchoolDiary.R;
 import com.rennonor.SchoolDiary.UserPreferenceManager;
 import com.rennonor.SchoolDiary.activity.compose.AppInfoAction;
 import com.rennonor.SchoolDiary.activity.compose.ExternalLinksAction;
@@ -26,9 +28,11 @@ import com.rennonor.SchoolDiary.activity.compose.OpenChangePasswordAction;
 import com.rennonor.SchoolDiary.activity.compose.OpenChildContactAction;
 import com.rennonor.SchoolDiary.activity.compose.OpenFeedbackAction;
 import com.rennonor.SchoolDiary.activity.compose.OpenMyProfileAction;
+import com.rennonor.SchoolDiary.activity.compose.OpenSettingUpAction;
 import com.rennonor.SchoolDiary.activity.compose.SyncDataAction;
 import com.rennonor.SchoolDiary.activity.compose.TermsLinkAction;
 import com.rennonor.SchoolDiary.databinding.SettingsFragmentBinding;
+import com.rennonor.SchoolDiary.services.models.UserVariantBasicResponse;
 import com.rennonor.SchoolDiary.util.Constants;
 import com.rennonor.SchoolDiary.viewmodels.DashboardViewModel;
 
@@ -38,7 +42,8 @@ import kotlin.jvm.functions.Function0;
 /**
  * The settings drawer of the home screens: profile, children's profiles (parents), authorized
  * people, password, language, feedback, help, FAQ, links, terms, about, app info, the school
- * diary site, a data sync and the switch to the new home screen. Each entry closes the drawer
+ * diary site, a data sync, the switch to the new home screen and to the user's other accounts.
+ * Each entry closes the drawer
  * through SettingFragmentListener.itemClicked.
  */
 public class SettingFragment extends Fragment {
@@ -91,8 +96,34 @@ public class SettingFragment extends Fragment {
             return Unit.INSTANCE;
         });
         binding.chatWallpeperLayout.setVisibility(View.GONE);
+        showUsers(activity, close);
         onDrawerOpen();
         return binding.getRoot();
+    }
+
+    /** The user's other accounts on this device; choosing one switches to it. */
+    private void showUsers(Activity activity, Function0<Unit> close) {
+        java.util.ArrayList<UserVariantBasicResponse> others = new java.util.ArrayList<>();
+        java.util.ArrayList<UserVariantBasicResponse> variants = PreferenceManagerKt.INSTANCE.getUserVariants(activity);
+        if (variants != null) {
+            for (UserVariantBasicResponse variant : variants) {
+                if (variant.getId() != AppRennonor.getLoggedInUserId()) others.add(variant);
+            }
+        }
+        java.util.List<java.util.Map<String, String>> group = java.util.Collections.singletonList(
+                java.util.Collections.singletonMap("name", getString(R.string.switch_user)));
+        java.util.List<java.util.Map<String, String>> names = new java.util.ArrayList<>();
+        for (UserVariantBasicResponse variant : others) {
+            names.add(java.util.Collections.singletonMap("name", variant.getFullName() + (variant.getInstituteName() == null ? "" : " · " + variant.getInstituteName())));
+        }
+        binding.usersListView.setAdapter(new SimpleExpandableListAdapter(activity,
+                group, android.R.layout.simple_expandable_list_item_1, new String[]{"name"}, new int[]{android.R.id.text1},
+                java.util.Collections.singletonList(names), android.R.layout.simple_list_item_1, new String[]{"name"}, new int[]{android.R.id.text1}));
+        binding.usersListView.setOnChildClickListener((parent, v, groupPosition, childPosition, id) -> {
+            new OpenSettingUpAction(activity, others.get(childPosition), close).invoke();
+            return true;
+        });
+        binding.usersListView.setVisibility(others.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     private void on(View view, Function0<Unit> action) {
