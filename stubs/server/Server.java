@@ -319,7 +319,7 @@ public class Server {
     static final List<Handler> HANDLERS = List.of(Server::users, Server::children, Server::contacts, Server::channels,
             Server::notifications, Server::wall, Server::fees, Server::store, Server::storeOrders, Server::attendance,
             Server::attendanceAreaAndFees, Server::library, Server::events, Server::incidentsConcernsTracker, Server::daycareHealth,
-            Server::classrooms, Server::questionnaires, Server::profileSettings, Server::aliases);
+            Server::classrooms, Server::questionnaires, Server::profileSettings, Server::daycareFeedback, Server::aliases);
 
     static Res route(Req r) throws Exception {
         Matcher mm;
@@ -1388,6 +1388,15 @@ public class Server {
             return ok(obj("eventId", lng(e, "eventId")));
         }
         return null;
+    }
+
+    /** POST daycare/feedback (home): a parent's rating of a child's daycare day, kept with who gave it. */
+    static Res daycareFeedback(Req r) {
+        if (m(r, "POST", "daycare/feedback") == null) return null;
+        JsonObject f = r.obj().deepCopy();
+        f.addProperty("id", newId());
+        f.addProperty("createdById", r.uid);
+        return ok(add("daycare/feedback", f).deepCopy());
     }
 
     static Res aliases(Req r) {
