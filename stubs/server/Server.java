@@ -1385,7 +1385,8 @@ public class Server {
             // A photos entry lists its pictures as its fields too.
             for (JsonElement h : headers) if ("m97ekj".equals(str(h.getAsJsonObject(), "key"))) {
                 JsonArray fields = arr(h.getAsJsonObject(), "fields");
-                for (JsonElement m : media) fields.add(obj("key", "a5ghe8", "keyName", "Photo", "value", str(m.getAsJsonObject(), "url")));
+                for (JsonElement m : media) fields.add(obj("key", "a5ghe8", "keyName", "Photo", "value", str(m.getAsJsonObject(), "url"), "media", m));
+                if (!str(in, "hashTags").isEmpty()) fields.add(obj("key", "m3wd4r", "keyName", "Message", "value", str(in, "hashTags")));
                 h.getAsJsonObject().add("fields", fields);
             }
             entry.addProperty("id", id);

@@ -33,6 +33,7 @@ import com.rennonor.SchoolDiary.util.IOUtils;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -958,6 +959,15 @@ public class SqliteHelper {
                 }
             }
             return groups;
+        }
+
+        /** The fields of the child's entries under the header on the date, by child id followed by field key. */
+        public HashMap<String, FieldEntry> getFieldEntriesForChild(long childId, String headerKey, String date) {
+            HashMap<String, FieldEntry> fields = new HashMap<>();
+            for (FieldEntry field : getAllFieldEntries(childId, headerKey, date)) {
+                fields.put(childId + field.getKey(), field);
+            }
+            return fields;
         }
 
         /** The fields of the child's entries under the header on the date. */

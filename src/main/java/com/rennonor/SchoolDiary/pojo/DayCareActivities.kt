@@ -5,6 +5,6 @@ package com.rennonor.SchoolDiary.pojo
  */
 class DayCareActivities(
     var groupId: Long = 0,
-    var activities: String? = null,
+    var activities: ArrayList<String> = ArrayList(),
     var time: String? = null
 )

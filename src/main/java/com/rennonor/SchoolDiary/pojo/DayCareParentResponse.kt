@@ -5,7 +5,7 @@ package com.rennonor.SchoolDiary.pojo
  * fields.
  */
 class DayCareParentResponse(
-    var headerKey: String? = null,
+    var headerKey: String = "",
     var headerName: String? = null,
     var time: String? = null,
     var fields: ArrayList<FieldEntry> = ArrayList()

@@ -3,8 +3,8 @@ package com.rennonor.SchoolDiary.pojo;
 import java.io.Serializable;
 
 /**
- * One field of a daycare entry: its key, its label (keyName) and its value. A hidden field is one
- * the screen does not offer.
+ * One field of a daycare entry: its key, its label (keyName) and its value (with the photo, for a
+ * photo field). A hidden field is one the screen does not offer.
  */
 public class FieldEntry implements Serializable {
     private static final long serialVersionUID = 1L;
@@ -12,6 +12,7 @@ public class FieldEntry implements Serializable {
     private String keyName;
     private String value;
     private boolean hidden;
+    private DaycareMediaRequest media;
 
     public String getKey() {
         return key;
@@ -35,6 +36,11 @@ public class FieldEntry implements Serializable {
 
     public void setValue(String value) {
         this.value = value;
+    }
+
+    /** The photo of a photo field. */
+    public DaycareMediaRequest getMedia() {
+        return media;
     }
 
     public boolean isHidden() {

@@ -86,7 +86,8 @@ class DaycareTask(val retrofit: Retrofit) {
     fun getActivitiesFieldEntries(forUserId: Long, headerKey: String, date: String, childId: Long): ArrayList<DayCareActivities> =
         db(forUserId).getDaycareGroups(headerKey, date, childId).mapTo(ArrayList()) { group ->
             val fields = group.headers.flatMap { it.fields }
-            DayCareActivities(group.groupId, fields.firstOrNull { it.key == ACTIVITIES_KEY }?.value,
+            DayCareActivities(group.groupId, fields.firstOrNull { it.key == ACTIVITIES_KEY }?.value.orEmpty()
+                .split(", ").filter { it.isNotBlank() }.toCollection(ArrayList()),
                 fields.firstOrNull { it.key == TIME_KEY }?.value ?: timeOf(group))
         }
 
