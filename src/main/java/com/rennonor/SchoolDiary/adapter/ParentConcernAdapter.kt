@@ -222,13 +222,13 @@ class ParentConcernAdapter(
             if (charSequence.length == 0) {
                 filteredList.addAll(concernfullList)
             } else {
-                val filterPattern = charSequence.toLowerCase().trim { it <= ' ' }
+                val filterPattern = charSequence.lowercase().trim { it <= ' ' }
                 for (concern in concernfullList) {
-                    if (concern.getInitialMessage().getText().toLowerCase().contains(filterPattern) || concern.getSubCategoryName()
-                            .toLowerCase().contains(filterPattern) ||
-                        concern.getCategoryName().toLowerCase()
+                    if (concern.getInitialMessage().getText().lowercase().contains(filterPattern) || concern.getSubCategoryName()
+                            .lowercase().contains(filterPattern) ||
+                        concern.getCategoryName().lowercase()
                             .equals(filterPattern) || concern.getChildDetails().getChildName()
-                            .toLowerCase().contains(filterPattern)
+                            .lowercase().contains(filterPattern)
                     ) {
                         filteredList.add(concern)
                     }
