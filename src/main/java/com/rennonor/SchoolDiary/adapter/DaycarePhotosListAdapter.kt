@@ -115,7 +115,7 @@ class DaycarePhotosListAdapter(private val context: Context, private val daycare
                 // The assign-children sheet opens only when the group spans more than one child;
                 // for a single child, tapping the title does nothing.
                 if (childIds.size > 1) DaycareEntryAssignChildrenBottomSheet(context, childIds).apply {
-                    show(fragmentManager, "BottomSheet Fragment")
+                    show(this@DaycarePhotosListAdapter.fragmentManager, "BottomSheet Fragment")
                 }
             }
         }
