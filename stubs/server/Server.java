@@ -1268,10 +1268,10 @@ public class Server {
             if (type != null) {
                 // A new type comes by name only: it joins the school's types.
                 JsonObject known = lng(type, "incidentTypeId") != 0 ? byKey("incidents/types", lng(type, "incidentTypeId"))
-                        : col("incidents/types").stream().filter(t -> str(t, "typeOfIncident").equalsIgnoreCase(str(type, "typeOfIncident"))).findFirst()
-                        .orElseGet(() -> add("incidents/types", obj("id", newId(), "typeOfIncident", str(type, "typeOfIncident"))));
+                        : col("incidents/types").stream().filter(t -> str(t, "name").equalsIgnoreCase(str(type, "typeOfIncident"))).findFirst()
+                        .orElseGet(() -> add("incidents/types", obj("id", newId(), "name", str(type, "typeOfIncident"))));
                 if (known != null) {
-                    in.add("incidentType", obj("incidentTypeId", lng(known, "id"), "typeOfIncident", str(known, "typeOfIncident")));
+                    in.add("incidentType", obj("incidentTypeId", lng(known, "id"), "typeOfIncident", str(known, "name")));
                     in.addProperty("incidentTypeId", lng(known, "id"));
                 }
             }

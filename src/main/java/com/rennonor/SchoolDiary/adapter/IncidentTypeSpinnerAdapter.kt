@@ -23,7 +23,7 @@ class IncidentTypeSpinnerAdapter(private val context: Context, private val types
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
         val binding = if (convertView == null) IncidentTypeSpinnerItemBinding.inflate(LayoutInflater.from(context), parent, false)
         else IncidentTypeSpinnerItemBinding.bind(convertView)
-        binding.textItem.text = types[position].typeOfIncident
+        binding.textItem.text = types[position].name
         return binding.root
     }
 }

@@ -7,5 +7,5 @@ import java.io.Serializable
  */
 data class IncidentTypeResponse(
     var id: Long = 0,
-    var typeOfIncident: String? = null
+    var name: String? = null
 ) : Serializable
