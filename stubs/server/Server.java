@@ -1275,6 +1275,10 @@ public class Server {
                     in.addProperty("incidentTypeId", lng(known, "id"));
                 }
             }
+            // A file sent as media (kept by storeMedia) is answered with its URL as mediaPath.
+            for (String list : List.of("incidentAttachments", "resolutionAttachments", "incidentMediaAttachment"))
+                for (JsonElement e : arr(in, list))
+                    if (gi(e.getAsJsonObject(), "media") instanceof JsonObject m && m.has("url")) e.getAsJsonObject().addProperty("mediaPath", str(m, "url"));
             for (JsonElement e : arr(in, "students")) {
                 JsonObject s = e.getAsJsonObject(), c = byKey("children", str(s, "childId"));
                 if (c != null) s.addProperty("childName", fullName(c));
