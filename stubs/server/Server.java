@@ -1288,6 +1288,9 @@ public class Server {
                 if (user != null) u.addProperty("userName", fullName(user));
             }
             if (old != null) {
+                // An edit sends only the files picked in it: they join those the report has.
+                for (String list : List.of("incidentAttachments", "resolutionAttachments", "incidentMediaAttachment"))
+                    if (in.has(list) && in.get(list).isJsonArray()) { JsonArray all = arr(old, list).deepCopy(); all.addAll(in.getAsJsonArray(list)); in.add(list, all); }
                 for (String k : in.keySet()) if (!in.get(k).isJsonNull()) old.add(k, in.get(k));
                 return ok(touch(old).deepCopy());
             }
