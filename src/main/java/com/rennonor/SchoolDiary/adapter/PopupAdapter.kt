@@ -25,8 +25,8 @@ class PopupAdapter(
     override fun getInfoContents(marker: Marker): View {
         val view = inflater.inflate(R.layout.popup_marker_info, null)
         val data = marker.tag as GoogleMarkerContext?
-        view.findViewById<TextView>(R.id.txtTitle).text = marker.title ?: data?.title
-        val caretaker = view.findViewById<TextView>(R.id.txtCaretaker)
+        view.findViewById<TextView>(R.id.txtTitle)!!.text = marker.title ?: data?.title
+        val caretaker = view.findViewById<TextView>(R.id.txtCaretaker)!!
         if (data?.caretakerName.isNullOrBlank()) {
             caretaker.visibility = View.GONE
         } else {

@@ -21,10 +21,10 @@ class RouteStopAlertDialogAdapter(
 ) : RecyclerView.Adapter<RouteStopAlertDialogAdapter.StopViewHolder>() {
 
     class StopViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val stopName: TextView = itemView.findViewById(R.id.txtStopName)
-        val routeName: TextView = itemView.findViewById(R.id.txtRouteName)
-        val childNames: TextView = itemView.findViewById(R.id.txtChildNames)
-        val alertRadius: TextView = itemView.findViewById(R.id.txtAlertRadius)
+        val stopName: TextView = itemView.findViewById<TextView>(R.id.txtStopName)!!
+        val routeName: TextView = itemView.findViewById<TextView>(R.id.txtRouteName)!!
+        val childNames: TextView = itemView.findViewById<TextView>(R.id.txtChildNames)!!
+        val alertRadius: TextView = itemView.findViewById<TextView>(R.id.txtAlertRadius)!!
     }
 
     fun setDialogData(dialogData: ArrayList<RouteStopAlertDialogPojo>) {

@@ -31,13 +31,13 @@ class TripListActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.trip_list_activity)
-        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)!!
         toolbar.title = getString(R.string.active_trips)
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
-        val noTrips = findViewById<TextView>(R.id.tvNoTrips)
-        val progress = findViewById<ProgressBar>(R.id.progressBar)
+        val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)!!
+        val noTrips = findViewById<TextView>(R.id.tvNoTrips)!!
+        val progress = findViewById<ProgressBar>(R.id.progressBar)!!
         recyclerView.layoutManager = LinearLayoutManager(this)
         val adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
