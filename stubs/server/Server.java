@@ -1618,13 +1618,17 @@ public class Server {
             if (type != null) {
                 // A new type comes by name only: it joins the school's types.
                 JsonObject known = lng(type, "incidentTypeId") != 0 ? byKey("incidents/types", lng(type, "incidentTypeId"))
-                        : col("incidents/types").stream().filter(t -> str(t, "typeOfIncident").equalsIgnoreCase(str(type, "typeOfIncident"))).findFirst()
-                        .orElseGet(() -> add("incidents/types", obj("id", newId(), "typeOfIncident", str(type, "typeOfIncident"))));
+                        : col("incidents/types").stream().filter(t -> str(t, "name").equalsIgnoreCase(str(type, "typeOfIncident"))).findFirst()
+                        .orElseGet(() -> add("incidents/types", obj("id", newId(), "name", str(type, "typeOfIncident"))));
                 if (known != null) {
-                    in.add("incidentType", obj("incidentTypeId", lng(known, "id"), "typeOfIncident", str(known, "typeOfIncident")));
+                    in.add("incidentType", obj("incidentTypeId", lng(known, "id"), "typeOfIncident", str(known, "name")));
                     in.addProperty("incidentTypeId", lng(known, "id"));
                 }
             }
+            // A file sent as media (kept by storeMedia) is answered with its URL as mediaPath.
+            for (String list : List.of("incidentAttachments", "resolutionAttachments", "incidentMediaAttachment"))
+                for (JsonElement e : arr(in, list))
+                    if (gi(e.getAsJsonObject(), "media") instanceof JsonObject m && m.has("url")) e.getAsJsonObject().addProperty("mediaPath", str(m, "url"));
             for (JsonElement e : arr(in, "students")) {
                 JsonObject s = e.getAsJsonObject(), c = byKey("children", str(s, "childId"));
                 if (c != null) s.addProperty("childName", fullName(c));
@@ -1634,6 +1638,9 @@ public class Server {
                 if (user != null) u.addProperty("userName", fullName(user));
             }
             if (old != null) {
+                // An edit sends only the files picked in it: they join those the report has.
+                for (String list : List.of("incidentAttachments", "resolutionAttachments", "incidentMediaAttachment"))
+                    if (in.has(list) && in.get(list).isJsonArray()) { JsonArray all = arr(old, list).deepCopy(); all.addAll(in.getAsJsonArray(list)); in.add(list, all); }
                 for (String k : in.keySet()) if (!in.get(k).isJsonNull()) old.add(k, in.get(k));
                 return ok(touch(old).deepCopy());
             }
@@ -1735,7 +1742,8 @@ public class Server {
             // A photos entry lists its pictures as its fields too.
             for (JsonElement h : headers) if ("m97ekj".equals(str(h.getAsJsonObject(), "key"))) {
                 JsonArray fields = arr(h.getAsJsonObject(), "fields");
-                for (JsonElement m : media) fields.add(obj("key", "a5ghe8", "keyName", "Photo", "value", str(m.getAsJsonObject(), "url")));
+                for (JsonElement m : media) fields.add(obj("key", "a5ghe8", "keyName", "Photo", "value", str(m.getAsJsonObject(), "url"), "media", m));
+                if (!str(in, "hashTags").isEmpty()) fields.add(obj("key", "m3wd4r", "keyName", "Message", "value", str(in, "hashTags")));
                 h.getAsJsonObject().add("fields", fields);
             }
             entry.addProperty("id", id);
