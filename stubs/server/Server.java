@@ -657,8 +657,19 @@ public class Server {
     }
 
     static JsonArray messages(Predicate<JsonObject> p, long newerThanId, long limit) {
-        return copies(col("channelMessages").stream().filter(p).filter(x -> lng(x, "messageId") > newerThanId)
-                .sorted(Comparator.comparingLong(x -> lng(x, "messageId"))).limit(limit <= 0 ? Long.MAX_VALUE : limit).toList());
+        return views(col("channelMessages").stream().filter(p).filter(x -> lng(x, "messageId") > newerThanId)
+                .sorted(Comparator.comparingLong(x -> lng(x, "messageId"))).limit(limit <= 0 ? Long.MAX_VALUE : limit).toList(), Server::messageView);
+    }
+
+    /** A notice-board message as the app reads it (messages area): with its author and its channel's name. */
+    static JsonObject messageView(JsonObject x) {
+        JsonObject v = x.deepCopy(), u = byKey("users", lng(x, "createdById")), ch = byKey("channels", lng(x, "channelId"));
+        if (!v.has("createdBy")) v.add("createdBy", obj("id", lng(x, "createdById"), "firstName", u != null ? str(u, "firstName") : str(x, "createdByName"),
+                "lastName", u != null ? str(u, "lastName") : "", "designation", u != null ? str(u, "designation") : ""));
+        if (!v.has("channelName") && ch != null) v.addProperty("channelName", str(ch, "name"));
+        if (!v.has("updatedOn")) v.addProperty("updatedOn", str(x, "createdOn"));
+        if (!v.has("isReplyEnabled") && v.has("replyEnabled")) v.add("isReplyEnabled", v.get("replyEnabled"));
+        return v;
     }
 
     static Res channels(Req r) {

@@ -18,3 +18,10 @@ fun toJson(value: Any?): String = Gson().toJson(value)
  * The value, or default when it is null.
  */
 fun Int?.valueOrDefault(default: Int): Int = this ?: default
+
+/**
+ * Writes everything inputStream gives into file (replacing what it held); the stream is left open.
+ */
+fun copyToFile(inputStream: java.io.InputStream, file: java.io.File) {
+    file.outputStream().use { inputStream.copyTo(it) }
+}

@@ -80,7 +80,7 @@ public class SearchMessageActivity extends BaseFragmentActivity implements View.
             public void afterTextChanged(Editable s) {
                 // Every edit starts a new LoadData and nothing cancels earlier ones, so whichever
                 // finishes last sets the list.
-                TaskExecutor.execute8(new LoadData(context, s.toString()));
+                TaskExecutor.execute(new LoadData(context, s.toString()));
             }
         });
 

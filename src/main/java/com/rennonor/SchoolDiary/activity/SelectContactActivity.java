@@ -257,7 +257,7 @@ public class SelectContactActivity extends BaseActivity implements AdapterView.O
                 progressBar.setVisibility(View.VISIBLE);
                 progressBar.show();
                 TagTask.TagAddTask addTask = new TagTask.TagAddTask(context, addNewTagsListener, tagName, selectedItems, loggedInUserId);
-                TaskExecutor.execute6(addTask);
+                TaskExecutor.execute(addTask);
             } else {
                 Toast.makeText(context, getResources().getString(R.string.please_select_atleast_two_recipient_to_create_group), Toast.LENGTH_SHORT).show();
             }

@@ -237,7 +237,7 @@ class ChannelListActivityKotlin : BaseActivity() {
         server.InitialiseRequest(
             context,
             "https://api.noticeboard.example/channels",
-            null as HashMap<String?, String?>?,
+            null as String?,
             loggedInUserId
         )
     }

@@ -41,7 +41,7 @@ class CustomGalleryActivity : BaseActivity() {
     private var multipleDocMimeType: String? = null
 
     companion object {
-        var imageLoader: ImageLoader? = null
+        @JvmField var imageLoader: ImageLoader? = null
         private const val IMAGE_PICKER_REQ_CODE: Int = 4578
     }
 
