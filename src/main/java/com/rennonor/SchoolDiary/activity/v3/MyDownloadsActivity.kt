@@ -383,7 +383,7 @@ class MyDownloadsActivity : AppCompatActivity(), CoroutineScope, TagsBottomSheet
         if (listFileName != null && listFileName != "") {
             val listRefresh1 = java.util.ArrayList<MediaDetails>()
             for (item in originalMediaList) {
-                val obj = IOUtils.getFileName(item.fileName).toLowerCase().contains(listFileName.toLowerCase())
+                val obj = IOUtils.getFileName(item.fileName).lowercase().contains(listFileName.lowercase())
                 if (obj) {
                     listRefresh1.add(item)
                 }
