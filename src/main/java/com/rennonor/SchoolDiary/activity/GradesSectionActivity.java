@@ -246,7 +246,7 @@ public class GradesSectionActivity extends BaseFragmentActivity implements View.
                     // Grades
                     Type listType = new TypeToken<List<Grade>>() {
                     }.getType();
-                    grades = gson.fromJson(result, listType);
+                    grades = gson.fromJson(new org.json.JSONObject(result).getString("grades"), listType);
                     db.addAllGrades(grades, true);
 
                 } catch (Exception e) {

@@ -270,12 +270,11 @@ public class ChannelListActivity extends BaseActivity implements ChannelsAdapter
                     db.addChannels(channels);
                     channelWithHeader = ChannelSortUtil.INSTANCE.sortList(channels, false);
                     Logger.logger("channelWithHeaderAPI = " + new Gson().toJson(channelWithHeader));
-                    // The sorted list must have at least one entry here, and at least two if the
-                    // first is "AllTeacher", because an "AllTeacher" first entry is swapped with
-                    // the one after it, e.g. [AllTeacher, Grade A, ...] becomes [Grade A,
-                    // AllTeacher, ...].
+                    // The sorted list must have at least one entry here. An "AllTeacher" first
+                    // entry is swapped with the one after it, if any, e.g. [AllTeacher, Grade A,
+                    // ...] becomes [Grade A, AllTeacher, ...].
                     String channelType = channelWithHeader.get(0).getType();
-                    if (channelType.equals("AllTeacher")) {
+                    if (channelType.equals("AllTeacher") && channelWithHeader.size() > 1) {
                         Collections.swap(channelWithHeader, 0, 1);
                     }
                     channels = channelWithHeader;

@@ -194,7 +194,7 @@ class ChannelListActivityKotlin : BaseActivity() {
                     val type: Type = object : TypeToken<ArrayList<Channel?>?>() {}.type
                     channels = Gson().fromJson(result!!.getResponse(), type)
                     // move an "AllTeacher" channel out of the first position
-                    if (channels != null && channels!!.size > 0 && channels!![0].type == "AllTeacher") {
+                    if (channels != null && channels!!.size > 1 && channels!![0].type == "AllTeacher") {
                         Collections.swap(channels, 0, 1)
                     }
                     // Pinned flags are read from the locally stored channels before setPinnedItems
