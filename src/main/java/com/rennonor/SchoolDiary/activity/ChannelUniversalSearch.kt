@@ -88,7 +88,6 @@ class ChannelUniversalSearch : AppCompatActivity(), TokenCompleteTextView.TokenL
         channelAdapter = ChannelMessagesAdapter(this, object : ChannelAdapterListener {
 
             override fun onReplyClick(message: ChannelMessage) {
-                TODO("Not yet implemented")
             }
 
             override fun onMultiSelectionChanged(isEnabled: Boolean, count: Int) {
