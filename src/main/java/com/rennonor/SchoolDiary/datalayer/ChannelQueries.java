@@ -16,35 +16,40 @@ public class ChannelQueries {
     }
 
     /**
-     * Stores the server's channels (when given), then pins the channels of pinned and unpins those
-     * of unPinned; a channel in both lists ends unpinned.
+     * Stores the channels with their pins. A channel object found in pinned or unPinned (a pin or
+     * unpin just chosen on it, which set its isPinned) keeps its own flag; any other channel is
+     * pinned when it says so or is stored as pinned on this device.
      */
     public void addChannels(Long forUserId, List<Channel> channels, List<Channel> pinned, List<Channel> unPinned) {
         SqliteHelper.DatabaseHandler handler = AppRennonor.getSqliteHelper(
                 forUserId != null ? forUserId : AppRennonor.getLoggedInUserId()).mOpenHelper;
-        if (channels != null) {
-            handler.addChannels(channels);
+        if (channels == null) {
+            return;
         }
-        ArrayList<Long> pinIds = ids(pinned);
-        ArrayList<Long> unpinIds = ids(unPinned);
-        SQLiteDatabase db = handler.getWritableDatabase();
+        ArrayList<Long> pinIds = new ArrayList<>();
         for (Channel channel : handler.getChannels()) {
-            boolean isPinned = (channel.isPinned() || pinIds.contains(channel.getChannelId()))
-                    && !unpinIds.contains(channel.getChannelId());
-            if (isPinned != channel.isPinned()) {
-                channel.setPinned(isPinned);
-                handler.putChannel(db, channel, isPinned);
+            if (channel.isPinned()) {
+                pinIds.add(channel.getChannelId());
             }
+        }
+        handler.addChannels(channels);
+        SQLiteDatabase db = handler.getWritableDatabase();
+        for (Channel channel : channels) {
+            boolean chosen = containsSame(pinned, channel) || containsSame(unPinned, channel);
+            boolean isPinned = chosen ? channel.isPinned() : channel.isPinned() || pinIds.contains(channel.getChannelId());
+            channel.setPinned(isPinned);
+            handler.putChannel(db, channel, isPinned);
         }
     }
 
-    private static ArrayList<Long> ids(List<Channel> channels) {
-        ArrayList<Long> ids = new ArrayList<>();
-        if (channels != null) {
-            for (Channel channel : channels) {
-                ids.add(channel.getChannelId());
+    private static boolean containsSame(List<Channel> list, Channel channel) {
+        if (list != null) {
+            for (Channel item : list) {
+                if (item == channel) {
+                    return true;
+                }
             }
         }
-        return ids;
+        return false;
     }
 }

@@ -414,6 +414,7 @@ class ChannelListActivityKotlin : BaseActivity() {
             val update = menu.findItem(R.id.action_update)
             val item = menu.findItem(R.id.action_pin)
             item.isVisible = true
+            isPinnedSelection = channelAdapter!!.selectedChannels.any { !it.isPinned }
             if (isPinnedSelection) {
                 item.title = context!!.resources.getString(R.string.pin)
             } else {
