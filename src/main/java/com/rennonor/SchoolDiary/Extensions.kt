@@ -51,3 +51,10 @@ fun View.createCircularReveal(duration: Long = 400L) {
  * The value, or default when it is null.
  */
 fun Int?.valueOrDefault(default: Int): Int = this ?: default
+
+/**
+ * Writes everything inputStream gives into file (replacing what it held); the stream is left open.
+ */
+fun copyToFile(inputStream: java.io.InputStream, file: java.io.File) {
+    file.outputStream().use { inputStream.copyTo(it) }
+}
