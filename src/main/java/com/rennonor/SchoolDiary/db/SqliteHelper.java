@@ -26,6 +26,7 @@ import com.rennonor.SchoolDiary.pojo.DaycareMediaRequest;
 import com.rennonor.SchoolDiary.pojo.FieldEntry;
 import com.rennonor.SchoolDiary.pojo.Grade;
 import com.rennonor.SchoolDiary.pojo.MediaDetails;
+import com.rennonor.SchoolDiary.pojo.MessageDetails;
 import com.rennonor.SchoolDiary.pojo.MessageConcern;
 import com.rennonor.SchoolDiary.pojo.MyContact;
 import com.rennonor.SchoolDiary.pojo.ProductSkus;
@@ -1605,6 +1606,63 @@ public class SqliteHelper {
                 cursor.close();
             }
         }
-    }
 
+        /** Whether the wall thread is stored. */
+        public boolean isThreadItemExists(long threadId) {
+            Cursor cursor = getReadableDatabase().rawQuery("SELECT COUNT(*) FROM " + TABLE_WALL + " WHERE threadId=?",
+                    new String[]{String.valueOf(threadId)});
+            try {
+                return cursor.moveToFirst() && cursor.getInt(0) > 0;
+            } finally {
+                cursor.close();
+            }
+        }
+
+        /**
+         * Records a wall message that came by push as its thread's last one (unread unless read);
+         * a thread not stored yet is added with it. Returns whether anything changed.
+         */
+        public boolean addChatDetailsToDB(MessageDetails details, boolean read) {
+            long threadId = details.getThreadId() != 0 ? details.getThreadId() : details.getId();
+            ContentValues values = new ContentValues();
+            values.put("msgText", details.getText());
+            values.put("timestamp", details.getCreatedOn());
+            values.put("read", read ? 1 : 0);
+            if (isThreadItemExists(threadId)) {
+                Cursor cursor = getReadableDatabase().rawQuery("SELECT msgText, timestamp FROM " + TABLE_WALL + " WHERE threadId=?",
+                        new String[]{String.valueOf(threadId)});
+                try {
+                    if (cursor.moveToFirst() && String.valueOf(details.getText()).equals(cursor.getString(0))
+                            && String.valueOf(details.getCreatedOn()).equals(cursor.getString(1))) {
+                        return false;
+                    }
+                } finally {
+                    cursor.close();
+                }
+                return getWritableDatabase().update(TABLE_WALL, values, "threadId=?", new String[]{String.valueOf(threadId)}) > 0;
+            }
+            com.google.gson.JsonObject json = new com.google.gson.JsonObject();
+            json.addProperty("id", threadId);
+            json.addProperty("threadId", threadId);
+            json.addProperty("text", details.getText());
+            json.addProperty("status", details.getStatus());
+            json.addProperty("createdOn", details.getCreatedOn());
+            values.put("_id", threadId);
+            values.put("threadId", threadId);
+            values.put("status", details.getStatus());
+            values.put("msgType", "text");
+            values.put("json", json.toString());
+            return getWritableDatabase().insert(TABLE_WALL, null, values) != -1;
+        }
+
+        /** The stored channel of that id, or an empty channel (id 0, no type) when there is none. */
+        public Channel getChannelById(long channelId) {
+            for (Channel channel : getChannels()) {
+                if (channel.getChannelId() == channelId) {
+                    return channel;
+                }
+            }
+            return new Channel();
+        }
+    }
 }
