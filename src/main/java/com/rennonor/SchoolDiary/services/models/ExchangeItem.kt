@@ -1,8 +1,16 @@
 package com.rennonor.SchoolDiary.services.models
 
+import com.rennonor.SchoolDiary.pojo.StoreProduct
 import java.io.Serializable
 
 /**
- * A summary line of OrderReturnToFieldRequest. Nothing in the app fills or reads it yet.
+ * A summary line of OrderReturnToFieldRequest: the product to deliver and the one to pick up
+ * (each narrowed to one SKU), why, the parent's remarks and photos.
  */
-class ExchangeItem : Serializable
+class ExchangeItem(
+    var delivery: StoreProduct? = null,
+    var pickup: StoreProduct? = null,
+    var returnOrExchangeType: ReturnOrExchangeType? = null,
+    var remarks: String? = null,
+    var media: Collection<String>? = null
+) : Serializable
