@@ -749,7 +749,7 @@ class Notifications : Serializable {
                         activityContext.startActivity(
                             WallCommentListActivity.newIntent(
                                 activityContext, item,
-                                forUserId, openCommentBox = false, updateOnlyItem = false
+                                forUserId, false, false
                             )
                         )
                         return

@@ -207,4 +207,15 @@ public class WallCommentListActivity extends BaseActivity {
         }
         return true;
     }
+
+    /**
+     * The intent that opens a thread from a wall item (home's notification feed); openCommentBox
+     * and updateOnlyItem go along as extras of those names.
+     */
+    public static Intent newIntent(Context context, Wall wall, long forUserId, boolean openCommentBox, boolean updateOnlyItem) {
+        return new Intent(context, WallCommentListActivity.class)
+                .putExtra("wall_details", wall)
+                .putExtra("openCommentBox", openCommentBox)
+                .putExtra("updateOnlyItem", updateOnlyItem);
+    }
 }
