@@ -38,6 +38,10 @@ public class CheckOut implements Serializable {
         return statusCode;
     }
 
+    public void setStatusCode(int statusCode) {
+        this.statusCode = statusCode;
+    }
+
     public String getMessage() {
         return message;
     }
@@ -76,5 +80,9 @@ public class CheckOut implements Serializable {
 
     public String getDeliverTo() {
         return deliverTo;
+    }
+
+    public void setDeliverTo(String deliverTo) {
+        this.deliverTo = deliverTo;
     }
 }
