@@ -1665,40 +1665,4 @@ public class SqliteHelper {
             return new Channel();
         }
     }
-        // ------------------------------------------------------------------ for the notification feed (home)
-
-        /** Whether the wall thread is stored on the device. */
-        public boolean isThreadItemExists(long threadId) {
-            Cursor cursor = getReadableDatabase().query(TABLE_WALL, new String[]{"_id"}, "threadId=?",
-                    new String[]{String.valueOf(threadId)}, null, null, null);
-            try {
-                return cursor.moveToFirst();
-            } finally {
-                cursor.close();
-            }
-        }
-
-        /** The stored channel with this id; a channel with id 0 when none is stored. */
-        public Channel getChannelById(long channelId) {
-            for (Channel channel : getChannels()) {
-                if (channel.getChannelId() == channelId) {
-                    return channel;
-                }
-            }
-            return new Channel();
-        }
-
-        /**
-         * Stores a message the server returned as the latest of its wall thread (read when
-         * markRead); true when the thread is new or changed.
-         */
-        public boolean addChatDetailsToDB(com.rennonor.SchoolDiary.pojo.MessageDetails details, boolean markRead) {
-            Wall wall = gson.fromJson(gson.toJson(details), Wall.class);
-            if (markRead) {
-                addWallItems(java.util.Collections.singletonList(wall), true);
-                return true;
-            }
-            return addChatFromNewerThanAndPush(wall);
-        }
-    }
 }
