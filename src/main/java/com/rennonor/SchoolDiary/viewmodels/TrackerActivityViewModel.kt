@@ -42,7 +42,7 @@ class TrackerActivityViewModel(application: Application) : AndroidViewModel(appl
      * allowed. Under the SupervisorJob, one failed child does not cancel the others.
      */
     override val coroutineContext: CoroutineContext get() = Dispatchers.Main + sJob
-    protected var loggedInUserId: Long = AppRennonor.loggedInUserId
+    protected var loggedInUserId: Long = AppRennonor.getLoggedInUserId()
     private var _routes: MutableLiveData<HashMap<Long, List<LatLng>>>? = null
     private var children = ArrayList<Child>()
     val showProgress = MutableLiveData<Boolean>()

@@ -46,9 +46,9 @@ class IncidentListActivity : AppCompatActivity() {
     private lateinit var adapter: IncidentListAdapter
     /**
      * Read once when the activity is built. The load and delete calls below read
-     * AppRennonor.loggedInUserId afresh each time.
+     * AppRennonor.getLoggedInUserId() afresh each time.
      */
-    private var loggedInUserId = AppRennonor.loggedInUserId
+    private var loggedInUserId = AppRennonor.getLoggedInUserId()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -74,7 +74,7 @@ class IncidentListActivity : AppCompatActivity() {
 
                 // After a delete the list is reloaded rather than the row removed locally, so the
                 // rows match what the view model loads.
-                viewModel.loadIncidenceReports(AppRennonor.loggedInUserId, null)
+                viewModel.loadIncidenceReports(AppRennonor.getLoggedInUserId(), null)
 
             } else {
                 binding.progressView.stop()
@@ -131,7 +131,7 @@ class IncidentListActivity : AppCompatActivity() {
         adapter = IncidentListAdapter(ArrayList())
         binding.recyclerView.adapter = adapter
         // onResume loads again, so a fresh start requests the reports twice.
-        viewModel.loadIncidenceReports(AppRennonor.loggedInUserId, null)
+        viewModel.loadIncidenceReports(AppRennonor.getLoggedInUserId(), null)
         // At this point incidents is still empty; rows appear once the reports observer fires.
         adapter.incidents = incidents
         adapter.notifyDataSetChanged()
@@ -151,7 +151,7 @@ class IncidentListActivity : AppCompatActivity() {
                 it.isDeleted!!
             }
         }
-        val mPreference = UserPreferenceManager.forUser(AppRennonor.loggedInUserId, context)
+        val mPreference = UserPreferenceManager.forUser(AppRennonor.getLoggedInUserId(), context)
         val permissionsList = mPreference.permissions
         val isViewPermission =
             permissionsList?.contains(Constants.Permission.Incident_View.value) == true
@@ -173,7 +173,7 @@ class IncidentListActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.loadIncidenceReports(AppRennonor.loggedInUserId, null)
+        viewModel.loadIncidenceReports(AppRennonor.getLoggedInUserId(), null)
     }
 
     private fun showDialog(incidentId: Long) {
@@ -182,7 +182,7 @@ class IncidentListActivity : AppCompatActivity() {
         val negativeLabel = resources.getString(R.string.no)
         val builder = AlertDialog.Builder(this)
             .setPositiveButton(positiveLabel) { _, _ ->
-                viewModel.deleteIncident(AppRennonor.loggedInUserId, incidentId)
+                viewModel.deleteIncident(AppRennonor.getLoggedInUserId(), incidentId)
             }
             .setNegativeButton(negativeLabel) { _, _ -> }
         val dialog = builder.create().apply {
