@@ -27,6 +27,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.pager.PagerState
@@ -66,6 +67,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.canopas.lib.showcase.IntroShowcase
+import com.canopas.lib.showcase.IntroShowcaseScope
 import com.canopas.lib.showcase.component.rememberIntroShowcaseState
 import com.google.firebase.FirebaseApp
 import com.rennonor.SchoolDiary.AppRennonor
@@ -396,7 +398,8 @@ class DashBoard : BaseComponentActivity() {
     }
 
     @Composable
-    fun Modules() {
+    fun LazyItemScope.Modules() {
+        DashBoardGreetingPreviewItem(this@DashBoard, UserPreferenceManager.forUser(AppRennonor.getLoggedInUserId(), this@DashBoard), IntroShowcaseScope(rememberIntroShowcaseState()))
     }
 
     @Composable

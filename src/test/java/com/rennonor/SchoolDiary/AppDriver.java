@@ -1,0 +1,93 @@
+package com.rennonor.SchoolDiary;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Drives the app's screens under Robolectric as a person would: starts a screen with the intent its
+ * caller builds, lets its work finish (the main looper and the background calls to the API
+ * stand-in), reads what it shows and follows it to the screen it opens.
+ */
+final class AppDriver {
+  private AppDriver() {}
+
+  /** Starts the activity that the intent names, as the system would, and lets it settle. */
+  static Activity start(Intent intent) throws Exception {
+    Class<? extends Activity> type =
+        Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+    Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+    settle(() -> false, 500);
+    return activity;
+  }
+
+  /** Runs the main looper until the condition holds or the time (ms) is up; true if it held. */
+  static boolean settle(BooleanSupplier until, long millis) throws InterruptedException {
+    long end = System.currentTimeMillis() + millis;
+    while (System.currentTimeMillis() < end) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+      if (until.getAsBoolean()) return true;
+      Thread.sleep(20);
+    }
+    shadowOf(Looper.getMainLooper()).idle();
+    return until.getAsBoolean();
+  }
+
+  /** The next screen some activity started, waiting up to the time given; null if none. */
+  static Intent nextStarted(long millis) throws InterruptedException {
+    Intent[] next = new Intent[1];
+    settle(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, millis);
+    return next[0];
+  }
+
+  /** The text a person sees on the screen: views' texts and hints, and Compose content's text. */
+  static String screen(Activity activity) {
+    StringBuilder out = new StringBuilder();
+    read(activity.getWindow().getDecorView(), out);
+    return out.toString();
+  }
+
+  private static void read(View view, StringBuilder out) {
+    if (view.getVisibility() != View.VISIBLE) return;
+    if (view instanceof ViewRootForTest) {
+      read(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
+    } else if (view instanceof EditText) {
+      EditText edit = (EditText) view;
+      line(out, edit.getText().length() > 0 ? edit.getText() : edit.getHint());
+    } else if (view instanceof TextView) {
+      line(out, ((TextView) view).getText());
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) read(((ViewGroup) view).getChildAt(i), out);
+    }
+  }
+
+  private static void read(SemanticsNode node, StringBuilder out) {
+    List<AnnotatedString> text = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+    if (text != null) for (AnnotatedString t : text) line(out, t.getText());
+    for (SemanticsNode child : node.getChildren()) read(child, out);
+  }
+
+  private static void line(StringBuilder out, CharSequence text) {
+    if (text != null && text.toString().trim().length() > 0) out.append(text.toString().trim()).append('\n');
+  }
+}
