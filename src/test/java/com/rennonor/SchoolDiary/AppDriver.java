@@ -3,6 +3,7 @@ package com.rennonor.SchoolDiary;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -30,6 +31,21 @@ import org.robolectric.RuntimeEnvironment;
  */
 final class AppDriver {
   private AppDriver() {}
+
+  /** Starts the app from its launcher, as a person taps its icon, and waits for the login form. */
+  static Activity launch() throws Exception {
+    Context context = RuntimeEnvironment.getApplication();
+    Activity login = start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+    settle(() -> login.findViewById(R.id.loginButton).isShown(), 10000);
+    return login;
+  }
+
+  /** Types the user name and password into the login form and taps the login button. */
+  static void logIn(Activity login, String user, String password) {
+    ((EditText) login.findViewById(R.id.usernameEditText)).setText(user);
+    ((EditText) login.findViewById(R.id.passwordEditText)).setText(password);
+    login.findViewById(R.id.loginButton).performClick();
+  }
 
   /** Starts the activity that the intent names, as the system would, and lets it settle. */
   static Activity start(Intent intent) throws Exception {

@@ -1,14 +1,11 @@
 package com.rennonor.SchoolDiary;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The app's start under Robolectric (README, "Start"): the launcher's first screen, then the login
@@ -20,14 +17,10 @@ public class AppStart {
 
   @Test
   public void start() throws Exception {
-    Context context = RuntimeEnvironment.getApplication();
-    Activity screen = AppDriver.start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
-    Activity login = screen;
-    AppDriver.settle(() -> login.findViewById(R.id.loginButton).isShown(), 10000);
+    Activity screen = AppDriver.launch();
     print(screen);
-    ((EditText) login.findViewById(R.id.usernameEditText)).setText(System.getProperty("start.user", "parent@school.example"));
-    ((EditText) login.findViewById(R.id.passwordEditText)).setText(System.getProperty("start.password", "parent123"));
-    login.findViewById(R.id.loginButton).performClick();
+    AppDriver.logIn(screen, System.getProperty("start.user", "parent@school.example"),
+        System.getProperty("start.password", "parent123"));
     Intent next;
     while ((next = AppDriver.nextStarted(30000)) != null) {
       screen = AppDriver.start(next);

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewbinding.ViewBinding;
 
 import java.io.File;
@@ -70,6 +72,13 @@ public class LayoutBindingTest {
           root = root.getCause();
         }
         failures.add(cls.getSimpleName() + ": " + cause + (root == cause ? "" : " <- " + root));
+      } finally {
+        // A layout's <fragment> joins the activity; it leaves again, so that the next layout may reuse its id.
+        FragmentTransaction removal = activity.getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+          removal.remove(fragment);
+        }
+        removal.commitNowAllowingStateLoss();
       }
     }
     assertTrue("no binding classes found in " + dir, checked > 0);
