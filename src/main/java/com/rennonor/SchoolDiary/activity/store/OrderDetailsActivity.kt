@@ -33,7 +33,7 @@ class OrderDetailsActivity : BaseActivity() {
         binding.progressView.visibility = View.GONE
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding.recyclerView.adapter = OrderDetailsAdapter(this, order.products ?: ArrayList(), child, order, null, order.orderId, false, null)
+        binding.recyclerView.adapter = OrderDetailsAdapter(this, order.products ?: ArrayList(), child, order, null, order.orderId, order.isCanExchangeOrReturn, null)
         binding.productName.text = order.products?.firstOrNull()?.title ?: ""
 
         binding.statusProgress.setStateDescriptionData(arrayOf(getString(R.string.dispatched), getString(R.string.delivered)))
