@@ -65,7 +65,7 @@ public class NotificationActivity extends BaseActivity {
 
     private void showStored() {
         notifications.clear();
-        notifications.addAll(db.<Notifications>getAllNotification(0));
+        notifications.addAll(db.getAllNotification(0));
         db.markAllNotificationsRead();
         binding.recyclerViewList.getAdapter().notifyDataSetChanged();
         binding.layoutNotification.setVisibility(notifications.isEmpty() ? View.VISIBLE : View.GONE);

@@ -14,6 +14,7 @@ import com.rennonor.SchoolDiary.dbflow.AppDatabase;
 import com.rennonor.SchoolDiary.dbflow.Children;
 import com.rennonor.SchoolDiary.dbflow.UserInfo;
 import com.rennonor.SchoolDiary.dbflow.UserInfo_Table;
+import com.rennonor.SchoolDiary.pojo.Notifications;
 import com.rennonor.SchoolDiary.pojo.Attachment;
 import com.rennonor.SchoolDiary.pojo.Channel;
 import com.rennonor.SchoolDiary.pojo.ChannelMessage;
@@ -796,24 +797,14 @@ public class SqliteHelper {
             return added;
         }
 
-        /**
-         * A page of 100 stored notifications, newest first, from offset. They are
-         * pojo.Notifications, which comes with the screens, so it is named here by its class name.
-         */
-        @SuppressWarnings("unchecked")
-        public <T> List<T> getAllNotification(int offset) {
-            List<T> list = new ArrayList<>();
-            Class<T> type;
-            try {
-                type = (Class<T>) Class.forName("com.rennonor.SchoolDiary.pojo.Notifications");
-            } catch (ClassNotFoundException e) {
-                return list;
-            }
+        /** A page of 100 stored notifications, newest first, from offset. */
+        public List<Notifications> getAllNotification(int offset) {
+            List<Notifications> list = new ArrayList<>();
             Cursor cursor = notificationsDb().rawQuery("SELECT " + KEY_JSON + " FROM " + TABLE_NOTIFICATIONS
                     + " ORDER BY " + KEY_ID + " DESC LIMIT 100 OFFSET ?", new String[]{String.valueOf(offset)});
             try {
                 while (cursor.moveToNext()) {
-                    list.add(gson.fromJson(cursor.getString(0), type));
+                    list.add(gson.fromJson(cursor.getString(0), Notifications.class));
                 }
             } finally {
                 cursor.close();

@@ -1,6 +1,8 @@
 package com.rennonor.SchoolDiary.util;
 
 import com.rennonor.SchoolDiary.AppRennonor;
+import com.rennonor.SchoolDiary.activity.HomeActivity;
+import com.rennonor.SchoolDiary.activity.compose.DashBoard;
 import com.rennonor.SchoolDiary.PreferenceManagerKt;
 
 /**
@@ -125,17 +127,9 @@ public final class Constants {
 
     /**
      * The home screen: the Compose dashboard while the new UI is on (the default), else the
-     * classic HomeActivity. Named here rather than imported so that this class builds apart from
-     * the screens.
+     * classic HomeActivity.
      */
     public static Class<?> getHomeActivity() {
-        String name = PreferenceManagerKt.INSTANCE.getUseNewUI(AppRennonor.getAppContext())
-                ? "com.rennonor.SchoolDiary.activity.compose.DashBoard"
-                : "com.rennonor.SchoolDiary.activity.HomeActivity";
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
+        return PreferenceManagerKt.INSTANCE.getUseNewUI(AppRennonor.getAppContext()) ? DashBoard.class : HomeActivity.class;
     }
 }

@@ -168,7 +168,7 @@ class DashboardViewModel : ViewModel(), CoroutineScope, IAsyncTaskCompleteListen
         launch(Dispatchers.Main) {
             val db = AppRennonor.getSqliteHelper(loggedInUserId).mOpenHelper
             getUnreadModule()
-            val list = db.getAllNotification<Notifications>(0)
+            val list = db.getAllNotification(0)
             withContext(Dispatchers.Main) {
                 feedList.value = list
             }
