@@ -1,0 +1,211 @@
+package com.rennonor.SchoolDiary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.rennonor.SchoolDiary.activity.v2.AttandanceActivity;
+import com.rennonor.SchoolDiary.activity.v2.CalendarActivity;
+import com.rennonor.SchoolDiary.activity.v2.ChildActivity;
+import com.rennonor.SchoolDiary.activity.v2.FeesActivity;
+import com.rennonor.SchoolDiary.activity.v2.GradeAndGroupSelectionActivity;
+import com.rennonor.SchoolDiary.activity.v2.GradesActivity;
+import com.rennonor.SchoolDiary.activity.v3.ChildrenByGradeActivity;
+import com.rennonor.SchoolDiary.activity.v3.PeriodListActivity;
+import com.rennonor.SchoolDiary.async.UserTask;
+import com.rennonor.SchoolDiary.db.SqliteHelper;
+import com.rennonor.SchoolDiary.listener.CustomListener;
+import com.rennonor.SchoolDiary.pojo.Authorization;
+import com.rennonor.SchoolDiary.pojo.Grade;
+import com.rennonor.SchoolDiary.pojo.UserResponse;
+import com.rennonor.SchoolDiary.services.NullableResult;
+import com.rennonor.SchoolDiary.tasks.LoginTask;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.Socket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.future.FutureKt;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Attendance and academics: the grade or child router, the period list, taking attendance, its
+ * review and submission, the monthly calendar, the group or grade choice, children by grade and the
+ * child picker, each started with the intent its caller builds, against the API stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AttendanceTest {
+
+  @Before
+  public void setUp() throws Exception {
+    server("POST", "__reset");
+  }
+
+  @Test
+  public void attendanceGradesListTheGradesAndAGradeOpensItsPeriods() throws Exception {
+    logIn("teacher@school.example", "teacher123");
+    Intent periods = tapRow(grades("attendance"), R.id.listChild, 0);
+    assertEquals(PeriodListActivity.class.getName(), periods.getComponent().getClassName());
+    assertEquals(11L, (long) ((Grade) periods.getSerializableExtra("grade_details")).getId());
+  }
+
+  @Test
+  public void periodListShowsTheGradesPeriodsAndAPeriodOpensItsAttendance() throws Exception {
+    logIn("teacher@school.example", "teacher123");
+    Activity periods = AppDriver.start(tapRow(grades("attendance"), R.id.listChild, 0));
+    RecyclerView list = periods.findViewById(R.id.recyclerView);
+    assertTrue(AppDriver.screen(periods), AppDriver.settle(() -> list.getAdapter().getItemCount() == 2, 10000));
+    list.measure(0, 0);
+    list.layout(0, 0, 1000, 2000);
+    list.findViewHolderForAdapterPosition(0).itemView.performClick();
+    Intent attendance = AppDriver.nextStarted(2000);
+    assertEquals(AttandanceActivity.class.getName(), attendance.getComponent().getClassName());
+    assertEquals(181L, ((Number) attendance.getExtras().get("periodId")).longValue());
+  }
+
+  @Test
+  public void aParentsChildOpensTheChildsMonthlyCalendar() throws Exception {
+    logIn("parent@school.example", "parent123");
+    Intent calendar = tapRow(grades("attendance"), R.id.listChild, 0);
+    assertEquals(CalendarActivity.class.getName(), calendar.getComponent().getClassName());
+    server("DELETE", "__requests");
+    Activity month = AppDriver.start(calendar);
+    AppDriver.settle(() -> false, 2000);
+    String sent = server("GET", "__requests");
+    assertTrue(sent, sent.contains("attendance/child/1001/"));
+  }
+
+  @Test
+  public void groupOrGradeChoiceListsTheChildsGroupsAndAGroupOpensItsCalendar() throws Exception {
+    logIn("parent@school.example", "parent123");
+    Intent calendar = tapRow(grades("attendance"), R.id.listChild, 0);
+    Intent choice = new Intent(RuntimeEnvironment.getApplication(), GradeAndGroupSelectionActivity.class)
+        .putExtras(calendar);
+    Activity selection = AppDriver.start(choice);
+    ListView list = selection.findViewById(R.id.listChildAttendance);
+    assertTrue(AppDriver.settle(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2, 10000));
+    Intent group = tapRow(selection, R.id.listChildAttendance, 0);
+    assertEquals(CalendarActivity.class.getName(), group.getComponent().getClassName());
+    assertEquals(91L, group.getLongExtra("groupId", 0));
+  }
+
+  @Test
+  public void contactsGradeListsTheChildrenOfTheGrade() throws Exception {
+    logIn("teacher@school.example", "teacher123");
+    Intent children = tapRow(grades("Contacts"), R.id.listChild, 0);
+    assertEquals(ChildrenByGradeActivity.class.getName(), children.getComponent().getClassName());
+    Activity list = AppDriver.start(children);
+    AppDriver.settle(() -> AppDriver.screen(list).contains("Aarav"), 5000);
+    String screen = AppDriver.screen(list);
+    assertTrue(screen, screen.contains("Aarav") && !screen.contains("Diya"));
+  }
+
+  @Test
+  public void childPickerForFeesListsTheParentsChildrenAndOpensTheChildsFees() throws Exception {
+    logIn("parent@school.example", "parent123");
+    Activity picker = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), ChildActivity.class)
+        .putExtra("tag_ids", "fees"));
+    AppDriver.settle(() -> AppDriver.screen(picker).contains("Diya"), 5000);
+    String screen = AppDriver.screen(picker);
+    assertTrue(screen, screen.contains("Aarav") && screen.contains("Diya"));
+    Intent fees = tapRow(picker, R.id.listChild, 0);
+    assertEquals(FeesActivity.class.getName(), fees.getComponent().getClassName());
+    assertNotNull(fees.getSerializableExtra("child_details"));
+  }
+
+  /** GradesActivity in the given mode, as the home screen starts it, with its list filled. */
+  private static Activity grades(String mode) throws Exception {
+    Activity grades = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), GradesActivity.class)
+        .putExtra("tag_ids", mode));
+    ListView list = grades.findViewById(R.id.listChild);
+    AppDriver.settle(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0, 5000);
+    return grades;
+  }
+
+  /** A tap on the row of the list, and the screen it starts. */
+  private static Intent tapRow(Activity activity, int listId, int row) throws Exception {
+    ListView list = activity.findViewById(listId);
+    list.performItemClick(list.getAdapter().getView(row, null, list), row, list.getAdapter().getItemId(row));
+    return AppDriver.nextStarted(3000);
+  }
+
+  /** The logged-in state LoginActivity.loginSuccess leaves, then the background sync's data. */
+  private static void logIn(String username, String password) throws Exception {
+    android.content.Context context = RuntimeEnvironment.getApplication();
+    LoginTask task = ((AppRennonor) context).getDataTasksComponent().getLoginTask();
+    CompletableFuture<NullableResult<? extends Authorization>> future = FutureKt.future(GlobalScope.INSTANCE,
+        Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> task.login(username, password, continuation));
+    AppDriver.settle(future::isDone, 20000);
+    Authorization login = ((NullableResult.Ok<? extends Authorization>) future.join()).getValue();
+    PreferenceManagerKt.INSTANCE.setUnAuthorized(false, context);
+    PreferenceManagerKt.INSTANCE.setAuthorization(login.getSession().getId(), context);
+    PreferenceManagerKt.INSTANCE.setHasMigratedToken(true, context);
+    AppRennonor.setLoggedInUserId(login.getUserId());
+    UserPreferenceManager preferences = UserPreferenceManager.Companion.forUser(login.getUserId());
+    preferences.setSchoolDetails(new Gson().toJson(login.getSchool()));
+    preferences.setModules(login.getSchool().getModules());
+    preferences.setUserRole(login.getRole());
+    List<UserResponse> users = new ArrayList<>();
+    new UserTask.CurrentUserTask(new CustomListener.UserListener() {
+      @Override
+      public void onSuccess(UserResponse user, long forUserId) {
+        users.add(user);
+      }
+
+      @Override
+      public void onError() {
+        users.add(null);
+      }
+    }, login.getUserId()).execute();
+    AppDriver.settle(() -> !users.isEmpty(), 10000);
+    preferences.setCurrentUser(users.get(0));
+    Robolectric.buildIntentService(BackgroundService.class, BackgroundService.getIntent(context, login.getUserId()))
+        .create().handleIntent();
+    SqliteHelper.DatabaseHandler db = AppRennonor.getSqliteHelper(login.getUserId()).mOpenHelper;
+    AppDriver.settle(() -> preferences.getChildrenTimeNewerThan() != null && !db.getAllGrades().isEmpty(), 20000);
+  }
+
+  /** A call to the stand-in's test-only paths. */
+  private static String server(String method, String path) throws Exception {
+    for (int tries = 0; tries < 100 && !reachable(); tries++) Thread.sleep(200);
+    HttpURLConnection connection = (HttpURLConnection) new URL("https://api.backend.example/" + path).openConnection();
+    connection.setRequestMethod(method);
+    try (InputStream in = connection.getInputStream()) {
+      ByteArrayOutputStream out = new ByteArrayOutputStream();
+      in.transferTo(out);
+      return out.toString(StandardCharsets.UTF_8);
+    }
+  }
+
+  private static boolean reachable() {
+    try (Socket socket = new Socket("127.0.0.1", 443)) {
+      return true;
+    } catch (IOException e) {
+      return false;
+    }
+  }
+}
