@@ -14,7 +14,10 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import com.rennonor.SchoolDiary.activity.compose.contacts.viewmodel.AllContactsUiState
 import com.rennonor.SchoolDiary.activity.compose.contacts.viewmodel.AllContactsViewModel
 
-/** The contacts screen of the activity. */
+/**
+ * The contacts screen of the activity. The parts below are classes of a composable function type;
+ * each is handed on inside a composable lambda that calls it, as composition calls lambdas.
+ */
 @Composable
 fun AllContactsScreen(viewModel: AllContactsViewModel, activity: AllContactsCompose) {
     AllContactsContent(viewModel, activity)()
@@ -27,10 +30,15 @@ fun topBarTitle(
     isSearch: Boolean,
     uiState: AllContactsUiState,
     viewModel: AllContactsViewModel
-): @Composable () -> Unit =
-    AllContactsTopBarTitle(keyboard, compose, mutableStateOf(isSearch), mutableStateOf(uiState), viewModel)
+): @Composable () -> Unit {
+    val title = AllContactsTopBarTitle(keyboard, compose, mutableStateOf(isSearch), mutableStateOf(uiState), viewModel)
+    return { title() }
+}
 
-fun topBarNavigationIcon(compose: AllContactsCompose): @Composable () -> Unit = AllContactsBackButton(compose)
+fun topBarNavigationIcon(compose: AllContactsCompose): @Composable () -> Unit {
+    val button = AllContactsBackButton(compose)
+    return { button() }
+}
 
 fun onSearchIconClick(viewModel: AllContactsViewModel): () -> Unit = OpenSearchAction(viewModel)
 
@@ -42,10 +50,15 @@ val closeIcon: @Composable () -> Unit = { Icon(Icons.Filled.Close, contentDescri
 
 val nextIcon: @Composable () -> Unit = { Icon(Icons.Filled.ArrowForward, contentDescription = null, tint = Color.White) }
 
-fun allContactsTabIndicator(currTab: Int): @Composable (List<TabPosition>) -> Unit = TabIndicator(currTab)
+fun allContactsTabIndicator(currTab: Int): @Composable (List<TabPosition>) -> Unit {
+    val indicator = TabIndicator(currTab)
+    return { positions -> indicator(positions) }
+}
 
-fun allContactsTabContent(tabs: List<String>, currTab: Int, onTabChange: (Int) -> Unit): @Composable () -> Unit =
-    TabRowItems(tabs, currTab, onTabChange)
+fun allContactsTabContent(tabs: List<String>, currTab: Int, onTabChange: (Int) -> Unit): @Composable () -> Unit {
+    val items = TabRowItems(tabs, currTab, onTabChange)
+    return { items() }
+}
 
 fun allContactsStaffList(uiState: AllContactsUiState, compose: AllContactsCompose, viewModel: AllContactsViewModel): LazyListScope.() -> Unit =
     StaffLazyListContent(mutableStateOf(uiState), compose, viewModel)

@@ -1,0 +1,301 @@
+package com.rennonor.SchoolDiary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+
+import com.rennonor.SchoolDiary.activity.BookHistoryActivity;
+import com.rennonor.SchoolDiary.activity.LibraryActivity;
+import com.rennonor.SchoolDiary.activity.SearchBookActivity;
+import com.rennonor.SchoolDiary.activity.compose.contacts.AllContactsCompose;
+import com.rennonor.SchoolDiary.activity.v2.EventsAgendaActivity;
+import com.rennonor.SchoolDiary.activity.v3.BirthdayListActivity;
+import com.rennonor.SchoolDiary.activity.v3.CreateEventActivity;
+import com.rennonor.SchoolDiary.activity.v3.IncidentReportingActivity;
+import com.rennonor.SchoolDiary.activity.v3.SelectGradeOrContactActivity;
+import com.rennonor.SchoolDiary.activity.DateForEventActivity;
+import com.rennonor.SchoolDiary.util.Constants;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Events, contacts and library: each job from its screen, started as its caller starts it, against the API stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class EventsContactsLibraryTest {
+  private Context context;
+
+  @Before
+  public void setUp() throws Exception {
+    context = RuntimeEnvironment.getApplication();
+    server("POST", "__reset");
+  }
+
+  @Test
+  public void myReadingsShowTheIssuedAndReservedBooksAndSearchListsTheMatchingOnes() throws Exception {
+    logIn("parent@school.example", "parent123");
+    Activity library = AppDriver.start(home(LibraryActivity.class));
+    assertTrue(AppDriver.screen(library), AppDriver.settle(() -> AppDriver.screen(library).contains("The Jungle Book"), 10000));
+    assertTrue(AppDriver.screen(library), AppDriver.screen(library).contains("Panchatantra Tales"));
+
+    ((EditText) library.findViewById(R.id.search_books)).setText("jungle");
+    library.findViewById(R.id.btnSearch).performClick();
+    Intent search = AppDriver.nextStarted(2000);
+    assertEquals(SearchBookActivity.class.getName(), search.getComponent().getClassName());
+    assertEquals("jungle", search.getStringExtra("search_word"));
+    Activity results = AppDriver.start(search);
+    assertTrue(AppDriver.screen(results), AppDriver.settle(() -> AppDriver.screen(results).contains("The Jungle Book"), 10000));
+    assertFalse(AppDriver.screen(results).contains("Panchatantra Tales"));
+  }
+
+  @Test
+  public void historyListsTheBooksTheUserHasBorrowed() throws Exception {
+    logIn("parent@school.example", "parent123");
+    Activity library = AppDriver.start(home(LibraryActivity.class));
+    library.findViewById(R.id.btnHistory).performClick();
+    Intent next = AppDriver.nextStarted(2000);
+    assertEquals(BookHistoryActivity.class.getName(), next.getComponent().getClassName());
+    Activity history = AppDriver.start(next);
+    assertTrue(AppDriver.screen(history), AppDriver.settle(() -> AppDriver.screen(history).contains("Panchatantra Tales"), 10000));
+  }
+
+  @Test
+  public void theAgendaShowsTheMonthsEventsFromTheServer() throws Exception {
+    logIn("principal@school.example", "principal123");
+    Activity agenda = AppDriver.start(home(EventsAgendaActivity.class));
+    TextView month = agenda.findViewById(R.id.tv_month);
+    for (int i = 0; i < 120 && !month.getText().toString().equals("January 2025"); i++) {
+      agenda.findViewById(R.id.btnPrevious).performClick();
+    }
+    assertTrue(AppDriver.screen(agenda), AppDriver.settle(() -> AppDriver.screen(agenda).contains("Annual sports day"), 10000));
+  }
+
+  @Test
+  public void aTeacherCreatesAGradeEventFromTheAgenda() throws Exception {
+    logIn("teacher@school.example", "teacher123");
+    Activity agenda = AppDriver.start(home(EventsAgendaActivity.class));
+    agenda.findViewById(R.id.create_event).performClick();
+    Intent dates = AppDriver.nextStarted(2000);
+    assertEquals(DateForEventActivity.class.getName(), dates.getComponent().getClassName());
+    Activity dateScreen = AppDriver.start(dates);
+    shadowOf(dateScreen).clickMenuItem(R.id.action_next_button);
+    Intent audience = AppDriver.nextStarted(2000);
+    assertEquals(SelectGradeOrContactActivity.class.getName(), audience.getComponent().getClassName());
+
+    Activity picker = AppDriver.start(audience);
+    assertTrue(AppDriver.screen(picker), AppDriver.settle(() -> withText(picker.getWindow().getDecorView(), "Grade 1 A") != null, 5000));
+    clickableParent(withText(picker.getWindow().getDecorView(), "Grade 1 A")).performClick();
+    AppDriver.settle(() -> false, 200);
+    shadowOf(picker).clickMenuItem(R.id.action_update);
+    Intent create = AppDriver.nextStarted(2000);
+    assertEquals(CreateEventActivity.class.getName(), create.getComponent().getClassName());
+    assertEquals("grade", create.getStringExtra("EVENT_TYPE"));
+    assertEquals(11L, create.getLongArrayExtra("IDS")[0]);
+
+    Activity form = AppDriver.start(create);
+    ((EditText) form.findViewById(R.id.edtEventDescription)).setText("Class picnic");
+    server("DELETE", "__requests");
+    shadowOf(form).clickMenuItem(R.id.action_update);
+    assertTrue(AppDriver.settle(form::isFinishing, 10000));
+    String requests = server("GET", "__requests");
+    assertTrue(requests, requests.contains("/events/grade") && requests.contains("Class picnic"));
+  }
+
+  @Test
+  public void aTooShortDescriptionIsNotPosted() throws Exception {
+    logIn("teacher@school.example", "teacher123");
+    Intent create = new Intent(context, CreateEventActivity.class)
+        .putExtra("start_date", System.currentTimeMillis()).putExtra("end_date", System.currentTimeMillis())
+        .putExtra("EVENT_TYPE", "grade").putExtra("IDS", new long[] {11});
+    Activity form = AppDriver.start(create);
+    ((EditText) form.findViewById(R.id.edtEventDescription)).setText("x");
+    server("DELETE", "__requests");
+    shadowOf(form).clickMenuItem(R.id.action_update);
+    AppDriver.settle(() -> false, 500);
+    assertEquals(form.getString(R.string.please_add_description), ShadowToast.getTextOfLatestToast());
+    assertFalse(server("GET", "__requests").contains("/events/grade"));
+    assertFalse(form.isFinishing());
+  }
+
+  @Test
+  public void theContactPickerOpensTheIncidentReportWithTheChosenContact() throws Exception {
+    logIn("teacher@school.example", "teacher123");
+    Activity picker = AppDriver.start(new Intent(context, AllContactsCompose.class));
+    assertTrue(AppDriver.screen(picker), AppDriver.settle(() -> AppDriver.screen(picker).contains("Anita Rao"), 10000));
+    List<Integer> before = new ArrayList<>();
+    for (SemanticsNode icon : iconButtons(picker)) before.add(icon.getId());
+    click(picker, "Anita Rao");
+    AppDriver.settle(() -> false, 300);
+    // The top bar's Next button shows once a contact is chosen.
+    for (SemanticsNode icon : iconButtons(picker)) if (!before.contains(icon.getId())) click(icon);
+    Intent next = AppDriver.nextStarted(2000);
+    assertNotNull(AppDriver.screen(picker), next);
+    assertEquals(IncidentReportingActivity.class.getName(), next.getComponent().getClassName());
+    assertTrue(String.valueOf(next.getSerializableExtra("selectedContacts")).contains("Anita"));
+  }
+
+  @Test
+  public void theAgendasBirthdaysListTheChildrenBornThisMonth() throws Exception {
+    logIn("principal@school.example", "principal123");
+    Activity agenda = AppDriver.start(home(EventsAgendaActivity.class));
+    shadowOf(agenda).clickMenuItem(R.id.action_birthday);
+    Intent next = AppDriver.nextStarted(2000);
+    assertEquals(BirthdayListActivity.class.getName(), next.getComponent().getClassName());
+    Activity birthdays = AppDriver.start(next);
+    String screen = AppDriver.screen(birthdays);
+    // The seed's children: Aarav born in April, Diya in February, Kabir in September.
+    int month = java.util.Calendar.getInstance().get(java.util.Calendar.MONTH);
+    String[][] born = {{"Aarav", "3"}, {"Diya", "1"}, {"Kabir", "8"}};
+    boolean any = false;
+    for (String[] child : born) {
+      boolean thisMonth = Integer.parseInt(child[1]) == month;
+      any |= thisMonth;
+      assertEquals(screen, thisMonth, screen.contains(child[0]));
+    }
+    assertEquals(screen, !any, screen.contains(birthdays.getString(R.string.no_birthday_on)));
+  }
+
+  /** Logs in from the launcher and follows the setting up to the home, which is not started. */
+  private static void logIn(String user, String password) throws Exception {
+    AppDriver.logIn(AppDriver.launch(), user, password);
+    Intent next;
+    while ((next = AppDriver.nextStarted(30000)) != null
+        && !next.getComponent().getClassName().equals(Constants.getHomeActivity().getName())) {
+      AppDriver.start(next);
+    }
+    assertNotNull(next);
+  }
+
+  /** The intent the home's module grid builds for a screen. */
+  private Intent home(Class<? extends Activity> screen) {
+    return new Intent(context, screen).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+  }
+
+  private static View withText(View view, String text) {
+    if (view.getVisibility() != View.VISIBLE) return null;
+    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        View found = withText(((ViewGroup) view).getChildAt(i), text);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  private static View clickableParent(View view) {
+    while (!view.hasOnClickListeners()) view = (View) view.getParent();
+    return view;
+  }
+
+  private static SemanticsNode root(Activity activity) {
+    return composeRoot(activity.getWindow().getDecorView()).getSemanticsOwner().getUnmergedRootSemanticsNode();
+  }
+
+  private static ViewRootForTest composeRoot(View view) {
+    if (view instanceof ViewRootForTest) return (ViewRootForTest) view;
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        ViewRootForTest found = composeRoot(((ViewGroup) view).getChildAt(i));
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  /** Taps the nearest clickable node around the text, as a finger on it does. */
+  private static void click(Activity activity, String text) {
+    SemanticsNode node = find(root(activity), text);
+    while (SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick()) == null) {
+      node = node.getParent();
+    }
+    click(node);
+  }
+
+  private static void click(SemanticsNode node) {
+    AccessibilityAction<Function0<Boolean>> action =
+        SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick());
+    action.getAction().invoke();
+  }
+
+  private static SemanticsNode find(SemanticsNode node, String text) {
+    List<AnnotatedString> texts = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+    if (texts != null) for (AnnotatedString t : texts) if (t.getText().contains(text)) return node;
+    for (SemanticsNode child : node.getChildren()) {
+      SemanticsNode found = find(child, text);
+      if (found != null) return found;
+    }
+    return null;
+  }
+
+  /** The clickable nodes with no text of their own or below: the top bar's icon buttons. */
+  private static List<SemanticsNode> iconButtons(Activity activity) {
+    List<SemanticsNode> out = new ArrayList<>();
+    collectIcons(root(activity), out);
+    return out;
+  }
+
+  private static void collectIcons(SemanticsNode node, List<SemanticsNode> out) {
+    if (SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick()) != null
+        && !hasText(node)
+        && SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getToggleableState()) == null) {
+      out.add(node);
+    }
+    for (SemanticsNode child : node.getChildren()) collectIcons(child, out);
+  }
+
+  private static boolean hasText(SemanticsNode node) {
+    if (SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText()) != null) return true;
+    for (SemanticsNode child : node.getChildren()) if (hasText(child)) return true;
+    return false;
+  }
+
+  /** A call to the stand-in's test-only paths (the log of requests received, the reset to the seed). */
+  private static String server(String method, String path) throws Exception {
+    HttpURLConnection connection = (HttpURLConnection) new URL("https://api.backend.example/" + path).openConnection();
+    connection.setRequestMethod(method);
+    for (int tries = 0; tries < 100; tries++) {
+      try (java.net.Socket socket = new java.net.Socket("127.0.0.1", 443)) {
+        break;
+      } catch (java.io.IOException e) {
+        Thread.sleep(200);
+      }
+    }
+    try (InputStream in = connection.getInputStream()) {
+      ByteArrayOutputStream out = new ByteArrayOutputStream();
+      in.transferTo(out);
+      return out.toString(StandardCharsets.UTF_8);
+    }
+  }
+}
