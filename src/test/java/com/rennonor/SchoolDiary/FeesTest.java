@@ -1,0 +1,225 @@
+package com.rennonor.SchoolDiary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.GridView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rennonor.SchoolDiary.activity.GatewayWebViewActivity;
+import com.rennonor.SchoolDiary.activity.TcFlowActivity;
+import com.rennonor.SchoolDiary.activity.compose.feeDashBoard.FeeDashBoardWebViewActivity;
+import com.rennonor.SchoolDiary.activity.v2.FeesActivity;
+import com.rennonor.SchoolDiary.activity.v2.RazorPaymentGatewayActivity;
+import com.rennonor.SchoolDiary.activity.v3.TransactionHistoryActivity;
+import com.rennonor.SchoolDiary.async.UserTask;
+import com.rennonor.SchoolDiary.listener.CustomListener;
+import com.rennonor.SchoolDiary.pojo.Authorization;
+import com.rennonor.SchoolDiary.pojo.Child;
+import com.rennonor.SchoolDiary.pojo.Payment;
+import com.rennonor.SchoolDiary.pojo.UserResponse;
+import com.rennonor.SchoolDiary.services.NullableResult;
+import com.rennonor.SchoolDiary.tasks.LoginTask;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.Socket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.future.FutureKt;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Fees and payments: the fee list, paying, the gateway page, the history, the fee dashboard and the TC request. */
+@RunWith(RobolectricTestRunner.class)
+public class FeesTest {
+  private Context context;
+
+  @Before
+  public void setUp() throws Exception {
+    context = RuntimeEnvironment.getApplication();
+    server("POST", "__reset");
+  }
+
+  @Test
+  public void feesShowTheChildsCurrentYearTotalAndItsPayments() throws Exception {
+    Child child = logInWithChildren("parent@school.example", "parent123").getChildByID(1001L);
+    Activity fees = AppDriver.start(new Intent(context, FeesActivity.class).putExtra("child_details", child));
+    GridView grid = fees.findViewById(R.id.gridview);
+    assertTrue(AppDriver.settle(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2, 10000));
+    String screen = AppDriver.screen(fees);
+    assertTrue(screen, screen.contains(fees.getString(R.string.total_fees_rs) + " 30000.0"));
+    assertTrue(server("GET", "__requests").contains("/fees/child/1001"));
+  }
+
+  @Test
+  public void payingASelectedFeeOpensTheGatewayTheServerOffersForFees() throws Exception {
+    Child child = logInWithChildren("parent@school.example", "parent123").getChildByID(1001L);
+    Activity fees = AppDriver.start(new Intent(context, FeesActivity.class).putExtra("child_details", child));
+    GridView grid = fees.findViewById(R.id.gridview);
+    AppDriver.settle(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2, 10000);
+    // Term 2 (unpaid) is ticked on its row.
+    View row = grid.getAdapter().getView(1, null, grid);
+    row.findViewById(R.id.selectAllCheckBox).performClick();
+    shadowOf(fees).clickMenuItem(R.id.action_pay);
+    Intent next = AppDriver.nextStarted(10000);
+    assertNotNull(next);
+    assertEquals(RazorPaymentGatewayActivity.class.getName(), next.getComponent().getClassName());
+    @SuppressWarnings("unchecked")
+    ArrayList<Payment> paid = (ArrayList<Payment>) next.getSerializableExtra("fees_option");
+    assertEquals(1, paid.size());
+    assertEquals(712L, paid.get(0).getId());
+    assertTrue(server("GET", "__requests").contains("type=0"));
+  }
+
+  @Test
+  public void theGatewayPageLoadsForTheSelectedFeesAndItsSuccessReturnCloses() throws Exception {
+    Child child = logInWithChildren("parent@school.example", "parent123").getChildByID(1001L);
+    Payment payment = new Payment();
+    payment.setId(712L);
+    ArrayList<Payment> selected = new ArrayList<>(List.of(payment));
+    Intent intent = new Intent(context, GatewayWebViewActivity.class)
+        .putExtra("tag_ids", "0").putExtra("PaymentGateway", "PayPhi")
+        .putExtra("Url", "https://pay.example/fees/pay").putExtra("returnUrl", "/fees/return")
+        .putExtra("child_details", child).putExtra("fees_option", selected).putExtra("activity", "FeesActivity");
+    Activity gateway = AppDriver.start(intent);
+    WebView web = gateway.findViewById(R.id.googleWebView);
+    assertEquals("https://pay.example/fees/pay?type=0&ids=712", shadowOf(web).getLastLoadedUrl());
+    shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://portal.example/fees/return?success=true");
+    assertTrue(gateway.isFinishing());
+  }
+
+  @Test
+  public void transactionHistoryListsOnlyTheFeePaymentsWithTheChildsName() throws Exception {
+    logInWithChildren("parent@school.example", "parent123");
+    Activity history = AppDriver.start(new Intent(context, TransactionHistoryActivity.class).putExtra("isStore", false));
+    RecyclerView list = history.findViewById(R.id.recyclerView);
+    assertTrue(AppDriver.settle(() -> list.getAdapter().getItemCount() > 0, 10000));
+    AppDriver.settle(() -> false, 300);
+    assertEquals(1, list.getAdapter().getItemCount());
+    String screen = AppDriver.screen(history);
+    assertTrue(screen, screen.contains("Aarav"));
+  }
+
+  @Test
+  public void transferCertificateRequestLoadsWithTheStaffRoleAndTheServersToken() throws Exception {
+    logInWithChildren("teacher@school.example", "teacher123");
+    Activity tc = AppDriver.start(new Intent(context, TcFlowActivity.class));
+    WebView web = tc.findViewById(R.id.webview);
+    assertTrue(AppDriver.settle(() -> shadowOf(web).getLastLoadedUrl() != null, 10000));
+    String url = shadowOf(web).getLastLoadedUrl();
+    assertTrue(url, url.startsWith("https://app.example/ng/transfer-certificate/request-list?userRole=teacher&"));
+    assertTrue(url, url.contains("&userId=201&token=ey"));
+    assertTrue(server("GET", "__requests").contains("JWTToken/GetJWTToken"));
+  }
+
+  @Test
+  public void feeDashboardLoadsTheDashboardWithTheServersToken() throws Exception {
+    logInWithChildren("principal@school.example", "principal123");
+    Activity dashboard = AppDriver.start(new Intent(context, FeeDashBoardWebViewActivity.class)
+        .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP).putExtra("tag_ids", "fees"));
+    WebView[] web = new WebView[1];
+    assertTrue(AppDriver.settle(() -> (web[0] = webViewIn(dashboard.getWindow().getDecorView())) != null
+        && shadowOf(web[0]).getLastLoadedUrl() != null, 10000));
+    assertTrue(shadowOf(web[0]).getLastLoadedUrl(), shadowOf(web[0]).getLastLoadedUrl().startsWith("https://fees.example/React/Dashboard?token=ey"));
+  }
+
+  @Test
+  public void anExpiredSessionGivesTheTransferCertificateScreenTheUnauthorizedMessage() throws Exception {
+    logInWithChildren("teacher@school.example", "teacher123");
+    PreferenceManagerKt.INSTANCE.setAuthorization("expired-session", context);
+    Activity tc = AppDriver.start(new Intent(context, TcFlowActivity.class));
+    String unauthorized = tc.getString(R.string.unauthorized_access);
+    assertTrue(AppDriver.settle(() -> unauthorized.equals(ShadowToast.getTextOfLatestToast()), 10000));
+    assertEquals(null, shadowOf((WebView) tc.findViewById(R.id.webview)).getLastLoadedUrl());
+  }
+
+  private static WebView webViewIn(View view) {
+    if (view instanceof WebView) return (WebView) view;
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        WebView found = webViewIn(((ViewGroup) view).getChildAt(i));
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  /**
+   * Logs in through LoginTask, stores the session as LoginActivity.loginSuccess does, and the user
+   * and children as setting up does; gives the user's local database.
+   */
+  private com.rennonor.SchoolDiary.db.SqliteHelper.DatabaseHandler logInWithChildren(String username, String password) throws Exception {
+    LoginTask task = ((AppRennonor) context).getDataTasksComponent().getLoginTask();
+    CompletableFuture<NullableResult<? extends Authorization>> future = FutureKt.future(GlobalScope.INSTANCE,
+        Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> task.login(username, password, continuation));
+    AppDriver.settle(future::isDone, 20000);
+    Authorization authorization = ((NullableResult.Ok<? extends Authorization>) future.join()).getValue();
+    long userId = authorization.getUserId();
+    PreferenceManagerKt.INSTANCE.setUnAuthorized(false, context);
+    PreferenceManagerKt.INSTANCE.setAuthorization(authorization.getSession().getId(), context);
+    PreferenceManagerKt.INSTANCE.setDefaultUserId(userId, context);
+    AppRennonor.setLoggedInUserId(userId);
+    UserPreferenceManager prefs = UserPreferenceManager.Companion.forUser(userId);
+    prefs.setUserRole(authorization.getRole());
+    List<UserResponse> users = new ArrayList<>();
+    new UserTask.CurrentUserTask(new CustomListener.UserListener() {
+      @Override
+      public void onSuccess(UserResponse user, long forUserId) {
+        users.add(user);
+      }
+
+      @Override
+      public void onError() {
+        users.add(null);
+      }
+    }, userId).execute();
+    AppDriver.settle(() -> !users.isEmpty(), 20000);
+    com.rennonor.SchoolDiary.db.SqliteHelper.DatabaseHandler db = AppRennonor.getSqliteHelper(userId).mOpenHelper;
+    db.addChildrenFromChildResponse(userId, users.get(0).getChildren());
+    return db;
+  }
+
+  /** A call to the stand-in's test-only paths (see Server.route). */
+  private static String server(String method, String path) throws Exception {
+    for (int tries = 0; tries < 100 && !reachable(); tries++) Thread.sleep(200);
+    HttpURLConnection connection = (HttpURLConnection) new URL("https://api.backend.example/" + path).openConnection();
+    connection.setRequestMethod(method);
+    try (InputStream in = connection.getInputStream()) {
+      ByteArrayOutputStream out = new ByteArrayOutputStream();
+      in.transferTo(out);
+      return out.toString(StandardCharsets.UTF_8);
+    }
+  }
+
+  private static boolean reachable() {
+    try (Socket socket = new Socket("127.0.0.1", 443)) {
+      return true;
+    } catch (IOException e) {
+      return false;
+    }
+  }
+}
