@@ -12,6 +12,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -122,6 +126,19 @@ public class FeesTest {
     assertEquals(1, list.getAdapter().getItemCount());
     String screen = AppDriver.screen(history);
     assertTrue(screen, screen.contains("Aarav"));
+  }
+
+  @Test
+  public void tappingAHistoryRowShowsThatPaymentsDetails() throws Exception {
+    logInWithChildren("parent@school.example", "parent123");
+    Activity history = AppDriver.start(new Intent(context, TransactionHistoryActivity.class).putExtra("isStore", false));
+    RecyclerView list = history.findViewById(R.id.recyclerView);
+    assertTrue(AppDriver.settle(() -> list.findViewHolderForAdapterPosition(0) != null, 10000));
+    list.findViewHolderForAdapterPosition(0).itemView.performClick();
+    FragmentManager fragments = ((FragmentActivity) history).getSupportFragmentManager();
+    assertTrue(AppDriver.settle(() -> !fragments.getFragments().isEmpty() && fragments.getFragments().get(0).getView() != null, 10000));
+    View sheet = fragments.getFragments().get(0).getView();
+    assertEquals("TXN-711", ((TextView) sheet.findViewById(R.id.transactionId)).getText().toString());
   }
 
   @Test
