@@ -82,6 +82,15 @@ public class AccountTest {
   }
 
   @Test
+  public void theSettingUpLoadsTheAccountAndOpensTheHome() throws Exception {
+    session(PARENT, "parent123");
+    AppDriver.start(SettingUpActivity.Companion.getIntent(context, 101L, "Priya Sharma", "user", "school", null));
+    Intent next = AppDriver.nextStarted(30000);
+    assertEquals(Constants.getHomeActivity().getName(), next.getComponent().getClassName());
+    assertEquals(101L, UserPreferenceManager.Companion.forUser(101L, context).getCurrentUser().getId());
+  }
+
+  @Test
   public void theUsersListShowsTheSessionsAccountsAndATapSetsThatAccountUp() throws Exception {
     session("teacher@school.example", "teacher123");
     Activity list = AppDriver.start(new Intent(context, UsersListActivity.class));
