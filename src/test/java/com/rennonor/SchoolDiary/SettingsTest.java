@@ -1,0 +1,229 @@
+package com.rennonor.SchoolDiary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.rennonor.SchoolDiary.activity.AppInfoActivity;
+import com.rennonor.SchoolDiary.activity.AuthorizedPeopleListActivity;
+import com.rennonor.SchoolDiary.activity.ContactDetailActivity;
+import com.rennonor.SchoolDiary.activity.ExternalLinksListActivity;
+import com.rennonor.SchoolDiary.activity.FeedBackActivity;
+import com.rennonor.SchoolDiary.activity.MyProfileActivity;
+import com.rennonor.SchoolDiary.activity.SettingActivity;
+import com.rennonor.SchoolDiary.activity.WebViewActivity;
+import com.rennonor.SchoolDiary.activity.v3.LoginActivity;
+import com.rennonor.SchoolDiary.async.UserTask;
+import com.rennonor.SchoolDiary.listener.CustomListener;
+import com.rennonor.SchoolDiary.pojo.Authorization;
+import com.rennonor.SchoolDiary.pojo.UserResponse;
+import com.rennonor.SchoolDiary.services.NullableResult;
+import com.rennonor.SchoolDiary.tasks.LoginTask;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.Socket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.CompletableFuture;
+
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.future.FutureKt;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The settings area: the settings screen's rows, language and sync; app info; the school links
+ * list; feedback; the profile editor. Each screen is started with the intent its
+ * caller builds, for a seed user logged in as the login screen leaves the session.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+  private Context context;
+
+  @Before
+  public void setUp() throws Exception {
+    context = RuntimeEnvironment.getApplication();
+    server("POST", "__reset");
+  }
+
+  @Test
+  public void settingRowsOpenTheParentsScreens() throws Exception {
+    logIn("parent@school.example", "parent123");
+    Activity settings = AppDriver.start(settingsIntent());
+    settings.findViewById(R.id.profileLayout).performClick();
+    assertEquals(MyProfileActivity.class.getName(), AppDriver.nextStarted(1000).getComponent().getClassName());
+    settings.findViewById(R.id.childProfileLayout).performClick();
+    Intent child = AppDriver.nextStarted(1000);
+    assertEquals(ContactDetailActivity.class.getName(), child.getComponent().getClassName());
+    assertTrue(child.getBooleanExtra("childprofile", false));
+    settings.findViewById(R.id.authorizedPeopleLayout).performClick();
+    assertEquals(AuthorizedPeopleListActivity.class.getName(), AppDriver.nextStarted(1000).getComponent().getClassName());
+    settings.findViewById(R.id.helpLayout).performClick();
+    Intent help = AppDriver.nextStarted(1000);
+    assertEquals(WebViewActivity.class.getName(), help.getComponent().getClassName());
+    assertEquals("https://in.app.example/Info/Help", help.getStringExtra("link"));
+  }
+
+  @Test
+  public void choosingHindiStoresItAndReentersThroughTheStartScreen() throws Exception {
+    logIn("parent@school.example", "parent123");
+    Activity settings = AppDriver.start(settingsIntent());
+    settings.findViewById(R.id.changeLanguageLayout).performClick();
+    AppDriver.settle(() -> false, 200);
+    ((android.widget.CompoundButton) ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+        .findViewById(R.id.btnHindi)).setChecked(true);
+    assertEquals("hi", PreferenceManagerKt.INSTANCE.getLanguage(context));
+    assertEquals(LoginActivity.class.getName(), AppDriver.nextStarted(1000).getComponent().getClassName());
+    assertTrue(settings.isFinishing());
+  }
+
+  @Test
+  public void syncStoresTheStaffsGradesAfterContactsChildrenAndDaycareChildren() throws Exception {
+    long userId = logIn("teacher@school.example", "teacher123");
+    Activity settings = AppDriver.start(settingsIntent());
+    server("DELETE", "__requests");
+    settings.findViewById(R.id.syncLayout).performClick();
+    assertTrue(AppDriver.settle(() -> requests().contains("school/children/daycare"), 20000));
+    String requests = requests();
+    assertTrue(requests, requests.contains("/contacts") && requests.contains("/school/children") && requests.contains("/school/grades"));
+    assertFalse(AppRennonor.getSqliteHelper(userId).mOpenHelper.getAllGrades().isEmpty());
+  }
+
+  @Test
+  public void appInfoShowsTheVersionAndModel() throws Exception {
+    logIn("parent@school.example", "parent123");
+    Activity info = AppDriver.start(new Intent(context, AppInfoActivity.class));
+    assertEquals("15.0.7", ((TextView) info.findViewById(R.id.txtAppVersionValue)).getText().toString());
+    assertEquals(Build.MODEL, ((TextView) info.findViewById(R.id.txtModelValue)).getText().toString());
+  }
+
+  @Test
+  public void theLinksListShowsTheSchoolsLinksAndATapOpensOne() throws Exception {
+    logIn("principal@school.example", "principal123");
+    Activity list = AppDriver.start(new Intent(context, ExternalLinksListActivity.class));
+    AppDriver.settle(() -> AppDriver.screen(list).contains("Classroom camera"), 10000);
+    assertTrue(AppDriver.screen(list), AppDriver.screen(list).contains("https://cams.example/grade-1a"));
+    ListView links = list.findViewById(R.id.authorizedPeopleList);
+    links.getChildAt(0).performClick();
+    Intent open = AppDriver.nextStarted(1000);
+    assertEquals(WebViewActivity.class.getName(), open.getComponent().getClassName());
+    assertEquals("https://cams.example/grade-1a", open.getStringExtra("link"));
+  }
+
+  @Test
+  public void feedbackIsSentWithTheUsersNameAndEmail() throws Exception {
+    logIn("parent@school.example", "parent123");
+    Activity feedback = AppDriver.start(new Intent(context, FeedBackActivity.class));
+    ((EditText) feedback.findViewById(R.id.etMessage)).setText("The bus arrived late all week.");
+    shadowOf(feedback).clickMenuItem(R.id.action_update);
+    assertTrue(AppDriver.settle(feedback::isFinishing, 10000));
+    String requests = requests();
+    assertTrue(requests, requests.contains("Priya Sharma") && requests.contains("The bus arrived late all week."));
+  }
+
+  @Test
+  public void aTooShortFeedbackIsRefusedAndNothingIsSent() throws Exception {
+    logIn("parent@school.example", "parent123");
+    Activity feedback = AppDriver.start(new Intent(context, FeedBackActivity.class));
+    ((EditText) feedback.findViewById(R.id.etMessage)).setText("Too short");
+    shadowOf(feedback).clickMenuItem(R.id.action_update);
+    AppDriver.settle(() -> false, 500);
+    assertEquals(context.getString(R.string.message_is_too_short), ShadowToast.getTextOfLatestToast());
+    assertFalse(requests().contains("contactus"));
+    assertFalse(feedback.isFinishing());
+  }
+
+  @Test
+  public void aSavedProfileIsSentAndTheStoredUserUpdated() throws Exception {
+    long userId = logIn("parent@school.example", "parent123");
+    Activity profile = AppDriver.start(new Intent(context, MyProfileActivity.class));
+    ((EditText) profile.findViewById(R.id.edtFirstName)).setText("Priyanka");
+    shadowOf(profile).clickMenuItem(R.id.action_update);
+    assertTrue(AppDriver.settle(() -> "Priyanka".equals(UserPreferenceManager.Companion.forUser(userId, context).getCurrentUser().getFirstName()), 10000));
+    assertTrue(requests().contains("Priyanka"));
+  }
+
+  private Intent settingsIntent() {
+    return new Intent(context, SettingActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+  }
+
+  /** Logs in through LoginTask, keeps the session as LoginActivity.loginSuccess does and stores the current user. */
+  private long logIn(String username, String password) throws Exception {
+    LoginTask task = ((AppRennonor) context).getDataTasksComponent().getLoginTask();
+    CompletableFuture<NullableResult<? extends Authorization>> future = FutureKt.future(GlobalScope.INSTANCE,
+        Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> task.login(username, password, continuation));
+    AppDriver.settle(future::isDone, 20000);
+    Authorization authorization = ((NullableResult.Ok<? extends Authorization>) future.join()).getValue();
+    PreferenceManagerKt.INSTANCE.setUnAuthorized(false, context);
+    PreferenceManagerKt.INSTANCE.setAuthorization(authorization.getSession().getId(), context);
+    PreferenceManagerKt.INSTANCE.setHasMigratedToken(true, context);
+    AppRennonor.setLoggedInUserId(authorization.getUserId());
+    UserPreferenceManager preferences = UserPreferenceManager.Companion.forUser(authorization.getUserId(), context);
+    preferences.setSchoolDetails(new Gson().toJson(authorization.getSchool()));
+    preferences.setModules(authorization.getSchool().getModules());
+    preferences.setUserRole(authorization.getRole());
+    UserResponse[] user = new UserResponse[1];
+    new UserTask.CurrentUserTask(new CustomListener.UserListener() {
+      @Override
+      public void onSuccess(UserResponse response, long forUserId) {
+        user[0] = response;
+      }
+
+      @Override
+      public void onError() {}
+    }, authorization.getUserId()).execute();
+    AppDriver.settle(() -> user[0] != null, 10000);
+    assertNotNull(preferences.getCurrentUser());
+    return authorization.getUserId();
+  }
+
+  private static String requests() {
+    try {
+      return server("GET", "__requests");
+    } catch (Exception e) {
+      throw new AssertionError(e);
+    }
+  }
+
+  /** A call to the stand-in (its test paths, or what it holds). */
+  private static String server(String method, String path) throws Exception {
+    for (int tries = 0; tries < 100 && !reachable(); tries++) {
+      Thread.sleep(200);
+    }
+    HttpURLConnection connection = (HttpURLConnection) new URL("https://api.backend.example/" + path).openConnection();
+    connection.setRequestMethod(method);
+    try (InputStream in = connection.getInputStream()) {
+      ByteArrayOutputStream out = new ByteArrayOutputStream();
+      in.transferTo(out);
+      return out.toString(StandardCharsets.UTF_8);
+    }
+  }
+
+  private static boolean reachable() {
+    try (Socket socket = new Socket("127.0.0.1", 443)) {
+      return true;
+    } catch (Exception e) {
+      return false;
+    }
+  }
+}
