@@ -627,7 +627,7 @@ class Notifications : Serializable {
         )
     }
 
-    val getAllMyOrdersListener: CustomListener.StringListener = object : CustomListener.StringListener {
+    @Transient val getAllMyOrdersListener: CustomListener.StringListener = object : CustomListener.StringListener {
         override fun onSuccess(response: String?, forUserId: Long) {
             // Clicks are re-enabled first, so they come back even when no activity is available to
             // navigate from.
@@ -669,7 +669,7 @@ class Notifications : Serializable {
         }
     }
 
-    val messageSendListener: CustomListener.NewMessageSendListener =
+    @Transient val messageSendListener: CustomListener.NewMessageSendListener =
         object : CustomListener.NewMessageSendListener {
             // Any failure while parsing or navigating is only printed.
             override fun onSuccess(repsonse: String?, forUserId: Long) {
@@ -737,7 +737,7 @@ class Notifications : Serializable {
             override fun onError(forUserId: Long) {}
         }
 
-    val myWallListener: CustomListener.MyWallListener =
+    @Transient val myWallListener: CustomListener.MyWallListener =
         object : CustomListener.MyWallListener {
             override fun onSuccess(list: ArrayList<Wall?>?, olderThanId: Long, newerThanId: Long) {
                 val forUserId = AppRennonor.getLoggedInUserId()
