@@ -2,6 +2,7 @@ package com.rennonor.SchoolDiary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import com.google.gson.JsonArray;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,9 +57,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Questionnaires: a parent's lists (active, closed, submitted) and a closed one opened, a staff
- * questionnaire's question details and its save without questions, against the API stand-in's
- * seed questionnaires 8001 (open survey) and 8002 (closed survey, answered by child 1001).
+ * Questionnaires: a parent's lists (active, closed, submitted), answering one from the list, a
+ * closed one opened; a staff questionnaire's question details and its save without questions.
+ * Against the API stand-in's seed questionnaires 8001 (open survey) and 8002 (closed survey,
+ * answered by child 1001).
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionnairesTest {
@@ -150,6 +152,31 @@ public class QuestionnairesTest {
     }
   }
 
+
+  @Test
+  public void aParentAnswersASurveyFromTheListAndTheServerKeepsTheAnswer() throws Exception {
+    logIn("parent@school.example", "parent123", "user");
+    Activity list = AppDriver.start(listIntent("Survey", CHILD));
+    AppDriver.settle(() -> tab(list, 0).contains("School lunch survey"), 10000);
+    rows(list, 0).getChildAt(0).findViewById(R.id.textViewView).performClick();
+    Intent open = AppDriver.nextStarted(2000);
+    assertEquals(QuestionnaireActivity.class.getName(), open.getComponent().getClassName());
+
+    Activity questionnaire = AppDriver.start(open);
+    AppDriver.settle(() -> AppDriver.screen(questionnaire).contains("Do you like the school lunch?"), 10000);
+    option(questionnaire, "No").performClick();
+    questionnaire.findViewById(R.id.submitButton).performClick();
+    AppDriver.settle(questionnaire::isFinishing, 10000);
+
+    assertEquals(1, shadowOf(questionnaire).getResultCode());
+    JsonObject entry = lastBody("POST", "/questionnaires/entry");
+    assertEquals(8001, entry.get("questionnaireId").getAsLong());
+    assertEquals(CHILD, entry.get("childId").getAsLong());
+    JsonArray answers = entry.getAsJsonArray("answers");
+    assertEquals(1, answers.size());
+    assertEquals(8112, answers.get(0).getAsJsonObject().get("optionId").getAsLong());
+    assertEquals("checked", answers.get(0).getAsJsonObject().get("value").getAsString());
+  }
   // ---------------------------------------------------------------- helpers
 
   /** The intent HomeActivity and AllModules build for a questionnaire list (childId 0: staff). */
@@ -181,6 +208,19 @@ public class QuestionnairesTest {
     if (view instanceof ViewGroup) {
       for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) text(((ViewGroup) view).getChildAt(i), out);
     }
+  }
+
+  /** The answer option showing the text, scrolled into view. */
+  private static View option(Activity questionnaire, String text) throws Exception {
+    RecyclerView rows = questionnaire.findViewById(R.id.questionsRecyclerView);
+    for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+      rows.scrollToPosition(i);
+      AppDriver.settle(() -> false, 100);
+      RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(i);
+      View option = row == null ? null : row.itemView.findViewById(R.id.option);
+      if (option != null && text.equals(((TextView) option).getText().toString())) return option;
+    }
+    throw new AssertionError("no option " + text);
   }
 
   /** Logs in through LoginTask and keeps the session as LoginActivity.loginSuccess does. */
