@@ -1208,8 +1208,13 @@ public class Server {
             if (d == null) return notFound(r);
             List<JsonObject> recs = col("attendance").stream().filter(a -> lng(a, "gradeId") == grade && d.toString().equals(str(a, "date")) && lng(a, "periodId") == period).toList();
             JsonArray list = new JsonArray();
-            for (JsonObject a : recs) list.add(obj("childId", lng(a, "childId"), "mode", lng(a, "mode"), "periodId", period, "periodNumber", 0,
+            // Every child of the grade, with its record's mode or -1 (not marked): the screen lists the grade from this answer.
+            for (JsonObject c : col("children")) {
+                if (lng(c, "gradeId") != grade) continue;
+                JsonObject a = recs.stream().filter(x -> lng(x, "childId") == lng(c, "id")).findFirst().orElse(obj("mode", -1));
+                list.add(obj("childId", lng(c, "id"), "mode", lng(a, "mode"), "periodId", period, "periodNumber", 0,
                     "attendanceModeTypeId", lng(a, "attendanceModeTypeId"), "attendanceModeType", a.get("attendanceModeType")));
+            }
             return ok(obj("attendance", list, "canSubmit", recs.stream().allMatch(a -> bool(a, "isDraft")),
                     "canTakeAttendance", !r.parent() && d.getDayOfWeek() != DayOfWeek.SUNDAY));
         }

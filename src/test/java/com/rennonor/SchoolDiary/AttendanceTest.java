@@ -18,6 +18,7 @@ import com.rennonor.SchoolDiary.activity.v2.ChildActivity;
 import com.rennonor.SchoolDiary.activity.v2.FeesActivity;
 import com.rennonor.SchoolDiary.activity.v2.GradeAndGroupSelectionActivity;
 import com.rennonor.SchoolDiary.activity.v2.GradesActivity;
+import com.rennonor.SchoolDiary.activity.v3.AttendanceReviewActivity;
 import com.rennonor.SchoolDiary.activity.v3.ChildrenByGradeActivity;
 import com.rennonor.SchoolDiary.activity.v3.PeriodListActivity;
 import com.rennonor.SchoolDiary.async.UserTask;
@@ -51,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Attendance and academics: the grade or child router, the period list, taking attendance, its
@@ -85,6 +87,24 @@ public class AttendanceTest {
     Intent attendance = AppDriver.nextStarted(2000);
     assertEquals(AttandanceActivity.class.getName(), attendance.getComponent().getClassName());
     assertEquals(181L, ((Number) attendance.getExtras().get("periodId")).longValue());
+  }
+
+  @Test
+  public void reviewSubmitPostsTheMarksAndClosesWithTheSavedMessage() throws Exception {
+    logIn("teacher@school.example", "teacher123");
+    Activity attendance = AppDriver.start(generalAttendance());
+    AppDriver.settle(() -> AppDriver.screen(attendance).contains("Kabir"), 10000);
+    attendance.findViewById(R.id.markAllPresentText).performClick();
+    shadowOf(attendance).clickMenuItem(R.id.action_update);
+    Activity review = AppDriver.start(AppDriver.nextStarted(2000));
+    server("DELETE", "__requests");
+    review.findViewById(R.id.submitBtn).performClick();
+    String saved = review.getString(R.string.attendance_saved);
+    assertTrue(AppDriver.settle(() -> saved.equals(ShadowToast.getTextOfLatestToast()), 10000));
+    String sent = server("GET", "__requests");
+    assertTrue(sent, sent.contains("\"POST\"") && sent.contains("/attendance") && sent.contains("1003"));
+    assertTrue(review.isFinishing());
+    assertEquals(Activity.RESULT_OK, shadowOf(review).getResultCode());
   }
 
   @Test
@@ -151,6 +171,13 @@ public class AttendanceTest {
     ListView list = activity.findViewById(listId);
     list.performItemClick(list.getAdapter().getView(row, null, list), row, list.getAdapter().getItemId(row));
     return AppDriver.nextStarted(3000);
+  }
+
+  /** Grade 1 A's general attendance, as the period list opens it. */
+  private static Intent generalAttendance() throws Exception {
+    Activity periods = AppDriver.start(tapRow(grades("attendance"), R.id.listChild, 0));
+    periods.findViewById(R.id.textGeneralAttendance).performClick();
+    return AppDriver.nextStarted(2000);
   }
 
   /** The logged-in state LoginActivity.loginSuccess leaves, then the background sync's data. */
