@@ -90,10 +90,23 @@ public class AttendanceTest {
   }
 
   @Test
+  public void takingAttendanceListsTheGradesChildrenAndUpdateOpensTheReview() throws Exception {
+    logIn("teacher@school.example", "teacher123");
+    Activity attendance = AppDriver.start(generalAttendance());
+    assertTrue(AppDriver.screen(attendance), AppDriver.settle(() -> AppDriver.screen(attendance).contains("0/2"), 10000));
+    attendance.findViewById(R.id.markAllPresentText).performClick();
+    assertTrue(AppDriver.screen(attendance), AppDriver.screen(attendance).contains("2/2"));
+    shadowOf(attendance).clickMenuItem(R.id.action_update);
+    Intent review = AppDriver.nextStarted(2000);
+    assertEquals(AttendanceReviewActivity.class.getName(), review.getComponent().getClassName());
+    assertEquals(2, ((List<?>) review.getSerializableExtra("attendanceObject")).size());
+  }
+
+  @Test
   public void reviewSubmitPostsTheMarksAndClosesWithTheSavedMessage() throws Exception {
     logIn("teacher@school.example", "teacher123");
     Activity attendance = AppDriver.start(generalAttendance());
-    AppDriver.settle(() -> AppDriver.screen(attendance).contains("Kabir"), 10000);
+    AppDriver.settle(() -> AppDriver.screen(attendance).contains("0/2"), 10000);
     attendance.findViewById(R.id.markAllPresentText).performClick();
     shadowOf(attendance).clickMenuItem(R.id.action_update);
     Activity review = AppDriver.start(AppDriver.nextStarted(2000));
