@@ -1,0 +1,226 @@
+package com.rennonor.SchoolDiary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+
+import com.google.gson.Gson;
+import com.rennonor.SchoolDiary.activity.AddTagActivity;
+import com.rennonor.SchoolDiary.activity.GradesSectionActivity;
+import com.rennonor.SchoolDiary.activity.SelectContactActivity;
+import com.rennonor.SchoolDiary.activity.WallListActivity;
+import com.rennonor.SchoolDiary.activity.v2.ChannelApprovalPendingActivity;
+import com.rennonor.SchoolDiary.activity.v2.ChannelApprovalRejectActivity;
+import com.rennonor.SchoolDiary.activity.v2.ChannelListActivityKotlin;
+import com.rennonor.SchoolDiary.activity.v2.ChannelMessageCreateActivity;
+import com.rennonor.SchoolDiary.activity.v3.ChannelMessageViewsActivity;
+import com.rennonor.SchoolDiary.async.UserTask;
+import com.rennonor.SchoolDiary.db.SqliteHelper;
+import com.rennonor.SchoolDiary.listener.CustomListener;
+import com.rennonor.SchoolDiary.pojo.Authorization;
+import com.rennonor.SchoolDiary.pojo.UserResponse;
+import com.rennonor.SchoolDiary.services.NullableResult;
+import com.rennonor.SchoolDiary.tasks.LoginTask;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.Socket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.future.FutureKt;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The messages area's screens, each started as its caller starts it, against the API stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesTest {
+  private Context context;
+
+  @Before
+  public void setUp() throws Exception {
+    context = RuntimeEnvironment.getApplication();
+    server("POST", "__reset");
+  }
+
+  @Test
+  public void addTagHandsTheTypedNameToContactSelection() throws Exception {
+    logIn("teacher@school.example", "teacher123");
+    Activity addTag = AppDriver.start(new Intent(context, AddTagActivity.class));
+    ((EditText) addTag.findViewById(R.id.edittext)).setText("Choir parents");
+    shadowOf(addTag).clickMenuItem(R.id.action_update);
+    Intent next = AppDriver.nextStarted(2000);
+    assertEquals(SelectContactActivity.class.getName(), next.getComponent().getClassName());
+    assertEquals("Choir parents", next.getStringExtra("TAG_NAME"));
+    assertTrue(addTag.isFinishing());
+  }
+
+  @Test
+  public void theNoticeboardListsTheChannelsTheServerGives() throws Exception {
+    logIn("principal@school.example", "principal123");
+    Activity list = AppDriver.start(new Intent(context, ChannelListActivityKotlin.class)
+        .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+    ExpandableListView groups = list.findViewById(R.id.listChild);
+    assertTrue(AppDriver.settle(() -> groups.getExpandableListAdapter().getGroupCount() == 3, 10000));
+    for (int i = 0; i < 3; i++) groups.expandGroup(i);
+    AppDriver.settle(() -> false, 300);
+    String screen = AppDriver.screen(list);
+    assertTrue(screen, screen.contains("School Notices") && screen.contains("Grade 1 A") && screen.contains("All Teachers"));
+  }
+
+  @Test
+  public void pendingApprovalShowsTheMessagesAwaitingApproval() throws Exception {
+    logIn("principal@school.example", "principal123");
+    Activity pending = AppDriver.start(new Intent(context, ChannelApprovalPendingActivity.class));
+    assertTrue(AppDriver.screen(pending),
+        AppDriver.settle(() -> AppDriver.screen(pending).contains("Field trip forms are due Wednesday."), 10000));
+    assertTrue(!AppDriver.screen(pending).contains("Draft note about the picnic."));
+  }
+
+  @Test
+  public void theRejectedListShowsTheRejectedMessages() throws Exception {
+    logIn("principal@school.example", "principal123");
+    Activity rejected = AppDriver.start(new Intent(context, ChannelApprovalRejectActivity.class)
+        .putExtra("all_approval_reject", false));
+    assertTrue(AppDriver.screen(rejected),
+        AppDriver.settle(() -> AppDriver.screen(rejected).contains("Draft note about the picnic."), 10000));
+  }
+
+  @Test
+  public void theWallShowsTheParentsThreadWithItsLatestReply() throws Exception {
+    logIn("parent@school.example", "parent123");
+    Activity wall = AppDriver.start(new Intent(context, WallListActivity.class)
+        .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+    assertTrue(AppDriver.screen(wall),
+        AppDriver.settle(() -> AppDriver.screen(wall).contains("Yes, please sign the register at the gate."), 10000));
+  }
+
+  @Test
+  public void aTeacherPostsANoticeToTheChannel() throws Exception {
+    logIn("teacher@school.example", "teacher123");
+    Activity create = AppDriver.start(new Intent(context, ChannelMessageCreateActivity.class)
+        .putExtra("CHANNEL", "{\"channelId\":22,\"name\":\"Grade 2 B\",\"type\":\"Grade\",\"gradeId\":12}")
+        .putExtra("TAB", 0));
+    ((EditText) create.findViewById(R.id.edtMessage)).setText("Bring a water bottle tomorrow.");
+    create.findViewById(R.id.btnSendText).performClick();
+    assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), AppDriver.settle(create::isFinishing, 10000));
+    assertEquals(Activity.RESULT_OK, shadowOf(create).getResultCode());
+    String requests = server("GET", "__requests");
+    assertTrue(requests, requests.contains("Bring a water bottle tomorrow."));
+  }
+
+  @Test
+  public void anEmptyNoticeIsRefusedAndNothingIsPosted() throws Exception {
+    logIn("teacher@school.example", "teacher123");
+    Activity create = AppDriver.start(new Intent(context, ChannelMessageCreateActivity.class)
+        .putExtra("CHANNEL", "{\"channelId\":22,\"name\":\"Grade 2 B\",\"type\":\"Grade\",\"gradeId\":12}")
+        .putExtra("TAB", 0));
+    server("DELETE", "__requests");
+    ((EditText) create.findViewById(R.id.edtMessage)).setText("   ");
+    create.findViewById(R.id.btnSendText).performClick();
+    AppDriver.settle(() -> false, 500);
+    assertEquals(create.getString(R.string.please_enter_message), ShadowToast.getTextOfLatestToast());
+    assertTrue(!create.isFinishing() && !server("GET", "__requests").contains("multiple"));
+  }
+
+  @Test
+  public void messageViewsListWhoReadTheMessage() throws Exception {
+    logIn("parent@school.example", "parent123");
+    List<String> read = new ArrayList<>();
+    new UserTask.SendViewMessageList(context, new ArrayList<>(List.of(31L)), new CustomListener.SendViewMessageListener() {
+      @Override
+      public void onSuccess(String response) {
+        read.add(response);
+      }
+
+      @Override
+      public void onError(String message) {
+        read.add(null);
+      }
+    }, 101L).execute();
+    AppDriver.settle(() -> !read.isEmpty(), 10000);
+    logIn("teacher@school.example", "teacher123");
+    Activity views = AppDriver.start(new Intent(context, ChannelMessageViewsActivity.class).putExtra("MESSAGEID", 31L));
+    assertTrue(AppDriver.screen(views), AppDriver.settle(() -> AppDriver.screen(views).contains("Priya"), 10000));
+  }
+
+  @Test
+  public void theGradePickerFetchesAndStoresTheSchoolsGrades() throws Exception {
+    logIn("teacher@school.example", "teacher123");
+    Activity grades = AppDriver.start(new Intent(context, GradesSectionActivity.class)
+        .putExtra("tag_ids", "time_table").setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+    SqliteHelper.DatabaseHandler db = AppRennonor.getSqliteHelper(201L).mOpenHelper;
+    assertTrue(AppDriver.settle(() -> db.getAllGrades().size() == 2, 10000));
+    String screen = AppDriver.screen(grades);
+    assertTrue(screen, screen.contains(grades.getString(R.string.time_table)) && screen.contains(grades.getString(R.string.children)));
+  }
+
+  /** Logs in through LoginTask, keeps the session as LoginActivity.loginSuccess does and stores the current user. */
+  private void logIn(String username, String password) throws Exception {
+    LoginTask task = ((AppRennonor) context).getDataTasksComponent().getLoginTask();
+    CompletableFuture<NullableResult<? extends Authorization>> future = FutureKt.future(GlobalScope.INSTANCE,
+        Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> task.login(username, password, continuation));
+    AppDriver.settle(future::isDone, 20000);
+    Authorization login = ((NullableResult.Ok<? extends Authorization>) future.join()).getValue();
+    PreferenceManagerKt.INSTANCE.setUnAuthorized(false, context);
+    PreferenceManagerKt.INSTANCE.setAuthorization(login.getSession().getId(), context);
+    PreferenceManagerKt.INSTANCE.setHasMigratedToken(true, context);
+    PreferenceManagerKt.INSTANCE.setDefaultUserId(login.getUserId(), context);
+    AppRennonor.setLoggedInUserId(login.getUserId());
+    UserPreferenceManager prefs = UserPreferenceManager.Companion.forUser(login.getUserId(), context);
+    prefs.setSchoolDetails(new Gson().toJson(login.getSchool()));
+    prefs.setModules(login.getSchool().getModules() != null ? login.getSchool().getModules() : new ArrayList<>());
+    prefs.setUserRole(login.getRole());
+    List<UserResponse> user = new ArrayList<>();
+    new UserTask.CurrentUserTask(new CustomListener.UserListener() {
+      @Override
+      public void onSuccess(UserResponse response, long forUserId) {
+        user.add(response);
+      }
+
+      @Override
+      public void onError() {
+        user.add(null);
+      }
+    }, login.getUserId()).execute();
+    AppDriver.settle(() -> !user.isEmpty(), 20000);
+  }
+
+  /** A call to the stand-in's test-only paths. */
+  private static String server(String method, String path) throws Exception {
+    for (int tries = 0; tries < 100 && !reachable(); tries++) Thread.sleep(200);
+    HttpURLConnection connection = (HttpURLConnection) new URL("https://api.backend.example/" + path).openConnection();
+    connection.setRequestMethod(method);
+    try (InputStream in = connection.getInputStream()) {
+      ByteArrayOutputStream out = new ByteArrayOutputStream();
+      in.transferTo(out);
+      return out.toString(StandardCharsets.UTF_8);
+    }
+  }
+
+  private static boolean reachable() {
+    try (Socket socket = new Socket("127.0.0.1", 443)) {
+      return true;
+    } catch (Exception e) {
+      return false;
+    }
+  }
+}
