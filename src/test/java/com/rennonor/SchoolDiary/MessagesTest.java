@@ -173,6 +173,22 @@ public class MessagesTest {
     assertTrue(screen, screen.contains(grades.getString(R.string.time_table)) && screen.contains(grades.getString(R.string.children)));
   }
 
+  @Test
+  public void searchFindsAWallMessageAndOpensItsThread() throws Exception {
+    logIn("parent@school.example", "parent123");
+    Activity wall = AppDriver.start(new Intent(context, WallListActivity.class));
+    AppDriver.settle(() -> AppDriver.screen(wall).contains("Yes, please sign the register at the gate."), 10000);
+    shadowOf(wall).clickMenuItem(R.id.action_search);
+    Activity search = AppDriver.start(AppDriver.nextStarted(2000));
+    ((EditText) search.getWindow().getDecorView().findViewById(R.id.searchView)).setText("register");
+    android.widget.ListView list = search.findViewById(R.id.listMyWall);
+    assertTrue(AppDriver.settle(() -> list.getCount() > 0, 10000));
+    shadowOf(list).performItemClick(0);
+    Intent thread = AppDriver.nextStarted(2000);
+    assertEquals("com.rennonor.SchoolDiary.activity.v2.WallCommentListActivity", thread.getComponent().getClassName());
+    assertEquals("register", thread.getStringExtra("SEARCH_TEXT"));
+  }
+
   /** Logs in through LoginTask, keeps the session as LoginActivity.loginSuccess does and stores the current user. */
   private void logIn(String username, String password) throws Exception {
     LoginTask task = ((AppRennonor) context).getDataTasksComponent().getLoginTask();
