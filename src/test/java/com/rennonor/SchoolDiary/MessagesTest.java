@@ -7,20 +7,31 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 
 import com.google.gson.Gson;
+import com.squareup.picasso.PicassoProvider;
 import com.rennonor.SchoolDiary.activity.AddTagActivity;
+import com.rennonor.SchoolDiary.activity.ChannelUniversalSearch;
+import com.rennonor.SchoolDiary.activity.MessageApproveActivity;
+import com.rennonor.SchoolDiary.activity.MessageRejectActivity;
 import com.rennonor.SchoolDiary.activity.GradesSectionActivity;
 import com.rennonor.SchoolDiary.activity.SelectContactActivity;
 import com.rennonor.SchoolDiary.activity.WallListActivity;
+import com.rennonor.SchoolDiary.activity.v2.ChannelActivity;
 import com.rennonor.SchoolDiary.activity.v2.ChannelApprovalPendingActivity;
 import com.rennonor.SchoolDiary.activity.v2.ChannelApprovalRejectActivity;
 import com.rennonor.SchoolDiary.activity.v2.ChannelListActivityKotlin;
 import com.rennonor.SchoolDiary.activity.v2.ChannelMessageCreateActivity;
+import com.rennonor.SchoolDiary.activity.v2.ExternalShareChannelMsgCreateActivity;
 import com.rennonor.SchoolDiary.activity.v3.ChannelMessageViewsActivity;
+import com.rennonor.SchoolDiary.activity.v3.CreateNoticeActivity;
+import com.rennonor.SchoolDiary.async.TaskExecutor;
 import com.rennonor.SchoolDiary.async.UserTask;
+import com.rennonor.SchoolDiary.async.WallTask;
 import com.rennonor.SchoolDiary.db.SqliteHelper;
 import com.rennonor.SchoolDiary.listener.CustomListener;
 import com.rennonor.SchoolDiary.pojo.Authorization;
@@ -29,11 +40,13 @@ import com.rennonor.SchoolDiary.services.NullableResult;
 import com.rennonor.SchoolDiary.tasks.LoginTask;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.Socket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
@@ -46,6 +59,7 @@ import kotlinx.coroutines.future.FutureKt;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -59,6 +73,8 @@ public class MessagesTest {
   public void setUp() throws Exception {
     context = RuntimeEnvironment.getApplication();
     server("POST", "__reset");
+    // The system creates the providers the manifest declares; under Robolectric the test does.
+    Robolectric.setupContentProvider(PicassoProvider.class, context.getPackageName() + ".com.squareup.picasso");
   }
 
   @Test
@@ -114,6 +130,21 @@ public class MessagesTest {
   }
 
   @Test
+  public void aReplyTypedInAWallThreadIsPostedAndShown() throws Exception {
+    logIn("parent@school.example", "parent123");
+    Activity wall = AppDriver.start(new Intent(context, WallListActivity.class));
+    AppDriver.settle(() -> AppDriver.screen(wall).contains("Yes, please sign the register at the gate."), 10000);
+    shadowOf((android.widget.ListView) wall.findViewById(R.id.listMyWall)).performItemClick(0);
+    Activity thread = AppDriver.start(AppDriver.nextStarted(2000));
+    EditText reply = thread.findViewById(R.id.edtMessage);
+    reply.setText("Thank you, I will.");
+    thread.findViewById(R.id.btnSendText).performClick();
+    assertTrue(AppDriver.screen(thread),
+        AppDriver.settle(() -> reply.length() == 0 && AppDriver.screen(thread).contains("Thank you, I will."), 10000));
+    assertTrue(server("GET", "__requests").contains("Thank you, I will."));
+  }
+
+  @Test
   public void aTeacherPostsANoticeToTheChannel() throws Exception {
     logIn("teacher@school.example", "teacher123");
     Activity create = AppDriver.start(new Intent(context, ChannelMessageCreateActivity.class)
@@ -125,6 +156,19 @@ public class MessagesTest {
     assertEquals(Activity.RESULT_OK, shadowOf(create).getResultCode());
     String requests = server("GET", "__requests");
     assertTrue(requests, requests.contains("Bring a water bottle tomorrow."));
+  }
+
+  @Test
+  public void aNoticeForSeveralGradesIsPostedToEachOfTheirChannels() throws Exception {
+    logIn("principal@school.example", "principal123");
+    Activity create = AppDriver.start(new Intent(context, CreateNoticeActivity.class).putExtra("channel_list",
+        "[{\"channelId\":21,\"name\":\"Grade 1 A\",\"type\":\"Grade\",\"gradeId\":11},"
+            + "{\"channelId\":22,\"name\":\"Grade 2 B\",\"type\":\"Grade\",\"gradeId\":12}]"));
+    ((EditText) create.findViewById(R.id.edtMessage)).setText("Sports day is on Saturday.");
+    create.findViewById(R.id.shareButtonView).performClick();
+    assertTrue(AppDriver.settle(create::isFinishing, 10000));
+    String requests = server("GET", "__requests");
+    assertTrue(requests, requests.contains("Sports day is on Saturday.") && requests.contains("[21,22]"));
   }
 
   @Test
@@ -187,6 +231,91 @@ public class MessagesTest {
     Intent thread = AppDriver.nextStarted(2000);
     assertEquals("com.rennonor.SchoolDiary.activity.v2.WallCommentListActivity", thread.getComponent().getClassName());
     assertEquals("register", thread.getStringExtra("SEARCH_TEXT"));
+  }
+
+  @Test
+  public void aNewBroadcastListIsSavedWithEveryChosenRecipient() throws Exception {
+    logIn("teacher@school.example", "teacher123");
+    SqliteHelper.DatabaseHandler db = AppRennonor.getSqliteHelper(201L).mOpenHelper;
+    Robolectric.buildIntentService(BackgroundService.class, BackgroundService.getIntent(context, 201L)).create().handleIntent();
+    AppDriver.settle(() -> db.getAllChildren().size() == 2 && !db.getAllContacts(null).isEmpty(), 20000);
+    Activity select = AppDriver.start(new Intent(context, SelectContactActivity.class).putExtra("TAG_NAME", "Choir parents"));
+    ((CheckBox) select.findViewById(R.id.selectAll)).setChecked(true);
+    shadowOf(select).clickMenuItem(R.id.action_update);
+    assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), AppDriver.settle(select::isFinishing, 10000));
+    assertTrue(db.getAllTags().stream().anyMatch(tag -> "Choir parents".equals(tag.getName())));
+    String requests = server("GET", "__requests");
+    assertTrue(requests, requests.contains("Choir parents") && requests.contains("1003"));
+  }
+
+  @Test
+  public void aBroadcastListWithFewerThanTwoRecipientsIsRefused() throws Exception {
+    logIn("teacher@school.example", "teacher123");
+    Activity select = AppDriver.start(new Intent(context, SelectContactActivity.class).putExtra("TAG_NAME", "Choir parents"));
+    shadowOf(select).clickMenuItem(R.id.action_update);
+    AppDriver.settle(() -> false, 300);
+    assertEquals(select.getString(R.string.please_select_atleast_two_recipient_to_create_group), ShadowToast.getTextOfLatestToast());
+    assertTrue(!select.isFinishing() && !server("GET", "__requests").contains("Choir parents"));
+  }
+
+  @Test
+  public void theApprovedListShowsTheWallsApprovedMessages() throws Exception {
+    logIn("parent@school.example", "parent123");
+    Activity approved = AppDriver.start(new Intent(context, MessageApproveActivity.class));
+    assertTrue(AppDriver.screen(approved), AppDriver.settle(() -> AppDriver.screen(approved).contains("Can Aarav leave early on Friday?"), 10000));
+  }
+
+  @Test
+  public void theRejectedListShowsARejectedMessageWithItsReason() throws Exception {
+    logIn("principal@school.example", "principal123");
+    List<String> done = new ArrayList<>();
+    TaskExecutor.execute(new WallTask.MessageRejectTask(new CustomListener.StringListener() {
+      @Override
+      public void onSuccess(String response, long forUserId) {
+        done.add(response);
+      }
+
+      @Override
+      public void onError(String message) {
+        done.add(null);
+      }
+    }, 52L, "Please call the office instead.", 301L));
+    AppDriver.settle(() -> !done.isEmpty(), 10000);
+    Activity rejected = AppDriver.start(new Intent(context, MessageRejectActivity.class));
+    assertTrue(AppDriver.screen(rejected), AppDriver.settle(() -> AppDriver.screen(rejected).contains("Please call the office instead."), 10000));
+    assertTrue(AppDriver.screen(rejected).contains("Yes, please sign the register at the gate."));
+  }
+
+  @Test
+  public void noticeSearchFindsAStoredNoticeByItsText() throws Exception {
+    logIn("teacher@school.example", "teacher123");
+    SqliteHelper.DatabaseHandler db = AppRennonor.getSqliteHelper(201L).mOpenHelper;
+    AppDriver.start(new Intent(context, ChannelActivity.class)
+        .putExtra("CHANNEL", "{\"channelId\":21,\"name\":\"Grade 1 A\",\"type\":\"Grade\",\"gradeId\":11}").putExtra("academic_year", 2024L));
+    assertTrue(AppDriver.settle(() -> !db.getChannelMessages(21L).isEmpty(), 10000));
+    Activity search = AppDriver.start(new Intent(context, ChannelUniversalSearch.class).putExtra("forUserId", 201L));
+    EditText field = search.findViewById(R.id.autocompleteTextview);
+    field.setText("crayons");
+    field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    AppDriver.settle(() -> false, 300);
+    String screen = AppDriver.screen(search);
+    assertTrue(screen, screen.contains("Please send crayons on Monday.") && !screen.contains("Field trip forms are due Wednesday."));
+  }
+
+  @Test
+  public void sharedFilesArePostedToTheChosenChannelAndTheScreenCloses() throws Exception {
+    logIn("teacher@school.example", "teacher123");
+    File photo = File.createTempFile("shared", ".jpg");
+    Files.write(photo.toPath(), new byte[] {1, 2, 3});
+    Activity share = AppDriver.start(new Intent(context, ExternalShareChannelMsgCreateActivity.class)
+        .putStringArrayListExtra("multipleImages", new ArrayList<>(List.of(photo.getPath())))
+        .putExtra("TAB", 1)
+        .putExtra("CHANNEL", "{\"channelId\":21,\"name\":\"Grade 1 A\",\"type\":\"Grade\",\"gradeId\":11}")
+        .putExtra("academic_year", 2024L));
+    assertTrue(AppDriver.settle(share::isFinishing, 10000));
+    assertEquals(Activity.RESULT_OK, shadowOf(share).getResultCode());
+    String requests = server("GET", "__requests");
+    assertTrue(requests, requests.contains("channelMessages/multiple") && requests.contains("alert") && requests.contains(photo.getName()));
   }
 
   /** Logs in through LoginTask, keeps the session as LoginActivity.loginSuccess does and stores the current user. */

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
 import android.widget.EditText;
@@ -15,9 +16,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.rennonor.SchoolDiary.activity.AppInfoActivity;
 import com.rennonor.SchoolDiary.activity.AuthorizedPeopleListActivity;
 import com.rennonor.SchoolDiary.activity.ContactDetailActivity;
+import com.rennonor.SchoolDiary.activity.ExternalLinksAddActivity;
 import com.rennonor.SchoolDiary.activity.ExternalLinksListActivity;
 import com.rennonor.SchoolDiary.activity.FeedBackActivity;
 import com.rennonor.SchoolDiary.activity.MyProfileActivity;
@@ -49,6 +54,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -163,6 +169,79 @@ public class SettingsTest {
     assertTrue(requests().contains("Priyanka"));
   }
 
+  @Test
+  public void aNewLinkIsPostedWithHttpInFront() throws Exception {
+    logIn("principal@school.example", "principal123");
+    Activity add = AppDriver.start(new Intent(context, ExternalLinksAddActivity.class));
+    ((com.rey.material.widget.EditText) add.findViewById(R.id.description)).setText("Timetable");
+    ((com.rey.material.widget.EditText) add.findViewById(R.id.link)).setText("school.example/timetable");
+    shadowOf(add).clickMenuItem(R.id.action_update);
+    assertTrue(AppDriver.settle(add::isFinishing, 10000));
+    JsonObject link = lastPosted("externallinks");
+    assertEquals("http://school.example/timetable", link.get("link").getAsString());
+    assertEquals("Timetable", link.get("description").getAsString());
+  }
+
+  @Test
+  public void editingALinkFromTheListPostsItUnderItsOwnId() throws Exception {
+    logIn("principal@school.example", "principal123");
+    Activity list = AppDriver.start(new Intent(context, ExternalLinksListActivity.class));
+    ListView links = list.findViewById(R.id.authorizedPeopleList);
+    AppDriver.settle(() -> links.getChildCount() > 0, 10000);
+    links.getChildAt(0).findViewById(R.id.btnEditLink).performClick();
+    Activity edit = AppDriver.start(AppDriver.nextStarted(1000));
+    com.rey.material.widget.EditText link = edit.findViewById(R.id.link);
+    assertEquals("https://cams.example/grade-1a", link.getText().toString());
+    link.setText("cams.example/grade-1b");
+    shadowOf(edit).clickMenuItem(R.id.action_update);
+    assertTrue(AppDriver.settle(edit::isFinishing, 10000));
+    JsonObject posted = lastPosted("externallinks");
+    assertEquals(95, posted.get("id").getAsLong());
+    assertEquals("http://cams.example/grade-1b", posted.get("link").getAsString());
+  }
+
+  @Test
+  public void aDeletedLinkLeavesTheListAndTheServer() throws Exception {
+    logIn("principal@school.example", "principal123");
+    Activity list = AppDriver.start(new Intent(context, ExternalLinksListActivity.class));
+    ListView links = list.findViewById(R.id.authorizedPeopleList);
+    AppDriver.settle(() -> links.getChildCount() > 0, 10000);
+    links.getChildAt(0).findViewById(R.id.btnDeleteLink).performClick();
+    ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    assertTrue(AppDriver.settle(() -> links.getAdapter().getCount() == 0, 10000));
+    assertTrue(requests().contains("\"DELETE\""));
+  }
+
+  @Test
+  public void aNewPhoneNumberIsSavedAfterTheUserAgreesToLogInAgain() throws Exception {
+    long userId = logIn("parent@school.example", "parent123");
+    Activity profile = AppDriver.start(new Intent(context, MyProfileActivity.class));
+    ((EditText) profile.findViewById(R.id.edtPhone)).setText("9876500099");
+    shadowOf(profile).clickMenuItem(R.id.action_update);
+    AppDriver.settle(() -> false, 200);
+    ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    assertTrue(AppDriver.settle(profile::isFinishing, 10000));
+    assertTrue(UserPreferenceManager.Companion.forUser(userId, context).getUnAuthorized());
+    assertTrue(requests().contains("9876500099"));
+  }
+
+  @Test
+  public void aLinkWithoutADescriptionOrWithABadAddressIsRefused() throws Exception {
+    logIn("principal@school.example", "principal123");
+    Activity add = AppDriver.start(new Intent(context, ExternalLinksAddActivity.class));
+    com.rey.material.widget.EditText description = add.findViewById(R.id.description);
+    com.rey.material.widget.EditText link = add.findViewById(R.id.link);
+    link.setText("school.example/timetable");
+    shadowOf(add).clickMenuItem(R.id.action_update);
+    assertEquals(context.getString(R.string.please_enter_description), ShadowToast.getTextOfLatestToast());
+    description.setText("Timetable");
+    link.setText("not a link");
+    shadowOf(add).clickMenuItem(R.id.action_update);
+    AppDriver.settle(() -> false, 300);
+    assertEquals(context.getString(R.string.please_enter_valid_link), ShadowToast.getTextOfLatestToast());
+    assertFalse(add.isFinishing() || requests().contains("externallinks"));
+  }
+
   private Intent settingsIntent() {
     return new Intent(context, SettingActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
   }
@@ -195,6 +274,18 @@ public class SettingsTest {
     AppDriver.settle(() -> user[0] != null, 10000);
     assertNotNull(preferences.getCurrentUser());
     return authorization.getUserId();
+  }
+
+  /** The body of the last POST whose path holds the given part, as the stand-in received it. */
+  private static JsonObject lastPosted(String pathPart) {
+    JsonObject last = null;
+    for (JsonElement request : JsonParser.parseString(requests()).getAsJsonArray()) {
+      JsonObject r = request.getAsJsonObject();
+      if ("POST".equals(r.get("method").getAsString()) && r.get("path").getAsString().contains(pathPart)) {
+        last = JsonParser.parseString(r.get("body").getAsString()).getAsJsonObject();
+      }
+    }
+    return last;
   }
 
   private static String requests() {
