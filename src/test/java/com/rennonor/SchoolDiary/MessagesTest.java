@@ -38,6 +38,7 @@ import com.rennonor.SchoolDiary.pojo.Authorization;
 import com.rennonor.SchoolDiary.pojo.UserResponse;
 import com.rennonor.SchoolDiary.services.NullableResult;
 import com.rennonor.SchoolDiary.tasks.LoginTask;
+import com.rennonor.SchoolDiary.util.StorageUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -62,6 +63,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The messages area's screens, each started as its caller starts it, against the API stand-in. */
@@ -169,6 +171,27 @@ public class MessagesTest {
     assertTrue(AppDriver.settle(create::isFinishing, 10000));
     String requests = server("GET", "__requests");
     assertTrue(requests, requests.contains("Sports day is on Saturday.") && requests.contains("[21,22]"));
+  }
+
+  @Test
+  public void picturesPickedFromTheGalleryArePostedWithTheNotice() throws Exception {
+    logIn("teacher@school.example", "teacher123");
+    Activity create = AppDriver.start(new Intent(context, ChannelMessageCreateActivity.class)
+        .putExtra("CHANNEL", "{\"channelId\":22,\"name\":\"Grade 2 B\",\"type\":\"Grade\",\"gradeId\":12}")
+        .putExtra("TAB", 0));
+    shadowOf(create).clickMenuItem(R.id.menu_camera);
+    shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+    Intent pick = shadowOf(create).getNextStartedActivityForResult().intent;
+    assertEquals("com.rennonor.ACTION_MULTIPLE_PICK", pick.getAction());
+    File folder = new File(StorageUtil.INSTANCE.getExternalFilesDir() + "/School Diary/Media/School Diary Images/");
+    folder.mkdirs();
+    File photo = new File(folder, "class-photo.jpg");
+    Files.write(photo.toPath(), new byte[] {1, 2, 3});
+    shadowOf(create).receiveResult(pick, Activity.RESULT_OK,
+        new Intent().putStringArrayListExtra("all_path", new ArrayList<>(List.of(photo.getPath()))).putExtra("TEXT", "Our class photo"));
+    assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), AppDriver.settle(create::isFinishing, 10000));
+    String requests = server("GET", "__requests");
+    assertTrue(requests, requests.contains("Our class photo") && requests.contains("class-photo.jpg"));
   }
 
   @Test

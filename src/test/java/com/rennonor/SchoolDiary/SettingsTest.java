@@ -184,11 +184,7 @@ public class SettingsTest {
 
   @Test
   public void editingALinkFromTheListPostsItUnderItsOwnId() throws Exception {
-    logIn("principal@school.example", "principal123");
-    Activity list = AppDriver.start(new Intent(context, ExternalLinksListActivity.class));
-    ListView links = list.findViewById(R.id.authorizedPeopleList);
-    AppDriver.settle(() -> links.getChildCount() > 0, 10000);
-    links.getChildAt(0).findViewById(R.id.btnEditLink).performClick();
+    principalsLinks().getChildAt(0).findViewById(R.id.btnEditLink).performClick();
     Activity edit = AppDriver.start(AppDriver.nextStarted(1000));
     com.rey.material.widget.EditText link = edit.findViewById(R.id.link);
     assertEquals("https://cams.example/grade-1a", link.getText().toString());
@@ -202,10 +198,7 @@ public class SettingsTest {
 
   @Test
   public void aDeletedLinkLeavesTheListAndTheServer() throws Exception {
-    logIn("principal@school.example", "principal123");
-    Activity list = AppDriver.start(new Intent(context, ExternalLinksListActivity.class));
-    ListView links = list.findViewById(R.id.authorizedPeopleList);
-    AppDriver.settle(() -> links.getChildCount() > 0, 10000);
+    ListView links = principalsLinks();
     links.getChildAt(0).findViewById(R.id.btnDeleteLink).performClick();
     ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     assertTrue(AppDriver.settle(() -> links.getAdapter().getCount() == 0, 10000));
@@ -240,6 +233,14 @@ public class SettingsTest {
     AppDriver.settle(() -> false, 300);
     assertEquals(context.getString(R.string.please_enter_valid_link), ShadowToast.getTextOfLatestToast());
     assertFalse(add.isFinishing() || requests().contains("externallinks"));
+  }
+
+  /** The school links list as the principal sees it, once its rows show. */
+  private ListView principalsLinks() throws Exception {
+    logIn("principal@school.example", "principal123");
+    ListView links = AppDriver.start(new Intent(context, ExternalLinksListActivity.class)).findViewById(R.id.authorizedPeopleList);
+    AppDriver.settle(() -> links.getChildCount() > 0, 10000);
+    return links;
   }
 
   private Intent settingsIntent() {

@@ -6,6 +6,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -13,8 +15,6 @@ import com.google.gson.reflect.TypeToken;
 import com.rennonor.SchoolDiary.R;
 import com.rennonor.SchoolDiary.async.TaskExecutor;
 import com.rennonor.SchoolDiary.async.WallTask;
-import com.rennonor.SchoolDiary.databinding.WallApproveListActivityBinding;
-import com.rennonor.SchoolDiary.databinding.MyWallApproveListLeftAdapterBinding;
 import com.rennonor.SchoolDiary.listener.CustomListener;
 import com.rennonor.SchoolDiary.pojo.ChatMessage;
 import com.rennonor.SchoolDiary.util.Common;
@@ -25,37 +25,48 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** The wall messages the user's approvals let through (GET wall/approved/newerThan/0), newest first. */
+/**
+ * The wall messages the user's approvals let through (GET wall/approved/newerThan/0), newest first.
+ * MessageRejectActivity shows the rejected ones the same way, each with the reason given.
+ */
 public class MessageApproveActivity extends BaseActivity {
 
     private final ArrayList<ChatMessage> messages = new ArrayList<>();
     private ArrayAdapter<ChatMessage> adapter;
 
+    /** True for the rejected messages (MessageRejectActivity). */
+    protected boolean rejected() {
+        return false;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WallApproveListActivityBinding binding = WallApproveListActivityBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot());
-        Common.INSTANCE.showActionBar(this, getResources().getString(R.string.approved), null);
-        binding.lyFooter.setVisibility(View.GONE);
-        binding.lyRecord.setVisibility(View.GONE);
-        adapter = new ArrayAdapter<ChatMessage>(this, R.layout.my_wall_approve_list_left_adapter, messages) {
+        setContentView(rejected() ? R.layout.wall_reject_list_activity : R.layout.wall_approve_list_activity);
+        Common.INSTANCE.showActionBar(this, getResources().getString(rejected() ? R.string.rejected : R.string.approved), null);
+        findViewById(R.id.lyFooter).setVisibility(View.GONE);
+        findViewById(R.id.lyRecord).setVisibility(View.GONE);
+        int rowLayout = rejected() ? R.layout.my_wall_rejected_list_left_adapter : R.layout.my_wall_approve_list_left_adapter;
+        adapter = new ArrayAdapter<ChatMessage>(this, rowLayout, messages) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
-                MyWallApproveListLeftAdapterBinding row = convertView != null ? MyWallApproveListLeftAdapterBinding.bind(convertView)
-                        : MyWallApproveListLeftAdapterBinding.inflate(LayoutInflater.from(getContext()), parent, false);
+                View row = convertView != null ? convertView : LayoutInflater.from(getContext()).inflate(rowLayout, parent, false);
                 ChatMessage message = getItem(position);
-                row.txtMessage.setText(message.getText());
-                row.date.setText(message.getCreatedByName());
+                ((TextView) row.findViewById(R.id.txtMessage)).setText(message.getText());
+                ((TextView) row.findViewById(R.id.date)).setText(message.getCreatedByName());
+                TextView time = row.findViewById(R.id.txtTime);
                 try {
-                    row.txtTime.setText(DateUtils.getWallDisplayTime(getContext(), message.getCreatedOn()));
+                    time.setText(DateUtils.getWallDisplayTime(getContext(), message.getCreatedOn()));
                 } catch (Exception e) {
-                    row.txtTime.setText(message.getCreatedOn());
+                    time.setText(message.getCreatedOn());
                 }
-                return row.getRoot();
+                if (rejected()) {
+                    ((TextView) row.findViewById(R.id.txtSeen)).setText(message.getReason());
+                }
+                return row;
             }
         };
-        binding.listMessages.setAdapter(adapter);
+        ((ListView) findViewById(R.id.listMessages)).setAdapter(adapter);
         CustomListener.StringListener listener = new CustomListener.StringListener() {
             @Override
             public void onSuccess(String response, long forUserId) {
@@ -74,7 +85,11 @@ public class MessageApproveActivity extends BaseActivity {
                 Toast.makeText(MessageApproveActivity.this, message != null ? message : getString(R.string.message_is_failed), Toast.LENGTH_SHORT).show();
             }
         };
-        TaskExecutor.execute(new WallTask.MessageApproveListNewerThanTask(new WeakReference<>(this), listener, 0, loggedInUserId));
+        if (rejected()) {
+            TaskExecutor.execute(new WallTask.MessageRejectedListNewerThanTask(new WeakReference<>(this), listener, this, 0, loggedInUserId));
+        } else {
+            TaskExecutor.execute(new WallTask.MessageApproveListNewerThanTask(new WeakReference<>(this), listener, 0, loggedInUserId));
+        }
     }
 
     @Override
