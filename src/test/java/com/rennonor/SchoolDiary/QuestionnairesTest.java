@@ -8,11 +8,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.TimePickerDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,8 +33,12 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.rennonor.SchoolDiary.activity.QuestionnaireActivity;
 import com.rennonor.SchoolDiary.activity.QuestionnairesActivity;
+import com.rennonor.SchoolDiary.activity.v3.CreateMcqsActivity;
 import com.rennonor.SchoolDiary.activity.v3.CreateQuestionnaireActivity;
 import com.rennonor.SchoolDiary.activity.v3.QuestionDetailsActivity;
+import com.rennonor.SchoolDiary.activity.v3.SelectGradesActivity;
+import com.rennonor.SchoolDiary.db.SqliteHelper;
+import com.rennonor.SchoolDiary.fragments.CreateQuestionnaireFragment;
 import com.rennonor.SchoolDiary.adapter.CreatingMCQsAdapter;
 import com.rennonor.SchoolDiary.pojo.Authorization;
 import com.rennonor.SchoolDiary.pojo.Question;
@@ -36,10 +50,12 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.Serializable;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.Socket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.CompletableFuture;
@@ -49,18 +65,26 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.future.FutureKt;
 
+import com.roomorama.caldroid.CaldroidFragment;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Questionnaires: a parent's lists (active, closed, submitted), answering one from the list, a
- * closed one opened; a staff questionnaire's question details and its save without questions.
- * Against the API stand-in's seed questionnaires 8001 (open survey) and 8002 (closed survey,
- * answered by child 1001).
+ * closed one opened, quizzes whose time runs out (whole list, one question at a time) and a quiz
+ * that takes one answer; a teacher's list with its create sheet, the grade picker, writing a
+ * question, posting the questionnaire, question details, and incomplete input refused.
+ * Against the API stand-in's seed questionnaires 8001 (open survey), 8002 (closed survey,
+ * answered by child 1001), 8003 (quiz of 5 s, answered once) and 8004 (quiz shown one question at
+ * a time, 5 s each).
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionnairesTest {
@@ -72,6 +96,11 @@ public class QuestionnairesTest {
   public void setUp() throws Exception {
     context = RuntimeEnvironment.getApplication();
     server("POST", "__reset");
+    // Robolectric gives each test a new Application, while the view models' shared factory keeps
+    // the first one it was given (and with it that test's preferences): it is made anew.
+    Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+    factory.setAccessible(true);
+    factory.set(null, null);
   }
 
   @Test
@@ -112,20 +141,175 @@ public class QuestionnairesTest {
   }
 
   @Test
-  public void aQuestionnaireWithoutQuestionsIsNotPosted() throws Exception {
+  public void theCreateScreensRefuseIncompleteInput() throws Exception {
     logIn("teacher@school.example", "teacher123", "teacher");
-    Intent create = new Intent(context, CreateQuestionnaireActivity.class).putExtra("type", "Quiz")
-        .putExtra("questionnaireTitle", "Shapes quiz").putExtra("questionnaireValidityFrom", "2026-01-01T09:00:00.000Z")
-        .putExtra("questionnaireValidity", "2099-01-08T09:00:00.000Z")
-        .putExtra("grade_details", (Serializable) new ArrayList<>(Arrays.asList(11L)));
-    Activity screen = AppDriver.start(create);
+    Activity list = AppDriver.start(listIntent("Survey", 0));
+    View sheet = openSheet(list);
+    ((EditText) sheet.findViewById(R.id.questionnaireTitle)).setText("Shapes quiz");
+    sheet.findViewById(R.id.saveButton).performClick();
+    assertEquals("Please select valid from date", ShadowToast.getTextOfLatestToast());
+    assertNull(AppDriver.nextStarted(300));
+
+    Activity mcqs = AppDriver.start(new Intent(context, CreateMcqsActivity.class).putExtra("isAttachment", false));
+    writeQuestion(mcqs, "How many sides has a square?", "Four");
+    shadowOf(mcqs).clickMenuItem(R.id.action_update);
+    assertEquals("Options should be more than two.", ShadowToast.getTextOfLatestToast());
+    assertFalse(mcqs.isFinishing());
+    assertNull(UserPreferenceManager.Companion.forUser(201L).getQuestionList());
+
+    Activity screen = AppDriver.start(createIntent());
     server("DELETE", "__requests");
     shadowOf(screen).clickMenuItem(R.id.action_update);
     AppDriver.settle(() -> false, 1000);
-
     assertEquals(screen.getString(R.string.enter_question), ShadowToast.getTextOfLatestToast());
     assertFalse(screen.isFinishing());
     assertNull(lastBody("POST", "/questionnaires"));
+  }
+
+  @Test
+  public void aTeachersListShowsAllOfTheTypeAndItsSheetOpensTheGradePickerWithTitleAndDates() throws Exception {
+    logIn("teacher@school.example", "teacher123", "teacher");
+    Activity list = AppDriver.start(listIntent("Survey", 0));
+    AppDriver.settle(() -> tab(list, 0).contains("Sports day survey"), 10000);
+    assertEquals(list.getString(R.string.all), ((ViewPager) list.findViewById(R.id.viewPager)).getAdapter().getPageTitle(0));
+    assertTrue(tab(list, 0).contains("School lunch survey"));
+
+    View sheet = openSheet(list);
+    ((EditText) sheet.findViewById(R.id.questionnaireTitle)).setText("Shapes quiz");
+    sheet.findViewById(R.id.textValidFrom).performClick();
+    pickDate(list, 10);
+    sheet.findViewById(R.id.textValidTill).performClick();
+    pickDate(list, 20);
+    sheet.findViewById(R.id.saveButton).performClick();
+
+    Intent grades = AppDriver.nextStarted(2000);
+    assertEquals(SelectGradesActivity.class.getName(), grades.getComponent().getClassName());
+    assertEquals("Survey", grades.getStringExtra(list.getString(R.string.type)));
+    assertEquals("Shapes quiz", grades.getStringExtra("questionnaireTitle"));
+    String from = grades.getStringExtra("questionnaireValidityFrom"), till = grades.getStringExtra("questionnaireValidity");
+    assertTrue(from + " before " + till, !from.isEmpty() && from.compareTo(till) < 0);
+  }
+
+  @Test
+  public void theGradePickerListsTheSyncedGradesAndNextCarriesTheTickedOne() throws Exception {
+    logIn("teacher@school.example", "teacher123", "teacher");
+    Robolectric.buildIntentService(BackgroundService.class, BackgroundService.getIntent(context, 201L)).create().handleIntent();
+    SqliteHelper.DatabaseHandler db = AppRennonor.getSqliteHelper(201L).mOpenHelper;
+    AppDriver.settle(() -> !db.getAllGrades().isEmpty(), 20000);
+    Intent pick = new Intent(context, SelectGradesActivity.class).putExtra("isEdit", false)
+        .putExtra(context.getString(R.string.type), "Quiz").putExtra("questionnaireTitle", "Shapes quiz")
+        .putExtra("questionnaireValidityFrom", FROM).putExtra("questionnaireValidity", TILL);
+    Activity picker = AppDriver.start(pick);
+    AppDriver.settle(() -> AppDriver.screen(picker).contains("Grade 1 A"), 5000);
+
+    RecyclerView rows = picker.findViewById(R.id.recyclerViewList);
+    for (int i = 0; i < rows.getChildCount(); i++) {
+      View row = rows.getChildAt(i);
+      if (((TextView) row.findViewById(R.id.txtGradeName)).getText().toString().equals("Grade 1 A")) row.performClick();
+    }
+    shadowOf(picker).clickMenuItem(R.id.action_next_button);
+    Intent next = AppDriver.nextStarted(2000);
+    assertEquals(CreateQuestionnaireActivity.class.getName(), next.getComponent().getClassName());
+    assertEquals(Arrays.asList(11L), next.getSerializableExtra("grade_details"));
+    assertEquals("Shapes quiz", next.getStringExtra("questionnaireTitle"));
+    assertEquals(FROM, next.getStringExtra("questionnaireValidityFrom"));
+  }
+
+  @Test
+  public void aQuestionWrittenIsKeptInTheDraftAndHandedBack() throws Exception {
+    logIn("teacher@school.example", "teacher123", "teacher");
+    Activity mcqs = AppDriver.start(new Intent(context, CreateMcqsActivity.class).putExtra("isAttachment", false));
+    writeQuestion(mcqs, "How many sides has a square?", "Four", "Five");
+    shadowOf(mcqs).clickMenuItem(R.id.action_update);
+    AppDriver.settle(mcqs::isFinishing, 2000);
+
+    assertEquals(11, shadowOf(mcqs).getResultCode());
+    assertEquals("How many sides has a square?", ((Question) shadowOf(mcqs).getResultIntent().getSerializableExtra("question")).getText());
+    ArrayList<Question> draft = UserPreferenceManager.Companion.forUser(201L).getQuestionList();
+    assertEquals(1, draft.size());
+    Question saved = draft.get(0);
+    assertEquals(QuestionAnswerType.SINGLECHOICE, saved.getType());
+    assertEquals(2f, saved.getMarks(), 0f);
+    assertEquals("Four", saved.getOptions().get(0).getText());
+    assertEquals(Boolean.TRUE, saved.getOptions().get(0).isCorrectOption());
+    assertEquals("Five", saved.getOptions().get(1).getText());
+  }
+
+  @Test
+  public void aQuestionnaireWithAQuestionAddedFromItsButtonIsPosted() throws Exception {
+    logIn("teacher@school.example", "teacher123", "teacher");
+    ActivityController<CreateQuestionnaireActivity> controller = Robolectric.buildActivity(CreateQuestionnaireActivity.class, createIntent()).setup();
+    Activity screen = controller.get();
+    screen.findViewById(R.id.createQuestion).performClick();
+    screen.findViewById(R.id.fabMcq).performClick();
+    Intent mcq = AppDriver.nextStarted(2000);
+    assertEquals(CreateMcqsActivity.class.getName(), mcq.getComponent().getClassName());
+    Activity mcqs = AppDriver.start(mcq);
+    writeQuestion(mcqs, "How many sides has a square?", "Four", "Five");
+    shadowOf(mcqs).clickMenuItem(R.id.action_update);
+    controller.pause().stop().restart().resume();
+    AppDriver.settle(() -> AppDriver.screen(screen).contains("1. How many sides has a square?"), 2000);
+
+    server("DELETE", "__requests");
+    shadowOf(screen).clickMenuItem(R.id.action_update);
+    AppDriver.settle(screen::isFinishing, 10000);
+    assertTrue(screen.isFinishing());
+    JsonObject posted = lastBody("POST", "/questionnaires");
+    assertEquals("Shapes quiz", posted.get("title").getAsString());
+    assertEquals("Quiz", posted.get("type").getAsString());
+    assertEquals(11, posted.getAsJsonArray("gradeIds").get(0).getAsLong());
+    assertEquals(FROM, posted.get("validFrom").getAsString());
+    JsonObject question = posted.getAsJsonArray("questions").get(0).getAsJsonObject();
+    assertEquals("How many sides has a square?", question.get("text").getAsString());
+    assertEquals(2, question.getAsJsonArray("options").size());
+  }
+
+  @Test
+  public void aQuizSendsItsAnswersWhenItsTimeRunsOut() throws Exception {
+    logIn("parent@school.example", "parent123", "user");
+    Activity quiz = openQuestionnaire(8003L, "How many legs has a cat?");
+    option(quiz, "Four").performClick();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+    AppDriver.settle(quiz::isFinishing, 10000);
+
+    assertEquals(1, shadowOf(quiz).getResultCode());
+    JsonObject entry = lastBody("POST", "/questionnaires/entry");
+    assertEquals(8003, entry.get("questionnaireId").getAsLong());
+    assertTrue(entry.get("timeUp").getAsBoolean());
+    assertEquals(8311, entry.getAsJsonArray("answers").get(0).getAsJsonObject().get("optionId").getAsLong());
+  }
+
+  @Test
+  public void aQuizShownOneQuestionAtATimeMovesOnAndSendsWhenEachTimeRunsOut() throws Exception {
+    logIn("parent@school.example", "parent123", "user");
+    Activity quiz = openQuestionnaire(8004L, "How many sides has a triangle?");
+    assertTrue(AppDriver.screen(quiz).contains("1/2"));
+    assertFalse(AppDriver.screen(quiz).contains("How many corners has a square?"));
+
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+    String second = AppDriver.screen(quiz);
+    assertTrue(second, second.contains("2/2") && second.contains("How many corners has a square?"));
+    assertFalse(quiz.isFinishing());
+
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+    AppDriver.settle(quiz::isFinishing, 10000);
+    JsonObject entry = lastBody("POST", "/questionnaires/entry");
+    assertEquals(8004, entry.get("questionnaireId").getAsLong());
+    assertTrue(entry.get("timeUp").getAsBoolean());
+  }
+
+  @Test
+  public void aQuizThatTakesOneAnswerRefusesASecond() throws Exception {
+    logIn("parent@school.example", "parent123", "user");
+    Activity first = openQuestionnaire(8003L, "How many legs has a cat?");
+    Activity second = openQuestionnaire(8003L, "How many legs has a cat?");
+    first.findViewById(R.id.submitButton).performClick();
+    assertTrue(AppDriver.settle(first::isFinishing, 10000));
+
+    second.findViewById(R.id.submitButton).performClick();
+    AppDriver.settle(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("no longer"), 10000);
+    assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()).contains("This questionnaire can no longer be answered"));
+    assertFalse(second.isFinishing());
   }
 
   @Test
@@ -178,6 +362,60 @@ public class QuestionnairesTest {
     assertEquals("checked", answers.get(0).getAsJsonObject().get("value").getAsString());
   }
   // ---------------------------------------------------------------- helpers
+
+  private static final String FROM = "2026-01-01T09:00:00.000Z";
+  private static final String TILL = "2099-01-08T09:00:00.000Z";
+
+  /** The intent SelectGradesActivity builds for a new quiz of grade 11. */
+  private Intent createIntent() {
+    return new Intent(context, CreateQuestionnaireActivity.class).putExtra(context.getString(R.string.type), "Quiz")
+        .putExtra("questionnaireTitle", "Shapes quiz").putExtra("questionnaireValidityFrom", FROM)
+        .putExtra("questionnaireValidity", TILL).putExtra("grade_details", (Serializable) new ArrayList<>(Arrays.asList(11L)));
+  }
+
+  /** Taps the list's create button and gives the sheet it shows. */
+  private static View openSheet(Activity list) throws Exception {
+    list.findViewById(R.id.createButton).performClick();
+    AppDriver.settle(() -> false, 300);
+    for (Fragment f : ((FragmentActivity) list).getSupportFragmentManager().getFragments()) {
+      if (f instanceof CreateQuestionnaireFragment) return f.getView();
+    }
+    throw new AssertionError("no sheet");
+  }
+
+  /** Taps the day in the calendar's grid at the cell given, then OK in the time picker. */
+  private static void pickDate(Activity screen, int cell) throws Exception {
+    AppDriver.settle(() -> false, 300);
+    CaldroidFragment calendar = (CaldroidFragment) ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("CALDROID_DIALOG_FRAGMENT");
+    GridView grid = calendar.getFragments().get(0).getGridView();
+    grid.performItemClick(grid.getAdapter().getView(cell, null, grid), cell, cell);
+    AppDriver.settle(() -> false, 200);
+    ((TimePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    AppDriver.settle(() -> false, 200);
+  }
+
+  /** Fills the question screen: single choice, the text, the options (the first correct), marks 2. */
+  private static void writeQuestion(Activity mcqs, String text, String... options) throws Exception {
+    mcqs.findViewById(R.id.selectQuestionTypeLayout).performClick();
+    ListView types = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+    types.performItemClick(types.getAdapter().getView(0, null, types), 0, 0);
+    ((EditText) mcqs.findViewById(R.id.qNameText)).setText(text);
+    for (String option : options) {
+      ((EditText) mcqs.findViewById(R.id.optionEdtText)).setText(option);
+      mcqs.findViewById(R.id.addOption).performClick();
+    }
+    ((EditText) mcqs.findViewById(R.id.marksEditText)).setText("2");
+    AppDriver.settle(() -> false, 300);
+    RecyclerView rows = mcqs.findViewById(R.id.recyclerView);
+    rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.option).performClick();
+  }
+
+  /** A questionnaire opened as the list opens it for the child, once its first question shows. */
+  private Activity openQuestionnaire(long id, String question) throws Exception {
+    Activity screen = AppDriver.start(new Intent(context, QuestionnaireActivity.class).putExtra("id", id).putExtra("childId", CHILD));
+    AppDriver.settle(() -> AppDriver.screen(screen).contains(question), 10000);
+    return screen;
+  }
 
   /** The intent HomeActivity and AllModules build for a questionnaire list (childId 0: staff). */
   private Intent listIntent(String type, long childId) {

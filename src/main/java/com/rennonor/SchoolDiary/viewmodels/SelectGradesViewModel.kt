@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 class SelectGradesViewModel(application: Application) : AndroidViewModelSupervisor(application) {
 
-    private var _filteredData : MutableLiveData<ArrayList<Grade>>? = null
+    private var _filteredData : MutableLiveData<ArrayList<Grade>>? = MutableLiveData()
     val filteredData : LiveData<ArrayList<Grade>>
         get() {
             if(_filteredData == null) _filteredData = MutableLiveData()
@@ -54,8 +54,6 @@ class SelectGradesViewModel(application: Application) : AndroidViewModelSupervis
             // If opening the database failed during init, db is still null here and this throws.
             originalData = db!!.allGrades
             Logger.logger("Grade Selection " + toJson(originalData))
-            // The post is skipped if filteredData has never been read, because only its getter
-            // creates the backing LiveData.
             _filteredData?.postValue(originalData)
         }
 

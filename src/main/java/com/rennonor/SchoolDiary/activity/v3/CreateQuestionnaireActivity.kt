@@ -57,6 +57,7 @@ class CreateQuestionnaireActivity : AppCompatActivity() {
         binding = ActivityCreateQuestionnaireBinding.inflate(layoutInflater)
         fab_binding = FabButtonsLayoutBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        binding.root.addView(fab_binding.root)
         init()
     }
 
