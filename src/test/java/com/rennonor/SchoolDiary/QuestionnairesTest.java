@@ -42,6 +42,7 @@ import com.rennonor.SchoolDiary.fragments.CreateQuestionnaireFragment;
 import com.rennonor.SchoolDiary.adapter.CreatingMCQsAdapter;
 import com.rennonor.SchoolDiary.pojo.Authorization;
 import com.rennonor.SchoolDiary.pojo.Question;
+import com.rennonor.SchoolDiary.pojo.QuestionnairePayload;
 import com.rennonor.SchoolDiary.services.NullableResult;
 import com.rennonor.SchoolDiary.services.models.QuestionAnswerType;
 import com.rennonor.SchoolDiary.tasks.LoginTask;
@@ -74,6 +75,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -81,7 +83,8 @@ import org.robolectric.shadows.ShadowToast;
  * Questionnaires: a parent's lists (active, closed, submitted), answering one from the list, a
  * closed one opened, quizzes whose time runs out (whole list, one question at a time) and a quiz
  * that takes one answer; a teacher's list with its create sheet, the grade picker, writing a
- * question, posting the questionnaire, question details, and incomplete input refused.
+ * question, posting the questionnaire, editing one from the list, editing and deleting a question,
+ * question details, and incomplete input refused.
  * Against the API stand-in's seed questionnaires 8001 (open survey), 8002 (closed survey,
  * answered by child 1001), 8003 (quiz of 5 s, answered once) and 8004 (quiz shown one question at
  * a time, 5 s each).
@@ -265,6 +268,81 @@ public class QuestionnairesTest {
   }
 
   @Test
+  public void aTeacherEditsAQuestionnaireFromTheListAndItIsPostedUnderItsId() throws Exception {
+    logIn("teacher@school.example", "teacher123", "teacher");
+    Activity list = AppDriver.start(listIntent("Survey", 0));
+    AppDriver.settle(() -> tab(list, 0).contains("School lunch survey"), 10000);
+    RecyclerView rows = rows(list, 0);
+    for (int i = 0; i < rows.getChildCount(); i++) {
+      View row = rows.getChildAt(i);
+      if (((TextView) row.findViewById(R.id.title)).getText().toString().equals("School lunch survey")) row.findViewById(R.id.editBtn).performClick();
+    }
+    View sheet = sheet(list);
+    assertEquals("School lunch survey", ((EditText) sheet.findViewById(R.id.questionnaireTitle)).getText().toString());
+    sheet.findViewById(R.id.textValidFrom).performClick();
+    pickDate(list, 10);
+    sheet.findViewById(R.id.textValidTill).performClick();
+    pickDate(list, 20);
+    sheet.findViewById(R.id.saveButton).performClick();
+
+    Intent grades = AppDriver.nextStarted(2000);
+    assertTrue(grades.getBooleanExtra("isEdit", false));
+    Activity picker = AppDriver.start(grades);
+    shadowOf(picker).clickMenuItem(R.id.action_next_button);
+    Activity screen = AppDriver.start(AppDriver.nextStarted(2000));
+    AppDriver.settle(() -> AppDriver.screen(screen).contains("1. Do you like the school lunch?"), 2000);
+    server("DELETE", "__requests");
+    shadowOf(screen).clickMenuItem(R.id.action_update);
+    AppDriver.settle(screen::isFinishing, 10000);
+
+    JsonObject posted = lastBody("POST", "/questionnaires");
+    assertEquals(8001, posted.get("id").getAsLong());
+    assertEquals(11, posted.getAsJsonArray("gradeIds").get(0).getAsLong());
+    assertEquals(8101, posted.getAsJsonArray("questions").get(0).getAsJsonObject().get("id").getAsLong());
+  }
+
+  @Test
+  public void aQuestionEditedReplacesItsStoredCopy() throws Exception {
+    logIn("teacher@school.example", "teacher123", "teacher");
+    ActivityController<CreateQuestionnaireActivity> controller = editScreen();
+    Activity screen = controller.get();
+    RecyclerView rows = screen.findViewById(R.id.recyclerView);
+    AppDriver.settle(() -> rows.getChildCount() > 0, 2000);
+    rows.getChildAt(0).findViewById(R.id.editBtn).performClick();
+    Intent edit = AppDriver.nextStarted(2000);
+    assertEquals(CreateMcqsActivity.class.getName(), edit.getComponent().getClassName());
+
+    Activity mcqs = AppDriver.start(edit);
+    EditText text = mcqs.findViewById(R.id.qNameText);
+    assertEquals("Do you like the school lunch?", text.getText().toString());
+    text.setText("Do you like lunch at school?");
+    shadowOf(mcqs).clickMenuItem(R.id.action_update);
+    controller.pause().stop().restart().resume();
+    AppDriver.settle(() -> false, 300);
+
+    String shown = AppDriver.screen(screen);
+    assertTrue(shown, shown.contains("1. Do you like lunch at school?") && !shown.contains("2. "));
+    ArrayList<Question> draft = UserPreferenceManager.Companion.forUser(201L).getQuestionList();
+    assertEquals(1, draft.size());
+    assertEquals(8101L, (long) draft.get(0).getId());
+  }
+
+  @Test
+  public void aQuestionDeletedLeavesTheListAndTheDraft() throws Exception {
+    logIn("teacher@school.example", "teacher123", "teacher");
+    Activity screen = editScreen().get();
+    RecyclerView rows = screen.findViewById(R.id.recyclerView);
+    AppDriver.settle(() -> rows.getChildCount() > 0, 2000);
+    rows.getChildAt(0).findViewById(R.id.deleteBtn).performClick();
+    AppDriver.settle(() -> false, 300);
+    ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    AppDriver.settle(() -> false, 300);
+
+    assertEquals(0, rows.getAdapter().getItemCount());
+    assertTrue(UserPreferenceManager.Companion.forUser(201L).getQuestionList().isEmpty());
+  }
+
+  @Test
   public void aQuizSendsItsAnswersWhenItsTimeRunsOut() throws Exception {
     logIn("parent@school.example", "parent123", "user");
     Activity quiz = openQuestionnaire(8003L, "How many legs has a cat?");
@@ -373,9 +451,36 @@ public class QuestionnairesTest {
         .putExtra("questionnaireValidity", TILL).putExtra("grade_details", (Serializable) new ArrayList<>(Arrays.asList(11L)));
   }
 
+  /** The question screen as SelectGradesActivity opens it to edit survey 8001 with its one question. */
+  private ActivityController<CreateQuestionnaireActivity> editScreen() {
+    Question question = new Question();
+    question.setId(8101L);
+    question.setText("Do you like the school lunch?");
+    question.setType(QuestionAnswerType.SINGLECHOICE);
+    question.setMarks(1f);
+    ArrayList<CreatingMCQsAdapter.OptionData> options = new ArrayList<>();
+    for (String text : new String[] {"Yes", "No"}) {
+      CreatingMCQsAdapter.OptionData option = new CreatingMCQsAdapter.OptionData();
+      option.setText(text);
+      options.add(option);
+    }
+    question.setOptions(options);
+    QuestionnairePayload payload = new QuestionnairePayload();
+    payload.setId(8001L);
+    payload.setTitle("School lunch survey");
+    payload.setQuestions(new ArrayList<>(Arrays.asList(question)));
+    return Robolectric.buildActivity(CreateQuestionnaireActivity.class,
+        createIntent().putExtra("isEdit", true).putExtra("questionResponse", payload)).setup();
+  }
+
   /** Taps the list's create button and gives the sheet it shows. */
   private static View openSheet(Activity list) throws Exception {
     list.findViewById(R.id.createButton).performClick();
+    return sheet(list);
+  }
+
+  /** The questionnaire sheet the list shows. */
+  private static View sheet(Activity list) throws Exception {
     AppDriver.settle(() -> false, 300);
     for (Fragment f : ((FragmentActivity) list).getSupportFragmentManager().getFragments()) {
       if (f instanceof CreateQuestionnaireFragment) return f.getView();
