@@ -16,6 +16,6 @@ interface StoreService {
     fun modifyCart(
         @Header("user-id") forUserId: Long,
         @Query("vendorId") vendorId: Long,
-        @Body cartAdds: List<CartAdd>
+        @Body cartAdds: @JvmSuppressWildcards List<CartAdd>
     ): Call<Void>
 }
