@@ -195,6 +195,20 @@ public class DaycareTest {
   }
 
   @Test
+  public void anEntrysChildNameListsEveryChildItWasMadeFor() throws Exception {
+    logIn("teacher@school.example", "teacher123");
+    Intent listIntent = dayTile(R.id.llActivities);
+    addChess(AppDriver.start(listIntent));
+    DayCareActivitiesListActivity list = (DayCareActivitiesListActivity) AppDriver.start(listIntent);
+    row(list.findViewById(R.id.recyclerView), 0).findViewById(R.id.txtChildName).performClick();
+    AppDriver.settle(() -> list.getSupportFragmentManager().findFragmentByTag("BottomSheet Fragment") != null, 2000);
+    ListView children = list.getSupportFragmentManager().findFragmentByTag("BottomSheet Fragment").requireView()
+        .findViewById(R.id.child_list);
+    assertEquals(2, children.getAdapter().getCount());
+    assertEquals("Kabir Mehta", children.getAdapter().getItem(1));
+  }
+
+  @Test
   public void aMealEntryIsRemovedFromItsListOnALongPress() throws Exception {
     logIn("teacher@school.example", "teacher123");
     addFood(AppDriver.start(mealList("llBreakfast")), "Oats");
@@ -235,6 +249,30 @@ public class DaycareTest {
     assertTrue(AppDriver.settle(post::isFinishing, 10000));
     String sent = server("GET", "__requests");
     assertTrue(sent, sent.contains("daycare/fieldentries") && sent.contains("m97ekj") && sent.contains("day.jpg"));
+  }
+
+  @Test
+  public void photosGoToTheChildrenPickedOnTheMultipleChildSelector() throws Exception {
+    logIn("teacher@school.example", "teacher123");
+    Activity post = AppDriver.start(photoPost());
+    post.findViewById(R.id.btnItemSelected).performClick();
+    Intent pick = shadowOf(post).getNextStartedActivityForResult().intent;
+    assertEquals(DayCareChildSelectActivity.class.getName(), pick.getComponent().getClassName());
+    assertEquals("multiple_child", pick.getStringExtra("tag_ids"));
+    Activity select = AppDriver.start(pick);
+    select.findViewById(R.id.selectAllCheckBox).performClick();
+    shadowOf(select).clickMenuItem(R.id.action_update);
+    assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
+    // A copy, as the system hands a result on: the selector's list is the fragment's own otherwise.
+    List<?> chosen = (List<?>) shadowOf(select).getResultIntent().getSerializableExtra("child_list");
+    shadowOf(post).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("child_list", new ArrayList<>(chosen)));
+    String two = post.getResources().getQuantityString(R.plurals.children_selected, 2, 2);
+    assertTrue(AppDriver.screen(post), AppDriver.screen(post).contains(two));
+    server("DELETE", "__requests");
+    shadowOf(post).clickMenuItem(R.id.action_update);
+    assertTrue(AppDriver.settle(post::isFinishing, 10000));
+    String sent = server("GET", "__requests");
+    assertTrue(sent, sent.contains("m97ekj") && sent.contains("1001") && sent.contains("1003"));
   }
 
   @Test
