@@ -239,7 +239,7 @@ public class QuestionnairesTest {
   }
 
   @Test
-  public void aQuestionnaireWithAQuestionAddedFromItsButtonIsPosted() throws Exception {
+  public void aQuestionnaireWithAQuestionAddedFromItsButtonIsPostedWithItsAnswerTime() throws Exception {
     logIn("teacher@school.example", "teacher123", "teacher");
     ActivityController<CreateQuestionnaireActivity> controller = Robolectric.buildActivity(CreateQuestionnaireActivity.class, createIntent()).setup();
     Activity screen = controller.get();
@@ -252,6 +252,10 @@ public class QuestionnairesTest {
     shadowOf(mcqs).clickMenuItem(R.id.action_update);
     controller.pause().stop().restart().resume();
     AppDriver.settle(() -> AppDriver.screen(screen).contains("1. How many sides has a square?"), 2000);
+    screen.findViewById(R.id.maxAnsTime).performClick();
+    TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+    time.updateTime(0, 5);
+    time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
     server("DELETE", "__requests");
     shadowOf(screen).clickMenuItem(R.id.action_update);
@@ -262,6 +266,8 @@ public class QuestionnairesTest {
     assertEquals("Quiz", posted.get("type").getAsString());
     assertEquals(11, posted.getAsJsonArray("gradeIds").get(0).getAsLong());
     assertEquals(FROM, posted.get("validFrom").getAsString());
+    assertEquals(300, posted.get("maxAnswerTime").getAsInt());
+    assertTrue(posted.get("canSubmitOnlyOnce").getAsBoolean());
     JsonObject question = posted.getAsJsonArray("questions").get(0).getAsJsonObject();
     assertEquals("How many sides has a square?", question.get("text").getAsString());
     assertEquals(2, question.getAsJsonArray("options").size());
@@ -273,10 +279,14 @@ public class QuestionnairesTest {
     Activity list = AppDriver.start(listIntent("Survey", 0));
     AppDriver.settle(() -> tab(list, 0).contains("School lunch survey"), 10000);
     RecyclerView rows = rows(list, 0);
+    View lunch = null;
     for (int i = 0; i < rows.getChildCount(); i++) {
       View row = rows.getChildAt(i);
-      if (((TextView) row.findViewById(R.id.title)).getText().toString().equals("School lunch survey")) row.findViewById(R.id.editBtn).performClick();
+      String title = ((TextView) row.findViewById(R.id.title)).getText().toString();
+      if (title.equals("School lunch survey")) lunch = row;
+      if (title.equals("Sports day survey")) assertEquals(View.GONE, row.findViewById(R.id.editBtn).getVisibility());
     }
+    lunch.findViewById(R.id.editBtn).performClick();
     View sheet = sheet(list);
     assertEquals("School lunch survey", ((EditText) sheet.findViewById(R.id.questionnaireTitle)).getText().toString());
     sheet.findViewById(R.id.textValidFrom).performClick();
