@@ -1066,9 +1066,10 @@ public class Server {
         if ((mm = m(r, "POST", "store/orders/(\\d+)/return")) != null) {
             JsonObject o = byKey("store/orders", mm.group(1));
             if (o == null) return notFound(r);
-            boolean confirm = "true".equalsIgnoreCase(r.q("confirm"));
-            if (confirm) { o.add("returnRequest", r.obj()); o.addProperty("status", "ReturnRequested"); touch(o); }
-            return ok(obj("created", confirm, "error", null, "refund", new JsonArray()));
+            // store-orders: no stock is kept here, so no item needs a refund to be accepted (confirm=true):
+            // the return is made at once.
+            o.add("returnRequest", r.obj()); o.addProperty("status", "ReturnRequested"); touch(o);
+            return ok(obj("created", true, "error", null, "refund", new JsonArray()));
         }
         if (m(r, "POST", "rating/getratingstatus") != null) {
             JsonArray out = new JsonArray();

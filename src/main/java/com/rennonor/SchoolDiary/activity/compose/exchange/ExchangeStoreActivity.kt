@@ -128,7 +128,8 @@ class ExchangeStoreActivity : ComponentActivity() {
                 }
                 LazyColumn(state = listState) {
                     itemsIndexed(list1.element) { position, item ->
-                        Column(content = ExchangeStoreItemSlot(list1, position, this@ExchangeStoreActivity, checkedList, item, list2, resetSize, checkedAll))
+                        // The slot is called as the class it is: a class does not implement a composable lambda type.
+                        Column { ExchangeStoreItemSlot(list1, position, this@ExchangeStoreActivity, checkedList, item, list2, resetSize, checkedAll).invoke(this) }
                     }
                     itemsIndexed(list2.element) { position, item ->
                         ExchangeStoreItem(item, this@ExchangeStoreActivity, false,
