@@ -11,9 +11,19 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -51,6 +61,7 @@ import com.rennonor.SchoolDiary.tasks.LoginTask;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.Socket;
 import java.net.URL;
@@ -58,7 +69,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
+import java.util.function.Predicate;
 
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
@@ -175,13 +188,21 @@ public class StoreOrdersTest {
   }
 
   @Test
-  public void theExchangeScreenListsTheOrdersItemsWithTheirSizes() throws Exception {
+  public void aMissingItemIsSummarisedForItsExchange() throws Exception {
     Activity exchange = AppDriver.start(new Intent(context, ExchangeStoreActivity.class)
         .putExtra("tag_ids", order86()).putExtra("child_details", child));
-    assertTrue(AppDriver.settle(() -> AppDriver.screen(exchange).contains("School Shirt"), 10000));
-    String screen = AppDriver.screen(exchange);
-    assertTrue(screen, screen.contains(" 1 · S"));
-    assertTrue(server("GET", "__requests").contains("store/products/84"));
+    assertTrue(AppDriver.settle(() -> AppDriver.screen(exchange).contains(" 1 · S"), 10000));
+    assertTrue(tap(n -> n.getConfig().contains(SemanticsProperties.INSTANCE.getToggleableState())));
+    assertTrue(tap(n -> text(n, exchange.getString(R.string.select_a_reason))));
+    assertTrue(tap(n -> text(n, exchange.getString(R.string.missing_item))));
+    assertTrue(tap(n -> text(n, exchange.getString(R.string.proceed))));
+    Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertEquals(SummaryScreenActivity.class.getName(), next.getComponent().getClassName());
+    assertEquals(81L, next.getLongExtra("vendorId", 0));
+    ExchangeStorePreferenceManager prefs = new ExchangeStorePreferenceManager(context);
+    assertEquals(ReturnOrExchangeType.MISSING_ITEM, prefs.getSummary().get(0).getReturnOrExchangeType());
+    assertEquals(1, prefs.getSummary().size());
+    assertEquals(86L, prefs.getOrderId());
   }
 
   @Test
@@ -337,6 +358,58 @@ public class StoreOrdersTest {
         done.add(null);
       }
     };
+  }
+
+  /**
+   * Clicks the first Compose node, in any window, that matches or holds a match, running the main
+   * looper's tasks one at a time meanwhile: once a row is checked, the list's scroll to its top keeps
+   * the looper from ever being idle. True if a node was clicked.
+   */
+  @SuppressWarnings("unchecked")
+  private static boolean tap(Predicate<SemanticsNode> match) throws Exception {
+    Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+    Field views = global.getDeclaredField("mViews");
+    views.setAccessible(true);
+    for (int tries = 0; tries < 500; tries++) {
+      List<View> windows = new ArrayList<>((List<View>) views.get(global.getMethod("getInstance").invoke(null)));
+      for (int i = windows.size() - 1; i >= 0; i--) {
+        for (SemanticsNode n = find(windows.get(i), match); n != null; n = n.getParent()) {
+          AccessibilityAction<?> action = SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsActions.INSTANCE.getOnClick());
+          if (action != null) {
+            ((Function0<Boolean>) action.getAction()).invoke();
+            for (int j = 0; j < 50; j++) shadowOf(Looper.getMainLooper()).runOneTask();
+            return true;
+          }
+        }
+      }
+      shadowOf(Looper.getMainLooper()).runOneTask();
+    }
+    return false;
+  }
+
+  private static SemanticsNode find(View view, Predicate<SemanticsNode> match) {
+    if (view instanceof ViewRootForTest) return find(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), match);
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        SemanticsNode found = find(((ViewGroup) view).getChildAt(i), match);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  private static SemanticsNode find(SemanticsNode node, Predicate<SemanticsNode> match) {
+    if (match.test(node)) return node;
+    for (SemanticsNode child : node.getChildren()) {
+      SemanticsNode found = find(child, match);
+      if (found != null) return found;
+    }
+    return null;
+  }
+
+  private static boolean text(SemanticsNode node, String text) {
+    List<AnnotatedString> texts = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+    return texts != null && texts.stream().anyMatch(t -> t.getText().equals(text));
   }
 
   /**
