@@ -1,5 +1,6 @@
 package com.rennonor.SchoolDiary.pojo;
 
+import java.io.File;
 import java.io.Serializable;
 
 /**
@@ -50,8 +51,9 @@ public class MediaDetails implements Serializable {
         this.mediaPath = mediaPath;
     }
 
+    /** The file name given, else the name of the local copy (birthday greetings and fee receipts give only that). */
     public String getFileName() {
-        return fileName;
+        return fileName != null || mediaPath == null ? fileName : new File(mediaPath).getName();
     }
 
     public void setFileName(String fileName) {
