@@ -148,16 +148,22 @@ public class MessagesTest {
 
   @Test
   public void aTeacherPostsANoticeToTheChannel() throws Exception {
-    logIn("teacher@school.example", "teacher123");
-    Activity create = AppDriver.start(new Intent(context, ChannelMessageCreateActivity.class)
-        .putExtra("CHANNEL", "{\"channelId\":22,\"name\":\"Grade 2 B\",\"type\":\"Grade\",\"gradeId\":12}")
-        .putExtra("TAB", 0));
+    Activity create = gradeTwoNoticeComposer();
     ((EditText) create.findViewById(R.id.edtMessage)).setText("Bring a water bottle tomorrow.");
     create.findViewById(R.id.btnSendText).performClick();
     assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), AppDriver.settle(create::isFinishing, 10000));
     assertEquals(Activity.RESULT_OK, shadowOf(create).getResultCode());
     String requests = server("GET", "__requests");
     assertTrue(requests, requests.contains("Bring a water bottle tomorrow."));
+  }
+
+  @Test
+  public void aSessionTheServerRefusesLeavesTheApprovedListEmptyAndSaysSo() throws Exception {
+    logIn("parent@school.example", "parent123");
+    PreferenceManagerKt.INSTANCE.setAuthorization("Basic expired", context);
+    Activity approved = AppDriver.start(new Intent(context, MessageApproveActivity.class));
+    assertTrue(AppDriver.settle(() -> approved.getString(R.string.message_is_failed).equals(ShadowToast.getTextOfLatestToast()), 10000));
+    assertEquals(0, ((android.widget.ListView) approved.findViewById(R.id.listMessages)).getCount());
   }
 
   @Test
@@ -175,10 +181,7 @@ public class MessagesTest {
 
   @Test
   public void picturesPickedFromTheGalleryArePostedWithTheNotice() throws Exception {
-    logIn("teacher@school.example", "teacher123");
-    Activity create = AppDriver.start(new Intent(context, ChannelMessageCreateActivity.class)
-        .putExtra("CHANNEL", "{\"channelId\":22,\"name\":\"Grade 2 B\",\"type\":\"Grade\",\"gradeId\":12}")
-        .putExtra("TAB", 0));
+    Activity create = gradeTwoNoticeComposer();
     shadowOf(create).clickMenuItem(R.id.menu_camera);
     shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
     Intent pick = shadowOf(create).getNextStartedActivityForResult().intent;
@@ -196,10 +199,7 @@ public class MessagesTest {
 
   @Test
   public void anEmptyNoticeIsRefusedAndNothingIsPosted() throws Exception {
-    logIn("teacher@school.example", "teacher123");
-    Activity create = AppDriver.start(new Intent(context, ChannelMessageCreateActivity.class)
-        .putExtra("CHANNEL", "{\"channelId\":22,\"name\":\"Grade 2 B\",\"type\":\"Grade\",\"gradeId\":12}")
-        .putExtra("TAB", 0));
+    Activity create = gradeTwoNoticeComposer();
     server("DELETE", "__requests");
     ((EditText) create.findViewById(R.id.edtMessage)).setText("   ");
     create.findViewById(R.id.btnSendText).performClick();
@@ -339,6 +339,14 @@ public class MessagesTest {
     assertEquals(Activity.RESULT_OK, shadowOf(share).getResultCode());
     String requests = server("GET", "__requests");
     assertTrue(requests, requests.contains("channelMessages/multiple") && requests.contains("alert") && requests.contains(photo.getName()));
+  }
+
+  /** The teacher's notice composer for the Grade 2 B channel, as the channel screen opens it. */
+  private Activity gradeTwoNoticeComposer() throws Exception {
+    logIn("teacher@school.example", "teacher123");
+    return AppDriver.start(new Intent(context, ChannelMessageCreateActivity.class)
+        .putExtra("CHANNEL", "{\"channelId\":22,\"name\":\"Grade 2 B\",\"type\":\"Grade\",\"gradeId\":12}")
+        .putExtra("TAB", 0));
   }
 
   /** Logs in through LoginTask, keeps the session as LoginActivity.loginSuccess does and stores the current user. */
