@@ -32,6 +32,7 @@ import com.rennonor.SchoolDiary.activity.v3.CreateNoticeActivity;
 import com.rennonor.SchoolDiary.async.TaskExecutor;
 import com.rennonor.SchoolDiary.async.UserTask;
 import com.rennonor.SchoolDiary.async.WallTask;
+import com.rennonor.SchoolDiary.datalayer.TagQueries;
 import com.rennonor.SchoolDiary.db.SqliteHelper;
 import com.rennonor.SchoolDiary.listener.CustomListener;
 import com.rennonor.SchoolDiary.pojo.Authorization;
@@ -323,6 +324,26 @@ public class MessagesTest {
     AppDriver.settle(() -> false, 300);
     String screen = AppDriver.screen(search);
     assertTrue(screen, screen.contains("Please send crayons on Monday.") && !screen.contains("Field trip forms are due Wednesday."));
+  }
+
+  @Test
+  public void aNewTagGivenToANoticeIsStoredWithIt() throws Exception {
+    logIn("teacher@school.example", "teacher123");
+    Activity channel = AppDriver.start(new Intent(context, ChannelActivity.class)
+        .putExtra("CHANNEL", "{\"channelId\":21,\"name\":\"Grade 1 A\",\"type\":\"Grade\",\"gradeId\":11}").putExtra("academic_year", 2024L));
+    assertTrue(AppDriver.settle(() -> channel.findViewById(R.id.tagBtn) != null, 10000));
+    channel.findViewById(R.id.tagBtn).performClick();
+    AppDriver.settle(() -> false, 300);
+    android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    sheet.findViewById(R.id.newTagButton).performClick();
+    android.app.AlertDialog create = ShadowAlertDialog.getLatestAlertDialog();
+    ((EditText) create.findViewById(R.id.entertagName)).setText("Art");
+    create.findViewById(R.id.btnSave).performClick();
+    AppDriver.settle(() -> false, 300);
+    CheckBox tick = ((androidx.recyclerview.widget.RecyclerView) sheet.findViewById(R.id.list)).getChildAt(0).findViewById(R.id.checkBox);
+    tick.setPressed(true);
+    tick.performClick();
+    assertTrue(new TagQueries().getNoticeTags(List.of(31L, 33L), 201L).stream().anyMatch(tag -> "Art".equals(tag.getTagName())));
   }
 
   @Test
