@@ -5,12 +5,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.squareup.picasso.PicassoProvider;
@@ -65,6 +73,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The messages area's screens, each started as its caller starts it, against the API stand-in. */
@@ -106,6 +115,25 @@ public class MessagesTest {
   }
 
   @Test
+  public void aGradeChannelPinnedFromTheListIsStoredPinned() throws Exception {
+    logIn("principal@school.example", "principal123");
+    Activity list = AppDriver.start(new Intent(context, ChannelListActivityKotlin.class)
+        .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+    ExpandableListView groups = list.findViewById(R.id.listChild);
+    assertTrue(AppDriver.settle(() -> groups.getExpandableListAdapter().getGroupCount() == 3, 10000));
+    for (int i = 0; i < 3; i++) groups.expandGroup(i);
+    AppDriver.settle(() -> false, 300);
+    ArrayList<View> found = new ArrayList<>();
+    groups.findViewsWithText(found, "Grade 1 A", View.FIND_VIEWS_WITH_TEXT);
+    ((View) found.get(0).getParent()).findViewById(R.id.layout).performLongClick();
+    AppDriver.settle(() -> false, 300);
+    found.clear();
+    list.getWindow().getDecorView().findViewsWithText(found, list.getString(R.string.pin), View.FIND_VIEWS_WITH_TEXT);
+    found.get(0).performClick();
+    assertTrue(AppRennonor.getSqliteHelper(301L).mOpenHelper.getChannels().stream().anyMatch(c -> c.getChannelId() == 21L && c.isPinned()));
+  }
+
+  @Test
   public void pendingApprovalShowsTheMessagesAwaitingApproval() throws Exception {
     logIn("principal@school.example", "principal123");
     Activity pending = AppDriver.start(new Intent(context, ChannelApprovalPendingActivity.class));
@@ -133,11 +161,30 @@ public class MessagesTest {
   }
 
   @Test
+  public void aTeacherStartsAWallConversationWithAParent() throws Exception {
+    logIn("teacher@school.example", "teacher123");
+    SqliteHelper.DatabaseHandler db = AppRennonor.getSqliteHelper(201L).mOpenHelper;
+    Robolectric.buildIntentService(BackgroundService.class, BackgroundService.getIntent(context, 201L)).create().handleIntent();
+    AppDriver.settle(() -> !db.getAllContacts(null).isEmpty(), 20000);
+    Activity wall = AppDriver.start(new Intent(context, WallListActivity.class));
+    wall.findViewById(R.id.create_message).performClick();
+    Activity contacts = AppDriver.start(AppDriver.nextStarted(2000));
+    ((EditText) contacts.findViewById(R.id.searchBar)).setText("Priya");
+    shadowOf((ListView) contacts.findViewById(R.id.listRecipients)).performItemClick(0);
+    androidx.appcompat.app.AlertDialog compose = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+    editTextIn(compose.getWindow().getDecorView()).setText("Aarav did well in the maths test.");
+    compose.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    assertTrue(AppDriver.settle(contacts::isFinishing, 10000));
+    String requests = server("GET", "__requests");
+    assertTrue(requests, requests.contains("Aarav did well in the maths test.") && requests.contains("toUserId\\\":101"));
+  }
+
+  @Test
   public void aReplyTypedInAWallThreadIsPostedAndShown() throws Exception {
     logIn("parent@school.example", "parent123");
     Activity wall = AppDriver.start(new Intent(context, WallListActivity.class));
     AppDriver.settle(() -> AppDriver.screen(wall).contains("Yes, please sign the register at the gate."), 10000);
-    shadowOf((android.widget.ListView) wall.findViewById(R.id.listMyWall)).performItemClick(0);
+    shadowOf((ListView) wall.findViewById(R.id.listMyWall)).performItemClick(0);
     Activity thread = AppDriver.start(AppDriver.nextStarted(2000));
     EditText reply = thread.findViewById(R.id.edtMessage);
     reply.setText("Thank you, I will.");
@@ -164,7 +211,7 @@ public class MessagesTest {
     PreferenceManagerKt.INSTANCE.setAuthorization("Basic expired", context);
     Activity approved = AppDriver.start(new Intent(context, MessageApproveActivity.class));
     assertTrue(AppDriver.settle(() -> approved.getString(R.string.message_is_failed).equals(ShadowToast.getTextOfLatestToast()), 10000));
-    assertEquals(0, ((android.widget.ListView) approved.findViewById(R.id.listMessages)).getCount());
+    assertEquals(0, ((ListView) approved.findViewById(R.id.listMessages)).getCount());
   }
 
   @Test
@@ -249,7 +296,7 @@ public class MessagesTest {
     shadowOf(wall).clickMenuItem(R.id.action_search);
     Activity search = AppDriver.start(AppDriver.nextStarted(2000));
     ((EditText) search.getWindow().getDecorView().findViewById(R.id.searchView)).setText("register");
-    android.widget.ListView list = search.findViewById(R.id.listMyWall);
+    ListView list = search.findViewById(R.id.listMyWall);
     assertTrue(AppDriver.settle(() -> list.getCount() > 0, 10000));
     shadowOf(list).performItemClick(0);
     Intent thread = AppDriver.nextStarted(2000);
@@ -334,13 +381,13 @@ public class MessagesTest {
     assertTrue(AppDriver.settle(() -> channel.findViewById(R.id.tagBtn) != null, 10000));
     channel.findViewById(R.id.tagBtn).performClick();
     AppDriver.settle(() -> false, 300);
-    android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    Dialog sheet = ShadowDialog.getLatestDialog();
     sheet.findViewById(R.id.newTagButton).performClick();
-    android.app.AlertDialog create = ShadowAlertDialog.getLatestAlertDialog();
+    AlertDialog create = ShadowAlertDialog.getLatestAlertDialog();
     ((EditText) create.findViewById(R.id.entertagName)).setText("Art");
     create.findViewById(R.id.btnSave).performClick();
     AppDriver.settle(() -> false, 300);
-    CheckBox tick = ((androidx.recyclerview.widget.RecyclerView) sheet.findViewById(R.id.list)).getChildAt(0).findViewById(R.id.checkBox);
+    CheckBox tick = ((RecyclerView) sheet.findViewById(R.id.list)).getChildAt(0).findViewById(R.id.checkBox);
     tick.setPressed(true);
     tick.performClick();
     assertTrue(new TagQueries().getNoticeTags(List.of(31L, 33L), 201L).stream().anyMatch(tag -> "Art".equals(tag.getTagName())));
@@ -368,6 +415,16 @@ public class MessagesTest {
     return AppDriver.start(new Intent(context, ChannelMessageCreateActivity.class)
         .putExtra("CHANNEL", "{\"channelId\":22,\"name\":\"Grade 2 B\",\"type\":\"Grade\",\"gradeId\":12}")
         .putExtra("TAB", 0));
+  }
+
+  /** The first text field inside a view, such as the one a dialog asks for a message in. */
+  private static EditText editTextIn(View view) {
+    if (view instanceof EditText) return (EditText) view;
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      EditText found = editTextIn(((ViewGroup) view).getChildAt(i));
+      if (found != null) return found;
+    }
+    return null;
   }
 
   /** Logs in through LoginTask, keeps the session as LoginActivity.loginSuccess does and stores the current user. */

@@ -148,6 +148,16 @@ public class SettingsTest {
   }
 
   @Test
+  public void callingSupportOpensTheDialerWithTheSupportNumber() throws Exception {
+    logIn("parent@school.example", "parent123");
+    Activity feedback = AppDriver.start(new Intent(context, FeedBackActivity.class));
+    feedback.findViewById(R.id.btnCallSupport).performClick();
+    Intent dial = AppDriver.nextStarted(1000);
+    assertEquals(Intent.ACTION_DIAL, dial.getAction());
+    assertEquals("tel:+15550000001", dial.getDataString());
+  }
+
+  @Test
   public void aTooShortFeedbackIsRefusedAndNothingIsSent() throws Exception {
     logIn("parent@school.example", "parent123");
     Activity feedback = AppDriver.start(new Intent(context, FeedBackActivity.class));
