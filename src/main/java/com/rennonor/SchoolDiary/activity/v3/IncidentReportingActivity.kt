@@ -31,6 +31,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 
@@ -707,7 +708,7 @@ class IncidentReportingActivity : AppCompatActivity() {
     private fun showCalendar(isResolutionDate: Boolean) {
         // A new fragment is created each time. The field keeps the latest one so the listeners
         // dismiss the fragment on screen.
-        calendar = CaldroidFragment()
+        calendar = CalendarFragment()
 
         if (isResolutionDate) calendar.setCaldroidListener(resolutionDateListener)
         else
@@ -716,6 +717,19 @@ class IncidentReportingActivity : AppCompatActivity() {
         bundle.putString("dialogTitle", resources.getString(R.string.select_a_date))
         calendar.setArguments(bundle)
         calendar.show(this.supportFragmentManager, "CALDROID_DIALOG_FRAGMENT")
+    }
+
+    /**
+     * CaldroidFragment.onDetach empties the child fragment manager by reflection (a fix for the old
+     * support library) that AndroidX's detach then reads, so dismiss() threw: it is put back after.
+     */
+    class CalendarFragment : CaldroidFragment() {
+        override fun onDetach() {
+            val children = Fragment::class.java.getDeclaredField("mChildFragmentManager").apply { isAccessible = true }
+            val manager = children.get(this)
+            super.onDetach()
+            children.set(this, manager)
+        }
     }
 
     private val resolutionDateListener: CaldroidListener = object : CaldroidListener() {
