@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.roomorama.caldroid.CaldroidFragment;
+import com.rennonor.SchoolDiary.util.CalendarFragment;
 import com.roomorama.caldroid.CaldroidListener;
 import com.rennonor.SchoolDiary.R;
 import com.rennonor.SchoolDiary.activity.v3.SelectGradeOrContactActivity;
@@ -52,7 +53,7 @@ public class DateForEventActivity extends BaseActivity {
             showDates();
         });
 
-        CaldroidFragment caldroidFragment = new CaldroidFragment();
+        CaldroidFragment caldroidFragment = new CalendarFragment();
         Bundle args = new Bundle();
         Calendar cal = Calendar.getInstance();
         args.putInt(CaldroidFragment.MONTH, cal.get(Calendar.MONTH) + 1);

@@ -12,9 +12,9 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.TimePicker
 import android.widget.Toast
-import androidx.fragment.app.Fragment
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.roomorama.caldroid.CaldroidFragment
+import com.rennonor.SchoolDiary.util.CalendarFragment
 import com.roomorama.caldroid.CaldroidListener
 import com.rennonor.SchoolDiary.AppRennonor
 import com.rennonor.SchoolDiary.R
@@ -237,7 +237,7 @@ class CreateQuestionnaireFragment : BottomSheetDialogFragment() {
 
     private fun showCalendar() {
         // A new calendar dialog is created on each tap and replaces the previous reference.
-        calendar = DatePicker().apply {
+        calendar = CalendarFragment().apply {
             setCaldroidListener(listener)
             val args = Bundle().apply {
                 putString("dialogTitle", this@CreateQuestionnaireFragment.resources.getString(R.string.select_a_date))
@@ -272,18 +272,6 @@ class CreateQuestionnaireFragment : BottomSheetDialogFragment() {
         // calendar is always assigned by showCalendar before any selection can arrive, so the
         // lateinit is set here.
         calendar.dismiss()
-    }
-
-    /**
-     * Caldroid, written for the support library, clears mChildFragmentManager in onDetach, and
-     * AndroidX's Fragment reads it right after onDetach, so the manager is put back.
-     */
-    class DatePicker : CaldroidFragment() {
-        override fun onDetach() {
-            val manager = childFragmentManager
-            super.onDetach()
-            Fragment::class.java.getDeclaredField("mChildFragmentManager").apply { isAccessible = true }.set(this, manager)
-        }
     }
 
     companion object {

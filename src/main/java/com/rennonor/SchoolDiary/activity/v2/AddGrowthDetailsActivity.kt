@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import com.rey.material.widget.ProgressView
 import com.roomorama.caldroid.CaldroidFragment
+import com.rennonor.SchoolDiary.util.CalendarFragment
 import com.roomorama.caldroid.CaldroidListener
 import com.rennonor.SchoolDiary.AppRennonor
 import com.rennonor.SchoolDiary.R
@@ -168,7 +169,7 @@ class AddGrowthDetailsActivity : AppCompatActivity(), View.OnClickListener ,Coro
 
     private fun showCalendar() {
         // Setup Caldroid
-        dialogCaldroidFragment = CaldroidFragment()
+        dialogCaldroidFragment = CalendarFragment()
         dialogCaldroidFragment.setCaldroidListener(listener)
         dialogCaldroidFragment.show(
             supportFragmentManager,

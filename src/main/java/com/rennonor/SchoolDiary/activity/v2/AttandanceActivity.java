@@ -23,6 +23,7 @@ import com.google.gson.reflect.TypeToken;
 import com.rey.material.widget.CheckBox;
 import com.rey.material.widget.ProgressView;
 import com.roomorama.caldroid.CaldroidFragment;
+import com.rennonor.SchoolDiary.util.CalendarFragment;
 import com.roomorama.caldroid.CaldroidListener;
 import com.rennonor.SchoolDiary.AppRennonor;
 import com.rennonor.SchoolDiary.R;
@@ -741,7 +742,7 @@ public class AttandanceActivity extends BaseActivity {
     public void showCalendar() {
         // A new dialog fragment is built each time, and onSelectDate dismisses it after a valid
         // date is chosen.
-        dialogCaldroidFragment = new CaldroidFragment();
+        dialogCaldroidFragment = new CalendarFragment();
         dialogCaldroidFragment.setCaldroidListener(listener);
 
         final Bundle state = new Bundle();

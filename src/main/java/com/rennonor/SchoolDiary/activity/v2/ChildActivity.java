@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.roomorama.caldroid.CaldroidFragment;
+import com.rennonor.SchoolDiary.util.CalendarFragment;
 import com.roomorama.caldroid.CaldroidListener;
 import com.rennonor.SchoolDiary.R;
 import com.rennonor.SchoolDiary.UserPreferenceManager;
@@ -424,7 +425,7 @@ public class ChildActivity extends BaseFragmentActivity implements View.OnClickL
     };
 
     private void showCalendar() {
-        dialogCaldroidFragment = new CaldroidFragment();
+        dialogCaldroidFragment = new CalendarFragment();
         dialogCaldroidFragment.setCaldroidListener(listener);
 
         // Setup arguments

@@ -21,6 +21,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.rey.material.widget.ProgressView;
 import com.roomorama.caldroid.CaldroidFragment;
+import com.rennonor.SchoolDiary.util.CalendarFragment;
 import com.roomorama.caldroid.CaldroidListener;
 import com.rennonor.SchoolDiary.R;
 import com.rennonor.SchoolDiary.UserPreferenceManager;
@@ -229,7 +230,7 @@ public class DayCareGradeChildActivity extends BaseFragmentActivity implements
     }
 
     private void showCalendar() {
-        dialogCaldroidFragment = new CaldroidFragment();
+        dialogCaldroidFragment = new CalendarFragment();
         dialogCaldroidFragment.setCaldroidListener(listener);
         Bundle bundle = new Bundle();
 

@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.google.gson.Gson;
 import com.roomorama.caldroid.CaldroidFragment;
+import com.rennonor.SchoolDiary.util.CalendarFragment;
 import com.roomorama.caldroid.CaldroidListener;
 import com.rennonor.SchoolDiary.AppRennonor;
 import com.rennonor.SchoolDiary.R;
@@ -84,7 +85,7 @@ public class EventsActivity extends BaseFragmentActivity {
         Common.INSTANCE.showActionBar(this, getResources().getString(R.string.events), null);
         eventsDates = new ArrayList<String>();
 
-        caldroidFragment = new CaldroidFragment();
+        caldroidFragment = new CalendarFragment();
         context = EventsActivity.this;
 
         // If Activity is created after rotation

@@ -31,12 +31,12 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 
 import com.google.gson.Gson
 import com.roomorama.caldroid.CaldroidFragment
+import com.rennonor.SchoolDiary.util.CalendarFragment
 import com.roomorama.caldroid.CaldroidListener
 import com.rennonor.SchoolDiary.AppRennonor
 import com.rennonor.SchoolDiary.PreferenceManagerKt.getCameraURI
@@ -717,19 +717,6 @@ class IncidentReportingActivity : AppCompatActivity() {
         bundle.putString("dialogTitle", resources.getString(R.string.select_a_date))
         calendar.setArguments(bundle)
         calendar.show(this.supportFragmentManager, "CALDROID_DIALOG_FRAGMENT")
-    }
-
-    /**
-     * CaldroidFragment.onDetach empties the child fragment manager by reflection (a fix for the old
-     * support library) that AndroidX's detach then reads, so dismiss() threw: it is put back after.
-     */
-    class CalendarFragment : CaldroidFragment() {
-        override fun onDetach() {
-            val children = Fragment::class.java.getDeclaredField("mChildFragmentManager").apply { isAccessible = true }
-            val manager = children.get(this)
-            super.onDetach()
-            children.set(this, manager)
-        }
     }
 
     private val resolutionDateListener: CaldroidListener = object : CaldroidListener() {

@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.roomorama.caldroid.CaldroidFragment
+import com.rennonor.SchoolDiary.util.CalendarFragment
 import com.roomorama.caldroid.CaldroidListener
 import com.rennonor.SchoolDiary.AppRennonor
 import com.rennonor.SchoolDiary.PreferenceManagerKt
@@ -206,7 +207,7 @@ class PeriodListActivity : AppCompatActivity() {
     }
 
     fun showCalendar() {
-        dialogCaldroidFragment = CaldroidFragment()
+        dialogCaldroidFragment = CalendarFragment()
         dialogCaldroidFragment!!.setCaldroidListener(listener)
         val bundle = Bundle()
         bundle.putString("dialogTitle", resources.getString(R.string.select_a_date))
