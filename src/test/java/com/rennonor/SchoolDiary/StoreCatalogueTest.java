@@ -65,8 +65,10 @@ import kotlinx.coroutines.future.FutureKt;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -166,6 +168,33 @@ public class StoreCatalogueTest {
     JsonArray sent = JsonParser.parseString(lastBody("POST", "/store/cart/modify")).getAsJsonArray();
     assertEquals(842, sent.get(0).getAsJsonObject().get("skuId").getAsLong());
     assertEquals(1, sent.get(0).getAsJsonObject().get("quantity").getAsInt());
+    AppDriver.settle(() -> false, 1000);
+    shadowOf(page).clickMenuItem(R.id.action_cart);
+    Intent next = AppDriver.nextStarted(5000);
+    assertEquals(CartActivity.class.getName(), next.getComponent().getClassName());
+  }
+
+  @Test
+  public void onAProductBoughtOnceADayEachChosenSizeGoesIntoTheCartOnce() throws Exception {
+    Activity page = AppDriver.start(followStoreLink(88));
+    RecyclerView sizes = page.findViewById(R.id.sizeHorizontalScrollView);
+    assertTrue(AppDriver.settle(() -> sizes.findViewHolderForAdapterPosition(1) != null, 5000));
+    chip(sizes, "S").performClick();
+    chip(sizes, "M").performClick();
+    page.findViewById(R.id.addToCart).performClick();
+    assertTrue(AppDriver.settle(() -> db.getCartCount(1001L, 82L) == 2, 10000));
+    String sent = lastBody("POST", "/store/cart/modify");
+    assertTrue(sent, sent.contains("881") && sent.contains("882"));
+  }
+
+  @Test
+  public void theRepeatPurchaseReminderIsStoppedFromTheProductPage() throws Exception {
+    Activity page = AppDriver.start(followStoreLink(88));
+    View reminder = page.findViewById(R.id.subscription_layout);
+    assertTrue(AppDriver.settle(reminder::isShown, 5000));
+    reminder.performClick();
+    assertTrue(AppDriver.settle(() -> reminder.getVisibility() == View.GONE, 10000));
+    assertTrue(server("GET", "__requests").contains("/store/notifications/stop/88"));
   }
 
   @Test
@@ -265,9 +294,11 @@ public class StoreCatalogueTest {
     String network = context.getString(R.string.please_check_network_connection);
     assertTrue(AppDriver.settle(() -> network.equals(ShadowToast.getTextOfLatestToast()), 10000));
     assertTrue(loading.isFinishing());
-    AppDriver.start(catalogueIntent());
+    ActivityController<StoreProductsListActivity> catalogue = Robolectric.buildActivity(StoreProductsListActivity.class, catalogueIntent()).setup();
     String unauthorized = context.getString(R.string.unauthorized_access);
     assertTrue(AppDriver.settle(() -> unauthorized.equals(ShadowToast.getTextOfLatestToast()), 10000));
+    // Its product list never came, so it must not hear later tests' reminder broadcasts.
+    catalogue.destroy();
   }
 
   @Test
@@ -296,6 +327,20 @@ public class StoreCatalogueTest {
     assertEquals("Please select size", ShadowToast.getTextOfLatestToast());
     AppDriver.settle(() -> false, 500);
     assertTrue(!server("GET", "__requests").contains("/store/cart/modify"));
+  }
+
+  @Test
+  public void aSecondAddOfAProductBoughtOnceADayIsRefused() throws Exception {
+    Activity page = AppDriver.start(followStoreLink(88));
+    RecyclerView sizes = page.findViewById(R.id.sizeHorizontalScrollView);
+    assertTrue(AppDriver.settle(() -> sizes.findViewHolderForAdapterPosition(1) != null, 5000));
+    chip(sizes, "S").performClick();
+    page.findViewById(R.id.addToCart).performClick();
+    assertTrue(AppDriver.settle(() -> db.getCartCount(1001L, 82L) == 1, 10000));
+    page.findViewById(R.id.addToCart).performClick();
+    assertEquals("Product is only available 1 time a day", ShadowToast.getTextOfLatestToast());
+    AppDriver.settle(() -> false, 500);
+    assertEquals(1, db.getCartCount(1001L, 82L));
   }
 
   @Test
@@ -348,6 +393,16 @@ public class StoreCatalogueTest {
     Intent next = AppDriver.nextStarted(10000);
     assertNotNull(next);
     return next;
+  }
+
+  /** The size chip that shows the value, once the list has been laid out again. */
+  private static View chip(RecyclerView sizes, String value) throws InterruptedException {
+    AppDriver.settle(() -> false, 300);
+    for (int i = 0; i < sizes.getChildCount(); i++) {
+      View row = sizes.getChildAt(i);
+      if (value.contentEquals(((TextView) row.findViewById(R.id.title)).getText())) return row.findViewById(R.id.layout);
+    }
+    throw new AssertionError("no size " + value);
   }
 
   /** The content of the dialog fragment the activity shows, once it is there. */

@@ -1,35 +1,24 @@
 package com.rennonor.SchoolDiary.activity.store;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.google.gson.Gson;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
-import com.google.gson.reflect.TypeToken;
-import com.rey.material.widget.ProgressView;
 import com.rennonor.SchoolDiary.R;
-import com.rennonor.SchoolDiary.activity.BaseActivity;
 import com.rennonor.SchoolDiary.async.StoreTask;
 import com.rennonor.SchoolDiary.async.TaskExecutor;
-import com.rennonor.SchoolDiary.listener.CustomListener;
 import com.rennonor.SchoolDiary.pojo.CartAdd;
-import com.rennonor.SchoolDiary.pojo.CartCheckOut;
 import com.rennonor.SchoolDiary.pojo.Child;
 import com.rennonor.SchoolDiary.pojo.MediaStore;
 import com.rennonor.SchoolDiary.pojo.ProductSkus;
@@ -44,15 +33,9 @@ import java.util.List;
  * removes the row), and the total. Checkout goes on to the delivery address. The cart is read
  * from the server on every resume and kept in the local database.
  */
-public class CartActivity extends BaseActivity {
+public class CartActivity extends BaseCartActivity {
 
-    private Context context;
-    private Child child;
-    private long vendorId;
     private boolean isMultiple;
-    private ProgressView progressView;
-    private TextView totalPrice;
-    private final List<StoreProduct> cartProducts = new ArrayList<>();
     private CartAdapter adapter;
 
     @Override
@@ -76,8 +59,8 @@ public class CartActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new CartAdapter();
         recyclerView.setAdapter(adapter);
-        findViewById(R.id.checkoutButton).setOnClickListener(v -> checkOut());
-        showCart();
+        findViewById(R.id.checkoutButton).setOnClickListener(v -> checkOut(false));
+        show();
     }
 
     @Override
@@ -88,16 +71,11 @@ public class CartActivity extends BaseActivity {
     }
 
     /** Shows the cart kept in the local database and its total. */
-    private void showCart() {
-        cartProducts.clear();
-        cartProducts.addAll(db.getCartProducts(child.getId(), vendorId));
+    @Override
+    void show() {
+        cartProducts = db.getCartProducts(child.getId(), vendorId);
         adapter.notifyDataSetChanged();
-        double total = 0;
-        for (StoreProduct product : cartProducts) {
-            ProductSkus sku = product.getSkus().get(0);
-            total += sku.getPrice().getPrice() * sku.getQuantity();
-        }
-        totalPrice.setText(getString(R.string.total_amount_col, IOUtils.getFormatedAmount(context, total, loggedInUserId)));
+        showTotal();
     }
 
     /** Asks the server for this quantity of the SKU in the cart. */
@@ -110,71 +88,6 @@ public class CartActivity extends BaseActivity {
         list.add(cartAdd);
         showProgress(true);
         TaskExecutor.execute(new StoreTask.AddProductToCartTask(context, cartListener, list, loggedInUserId, vendorId, false));
-    }
-
-    private void checkOut() {
-        if (cartProducts.isEmpty()) {
-            Toast.makeText(context, R.string.cart_is_empty, Toast.LENGTH_SHORT).show();
-            return;
-        }
-        double total = 0, tax = 0;
-        for (StoreProduct product : cartProducts) {
-            ProductSkus sku = product.getSkus().get(0);
-            total += sku.getPrice().getPrice() * sku.getQuantity();
-            tax += sku.getPrice().getTax() * sku.getQuantity();
-        }
-        Intent intent = new Intent(context, DeliveryAddressActivity.class);
-        intent.putExtra("child_details", child);
-        intent.putExtra("vendorId", vendorId);
-        intent.putExtra("total_price", total);
-        intent.putExtra("tax", tax);
-        intent.putExtra("WhichScreen", new CartCheckOut());
-        intent.putExtra("isFromKit", false);
-        startActivity(intent);
-    }
-
-    /**
-     * The cart as the server answers a cart read or change: it replaces the one kept locally.
-     */
-    private final CustomListener.StringListener cartListener = new CustomListener.StringListener() {
-        @Override
-        public void onSuccess(String response, long forUserId) {
-            showProgress(false);
-            try {
-                JsonElement products = JsonParser.parseString(response).getAsJsonObject().get("cartProducts");
-                List<StoreProduct> list = products == null || !products.isJsonArray() ? new ArrayList<>()
-                        : new Gson().fromJson(products, new TypeToken<List<StoreProduct>>() {}.getType());
-                db.addAllProductToCart(list, child.getId(), vendorId);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-            showCart();
-        }
-
-        @Override
-        public void onError(String message) {
-            showProgress(false);
-            Toast.makeText(context, message != null ? message : getString(R.string.oops_something_went_wrong_please_try_again_later),
-                    Toast.LENGTH_SHORT).show();
-        }
-    };
-
-    private void showProgress(boolean show) {
-        if (show) {
-            progressView.start();
-            progressView.setVisibility(View.VISIBLE);
-        } else {
-            progressView.stop();
-            progressView.setVisibility(View.GONE);
-        }
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-        }
-        return true;
     }
 
     /** Describes a SKU by its attribute values, e.g. "M, #1565C0". */

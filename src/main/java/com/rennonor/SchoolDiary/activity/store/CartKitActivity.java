@@ -1,31 +1,22 @@
 package com.rennonor.SchoolDiary.activity.store;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
-import com.rey.material.widget.ProgressView;
 import com.rennonor.SchoolDiary.R;
-import com.rennonor.SchoolDiary.activity.BaseActivity;
 import com.rennonor.SchoolDiary.async.StoreTask;
 import com.rennonor.SchoolDiary.async.TaskExecutor;
 import com.rennonor.SchoolDiary.fragments.CartCustomizeKitListDialogFragment;
 import com.rennonor.SchoolDiary.listener.CustomListener;
-import com.rennonor.SchoolDiary.pojo.CartCheckOut;
 import com.rennonor.SchoolDiary.pojo.Child;
 import com.rennonor.SchoolDiary.pojo.ProductSkus;
 import com.rennonor.SchoolDiary.pojo.StoreProduct;
@@ -40,15 +31,9 @@ import java.util.List;
  * and colours per unit; the cart is read again when it is done. Checkout goes on to the delivery
  * address.
  */
-public class CartKitActivity extends BaseActivity implements CartCustomizeKitListDialogFragment.Listener {
+public class CartKitActivity extends BaseCartActivity implements CartCustomizeKitListDialogFragment.Listener {
 
-    private Context context;
-    private Child child;
-    private long vendorId;
-    private ProgressView progressView;
-    private TextView totalPrice;
     private final List<StoreProduct> kitProducts = new ArrayList<>();
-    private List<StoreProduct> cartProducts = new ArrayList<>();
     private KitAdapter adapter;
 
     @Override
@@ -65,7 +50,7 @@ public class CartKitActivity extends BaseActivity implements CartCustomizeKitLis
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new KitAdapter();
         recyclerView.setAdapter(adapter);
-        findViewById(R.id.checkoutButton).setOnClickListener(v -> checkOut());
+        findViewById(R.id.checkoutButton).setOnClickListener(v -> checkOut(true));
         load(getIntent());
     }
 
@@ -87,7 +72,7 @@ public class CartKitActivity extends BaseActivity implements CartCustomizeKitLis
         List<StoreProduct> given = (List<StoreProduct>) intent.getSerializableExtra("storeProducts");
         if (given != null) {
             db.addAllProducts(given, true, child.getId(), vendorId);
-            showKit();
+            show();
         } else {
             showProgress(true);
             TaskExecutor.execute(new StoreTask.GetAllKitProductsTask(context, kitListener, child.getId(), loggedInUserId, vendorId));
@@ -101,17 +86,13 @@ public class CartKitActivity extends BaseActivity implements CartCustomizeKitLis
     }
 
     /** Shows the kit kept in the local database, with the cart's units of each product and the total. */
-    private void showKit() {
+    @Override
+    void show() {
         kitProducts.clear();
         kitProducts.addAll(db.getAllProduct(true, null, child.getId(), vendorId));
         cartProducts = db.getCartProducts(child.getId(), vendorId);
         adapter.notifyDataSetChanged();
-        double total = 0;
-        for (StoreProduct product : cartProducts) {
-            ProductSkus sku = product.getSkus().get(0);
-            total += sku.getPrice().getPrice() * sku.getQuantity();
-        }
-        totalPrice.setText(getString(R.string.total_amount_col, IOUtils.getFormatedAmount(context, total, loggedInUserId)));
+        showTotal();
     }
 
     /** The cart's lines of a kit product. */
@@ -140,88 +121,13 @@ public class CartKitActivity extends BaseActivity implements CartCustomizeKitLis
         readCart();
     }
 
-    private void checkOut() {
-        if (cartProducts.isEmpty()) {
-            Toast.makeText(context, R.string.cart_is_empty, Toast.LENGTH_SHORT).show();
-            return;
-        }
-        double total = 0, tax = 0;
-        for (StoreProduct product : cartProducts) {
-            ProductSkus sku = product.getSkus().get(0);
-            total += sku.getPrice().getPrice() * sku.getQuantity();
-            tax += sku.getPrice().getTax() * sku.getQuantity();
-        }
-        Intent intent = new Intent(context, DeliveryAddressActivity.class);
-        intent.putExtra("child_details", child);
-        intent.putExtra("vendorId", vendorId);
-        intent.putExtra("total_price", total);
-        intent.putExtra("tax", tax);
-        intent.putExtra("WhichScreen", new CartCheckOut());
-        intent.putExtra("isFromKit", true);
-        startActivity(intent);
-    }
-
-    private final CustomListener.StringListener kitListener = new CustomListener.StringListener() {
+    private final CustomListener.StringListener kitListener = new Answer() {
         @Override
-        public void onSuccess(String response, long forUserId) {
-            showProgress(false);
-            try {
-                List<StoreProduct> products = new Gson().fromJson(response, new TypeToken<List<StoreProduct>>() {}.getType());
-                db.addAllProducts(products, true, child.getId(), vendorId);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-            showKit();
-        }
-
-        @Override
-        public void onError(String message) {
-            showProgress(false);
-            Toast.makeText(context, message != null ? message : getString(R.string.oops_something_went_wrong_please_try_again_later),
-                    Toast.LENGTH_SHORT).show();
+        void keep(String response) {
+            List<StoreProduct> products = new Gson().fromJson(response, new TypeToken<List<StoreProduct>>() {}.getType());
+            db.addAllProducts(products, true, child.getId(), vendorId);
         }
     };
-
-    private final CustomListener.StringListener cartListener = new CustomListener.StringListener() {
-        @Override
-        public void onSuccess(String response, long forUserId) {
-            showProgress(false);
-            try {
-                JsonElement products = JsonParser.parseString(response).getAsJsonObject().get("cartProducts");
-                List<StoreProduct> list = products == null || !products.isJsonArray() ? new ArrayList<>()
-                        : new Gson().fromJson(products, new TypeToken<List<StoreProduct>>() {}.getType());
-                db.addAllProductToCart(list, child.getId(), vendorId);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-            showKit();
-        }
-
-        @Override
-        public void onError(String message) {
-            showProgress(false);
-            Toast.makeText(context, message != null ? message : getString(R.string.oops_something_went_wrong_please_try_again_later),
-                    Toast.LENGTH_SHORT).show();
-        }
-    };
-
-    private void showProgress(boolean show) {
-        if (show) {
-            progressView.start();
-            progressView.setVisibility(View.VISIBLE);
-        } else {
-            progressView.stop();
-            progressView.setVisibility(View.GONE);
-        }
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-        }
-        return true;
-    }
 
     private class KitAdapter extends RecyclerView.Adapter<CartActivity.CartRow> {
 
