@@ -176,12 +176,7 @@ public class StoreCatalogueTest {
 
   @Test
   public void onAProductBoughtOnceADayEachChosenSizeGoesIntoTheCartOnce() throws Exception {
-    Activity page = AppDriver.start(followStoreLink(88));
-    RecyclerView sizes = page.findViewById(R.id.sizeHorizontalScrollView);
-    assertTrue(AppDriver.settle(() -> sizes.findViewHolderForAdapterPosition(1) != null, 5000));
-    chip(sizes, "S").performClick();
-    chip(sizes, "M").performClick();
-    page.findViewById(R.id.addToCart).performClick();
+    socksAdded("S", "M");
     assertTrue(AppDriver.settle(() -> db.getCartCount(1001L, 82L) == 2, 10000));
     String sent = lastBody("POST", "/store/cart/modify");
     assertTrue(sent, sent.contains("881") && sent.contains("882"));
@@ -189,7 +184,7 @@ public class StoreCatalogueTest {
 
   @Test
   public void theRepeatPurchaseReminderIsStoppedFromTheProductPage() throws Exception {
-    Activity page = AppDriver.start(followStoreLink(88));
+    Activity page = AppDriver.start(followStoreLink("productid=88"));
     View reminder = page.findViewById(R.id.subscription_layout);
     assertTrue(AppDriver.settle(reminder::isShown, 5000));
     reminder.performClick();
@@ -247,15 +242,29 @@ public class StoreCatalogueTest {
 
   @Test
   public void aStoreLinkToAProductOpensItsPageForTheOneChildWhoMayBuyIt() throws Exception {
-    Intent next = followStoreLink(87);
+    Intent next = followStoreLink("productid=87");
     assertEquals(StoreProductDetailsActivity.class.getName(), next.getComponent().getClassName());
     assertEquals(Long.valueOf(1001L), ((Child) next.getSerializableExtra("Child")).getId());
     assertEquals("School Diary", ((StoreProduct) next.getSerializableExtra("storeProduct")).getTitle());
   }
 
   @Test
+  public void aStoreLinkToAVendorOpensItsKitForTheChildChosen() throws Exception {
+    Intent grades = followStoreLink("vendorid=82");
+    assertEquals(GradesActivity.class.getName(), grades.getComponent().getClassName());
+    ListView children = AppDriver.start(grades).findViewById(R.id.listChild);
+    assertTrue(AppDriver.settle(() -> children.getAdapter() != null && children.getAdapter().getCount() == 2, 10000));
+    children.performItemClick(null, 0, 0);
+    Intent next = AppDriver.nextStarted(10000);
+    assertNotNull(next);
+    assertEquals(CartKitActivity.class.getName(), next.getComponent().getClassName());
+    assertEquals(82L, next.getLongExtra("vendorId", 0));
+    assertEquals(Long.valueOf(1001L), ((Child) next.getSerializableExtra("child_details")).getId());
+  }
+
+  @Test
   public void aFreeProductIsCheckedOutAndGoesOnToTheDeliveryAddress() throws Exception {
-    Activity page = AppDriver.start(followStoreLink(87));
+    Activity page = AppDriver.start(followStoreLink("productid=87"));
     TextView button = page.findViewById(R.id.addToCart);
     assertTrue(AppDriver.settle(() -> "Get it free".contentEquals(button.getText()), 5000));
     button.performClick();
@@ -271,7 +280,7 @@ public class StoreCatalogueTest {
 
   @Test
   public void aProductPictureTappedOpensItsGalleryWhereAThumbnailChoosesThePicture() throws Exception {
-    Activity page = AppDriver.start(followStoreLink(87));
+    Activity page = AppDriver.start(followStoreLink("productid=87"));
     ViewPager pager = page.findViewById(R.id.pager);
     assertTrue(AppDriver.settle(() -> pager.getAdapter() != null && pager.getChildCount() > 0, 5000));
     pager.getChildAt(0).performClick();
@@ -331,11 +340,7 @@ public class StoreCatalogueTest {
 
   @Test
   public void aSecondAddOfAProductBoughtOnceADayIsRefused() throws Exception {
-    Activity page = AppDriver.start(followStoreLink(88));
-    RecyclerView sizes = page.findViewById(R.id.sizeHorizontalScrollView);
-    assertTrue(AppDriver.settle(() -> sizes.findViewHolderForAdapterPosition(1) != null, 5000));
-    chip(sizes, "S").performClick();
-    page.findViewById(R.id.addToCart).performClick();
+    Activity page = socksAdded("S");
     assertTrue(AppDriver.settle(() -> db.getCartCount(1001L, 82L) == 1, 10000));
     page.findViewById(R.id.addToCart).performClick();
     assertEquals("Product is only available 1 time a day", ShadowToast.getTextOfLatestToast());
@@ -386,13 +391,23 @@ public class StoreCatalogueTest {
         .putExtra("vendorId", 81L).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
   }
 
-  /** Opens a store link to the product as a browser would, and gives the screen it opens. */
-  private Intent followStoreLink(long productId) throws Exception {
-    AppDriver.start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://store.example/product?productid=" + productId))
+  /** Opens a store link with the query as a browser would, and gives the screen it opens. */
+  private Intent followStoreLink(String query) throws Exception {
+    AppDriver.start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://store.example/product?" + query))
         .setClass(context, StoreLinkActivity.class));
     Intent next = AppDriver.nextStarted(10000);
     assertNotNull(next);
     return next;
+  }
+
+  /** The once-a-day socks' page, opened by a store link, with the sizes chosen and added to the cart. */
+  private Activity socksAdded(String... chosen) throws Exception {
+    Activity page = AppDriver.start(followStoreLink("productid=88"));
+    RecyclerView sizes = page.findViewById(R.id.sizeHorizontalScrollView);
+    assertTrue(AppDriver.settle(() -> sizes.findViewHolderForAdapterPosition(1) != null, 5000));
+    for (String size : chosen) chip(sizes, size).performClick();
+    page.findViewById(R.id.addToCart).performClick();
+    return page;
   }
 
   /** The size chip that shows the value, once the list has been laid out again. */
