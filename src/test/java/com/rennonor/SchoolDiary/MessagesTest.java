@@ -103,28 +103,16 @@ public class MessagesTest {
 
   @Test
   public void theNoticeboardListsTheChannelsTheServerGives() throws Exception {
-    logIn("principal@school.example", "principal123");
-    Activity list = AppDriver.start(new Intent(context, ChannelListActivityKotlin.class)
-        .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
-    ExpandableListView groups = list.findViewById(R.id.listChild);
-    assertTrue(AppDriver.settle(() -> groups.getExpandableListAdapter().getGroupCount() == 3, 10000));
-    for (int i = 0; i < 3; i++) groups.expandGroup(i);
-    AppDriver.settle(() -> false, 300);
+    Activity list = principalsNoticeboard();
     String screen = AppDriver.screen(list);
     assertTrue(screen, screen.contains("School Notices") && screen.contains("Grade 1 A") && screen.contains("All Teachers"));
   }
 
   @Test
   public void aGradeChannelPinnedFromTheListIsStoredPinned() throws Exception {
-    logIn("principal@school.example", "principal123");
-    Activity list = AppDriver.start(new Intent(context, ChannelListActivityKotlin.class)
-        .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
-    ExpandableListView groups = list.findViewById(R.id.listChild);
-    assertTrue(AppDriver.settle(() -> groups.getExpandableListAdapter().getGroupCount() == 3, 10000));
-    for (int i = 0; i < 3; i++) groups.expandGroup(i);
-    AppDriver.settle(() -> false, 300);
+    Activity list = principalsNoticeboard();
     ArrayList<View> found = new ArrayList<>();
-    groups.findViewsWithText(found, "Grade 1 A", View.FIND_VIEWS_WITH_TEXT);
+    list.findViewById(R.id.listChild).findViewsWithText(found, "Grade 1 A", View.FIND_VIEWS_WITH_TEXT);
     ((View) found.get(0).getParent()).findViewById(R.id.layout).performLongClick();
     AppDriver.settle(() -> false, 300);
     found.clear();
@@ -407,6 +395,18 @@ public class MessagesTest {
     assertEquals(Activity.RESULT_OK, shadowOf(share).getResultCode());
     String requests = server("GET", "__requests");
     assertTrue(requests, requests.contains("channelMessages/multiple") && requests.contains("alert") && requests.contains(photo.getName()));
+  }
+
+  /** The principal's notice-board channel list, as the home screen opens it, with its three groups open. */
+  private Activity principalsNoticeboard() throws Exception {
+    logIn("principal@school.example", "principal123");
+    Activity list = AppDriver.start(new Intent(context, ChannelListActivityKotlin.class)
+        .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+    ExpandableListView groups = list.findViewById(R.id.listChild);
+    assertTrue(AppDriver.settle(() -> groups.getExpandableListAdapter().getGroupCount() == 3, 10000));
+    for (int i = 0; i < 3; i++) groups.expandGroup(i);
+    AppDriver.settle(() -> false, 300);
+    return list;
   }
 
   /** The teacher's notice composer for the Grade 2 B channel, as the channel screen opens it. */
