@@ -31,7 +31,7 @@ class SummaryAdapter(
         with(holder.binding) {
             productName.text = product.title
             sizeValue.text = sku?.attributes?.joinToString(", ") { it.value } ?: ""
-            priceValue.text = if (isExchange) context.getString(R.string.quantity_col) + " " + (sku?.quantity ?: 1) else ""
+            priceValue.text = if (isExchange) context.getString(R.string.quantity_col, sku?.quantity ?: 1) else ""
             detailsButton.visibility = View.GONE
             forward.visibility = View.GONE
             val url = product.media?.firstOrNull()?.url

@@ -48,7 +48,7 @@ fun ExchangeStoreItem(
             Checkbox(checked = showBar, onCheckedChange = itemCheckListener)
             Column {
                 Text(text = item.name ?: "")
-                Text(text = stringResource(R.string.quantity_col) + " " + item.count +
+                Text(text = stringResource(R.string.quantity_col, item.count) +
                         (item.sizeMap?.get(item.intialSkuId)?.let { " · $it" } ?: ""))
             }
         }
