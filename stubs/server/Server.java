@@ -1176,8 +1176,9 @@ public class Server {
                     "date", d.toString(), "periodId", period, "mode", mode, "isDraft", draft, "takenById", r.uid));
             if (!ownerKey.equals("gradeId")) a.addProperty(ownerKey, owner);
             if (c != null && !draft && c.has("parentId") && mode >= 0 && mode < MODES.length)
+                // The notification's tap reads the child from meta.id (Notifications.onClick)
                 notify(List.of(lng(c, "parentId")), r.uid, "Attendance", str(c, "firstName") + " was marked " + MODES[(int) mode] + " on " + d, child,
-                        obj("childId", child, "gradeId", lng(c, "gradeId"), "status", MODES[(int) mode]));
+                        obj("id", child, "childId", child, "gradeId", lng(c, "gradeId"), "status", MODES[(int) mode]));
         }
         return ok(obj("status", "success", "saved", list.size()));
     }

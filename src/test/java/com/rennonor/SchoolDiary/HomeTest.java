@@ -9,8 +9,21 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.ListView;
 
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rennonor.SchoolDiary.activity.FlutterChildPickupActivity;
 import com.rennonor.SchoolDiary.activity.HomeActivity;
+import com.rennonor.SchoolDiary.activity.NotificationActivity;
 import com.rennonor.SchoolDiary.activity.QuestionnaireActivity;
+import com.rennonor.SchoolDiary.activity.v2.CalendarActivity;
+import com.rennonor.SchoolDiary.activity.v2.ChildActivity;
 import com.rennonor.SchoolDiary.activity.v2.EventsAgendaActivity;
 import com.rennonor.SchoolDiary.pojo.HomeMenu;
 import com.rennonor.SchoolDiary.util.Constants;
@@ -22,6 +35,13 @@ import java.net.HttpURLConnection;
 import java.net.Socket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import io.flutter.embedding.android.FlutterActivity;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+
+import kotlin.jvm.functions.Function0;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,6 +65,7 @@ public class HomeTest {
   public void setUp() throws Exception {
     context = RuntimeEnvironment.getApplication();
     server("POST", "__reset");
+    newProcessViewModelFactory();
   }
 
   @Test
@@ -93,6 +114,77 @@ public class HomeTest {
     assertEquals(EventsAgendaActivity.class.getName(), next.getComponent().getClassName());
   }
 
+  @Test
+  public void theNotificationFeedListsTheNotificationsAndAnAttendanceOneOpensTheChildsCalendar() throws Exception {
+    PreferenceManagerKt.INSTANCE.setUseNewUI(false, context);
+    Activity home = home();
+    home.findViewById(R.id.imgNotification).performClick();
+    Intent feed = AppDriver.nextStarted(5000);
+    assertEquals(NotificationActivity.class.getName(), feed.getComponent().getClassName());
+    Activity notifications = AppDriver.start(feed);
+    RecyclerView list = notifications.findViewById(R.id.recyclerViewList);
+    assertTrue(AppDriver.settle(() -> list.getAdapter().getItemCount() == 3, 10000));
+    list.measure(0, 0);
+    list.layout(0, 0, 1000, 2000);
+    String screen = AppDriver.screen(notifications);
+    assertTrue(screen, screen.contains("Term 2 fee for Aarav is due.") && screen.contains("School closes at noon on Friday."));
+    // Newest first: the fee reminder (43), then the attendance (42).
+    list.findViewHolderForAdapterPosition(1).itemView.performClick();
+    Intent calendar = AppDriver.nextStarted(5000);
+    assertEquals(CalendarActivity.class.getName(), calendar.getComponent().getClassName());
+    assertEquals(1001L, calendar.getLongExtra("CHILDID", 0));
+  }
+
+  @Test
+  public void theDashboardsFeesCardOpensTheChildPickerForAParent() throws Exception {
+    Activity dashboard = home();
+    String fees = context.getString(R.string.fees);
+    assertTrue(AppDriver.screen(dashboard), AppDriver.settle(() -> clickable(root(dashboard), fees) != null, 10000));
+    AccessibilityAction<Function0<Boolean>> tap =
+        SemanticsConfigurationKt.getOrNull(clickable(root(dashboard), fees).getConfig(), SemanticsActions.INSTANCE.getOnClick());
+    tap.getAction().invoke();
+    Intent next = AppDriver.nextStarted(5000);
+    assertNotNull(next);
+    assertEquals(ChildActivity.class.getName(), next.getComponent().getClassName());
+    assertEquals("fees", next.getStringExtra("tag_ids"));
+  }
+
+  @Test
+  public void theChildPickupScreenGivesTheFlutterSideTheUsersDatabase() throws Exception {
+    Intent intent = FlutterActivity.withNewEngine().initialRoute("/child-pickup-user").build(context)
+        .setClass(context, FlutterChildPickupActivity.class).putExtra("user-id", 101L);
+    FlutterChildPickupActivity pickup = (FlutterChildPickupActivity) AppDriver.start(intent);
+    Object[] answer = new Object[1];
+    pickup.getFlutterEngine().send("schooldiary.database", new MethodCall("getDbPathForLoggedInUserId", null), new MethodChannel.Result() {
+      @Override
+      public void success(Object result) {
+        answer[0] = result;
+      }
+
+      @Override
+      public void error(String errorCode, String errorMessage, Object errorDetails) {
+        answer[0] = errorCode;
+      }
+
+      @Override
+      public void notImplemented() {
+        answer[0] = "notImplemented";
+      }
+    });
+    assertEquals(context.getDatabasePath("SchoolDiary_101.db").getPath(), answer[0]);
+  }
+
+  /**
+   * Robolectric gives each test a new Application in one JVM, while the view-model factory that
+   * ViewModelProviders.of uses keeps the first one in a static field; forgets it, as a new process
+   * would, so the setting up stores into this test's application.
+   */
+  private static void newProcessViewModelFactory() throws Exception {
+    java.lang.reflect.Field instance = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+    instance.setAccessible(true);
+    instance.set(null, null);
+  }
+
   /** Logs the parent in from the launcher and follows the screens it opens up to the home screen. */
   private static Activity home() throws Exception {
     AppDriver.logIn(AppDriver.launch(), PARENT, PARENT_PASSWORD);
@@ -103,6 +195,38 @@ public class HomeTest {
     }
     assertNotNull(next);
     return AppDriver.start(next);
+  }
+
+  private static SemanticsNode root(Activity activity) {
+    return composeRoot(activity.getWindow().getDecorView()).getSemanticsOwner().getUnmergedRootSemanticsNode();
+  }
+
+  private static ViewRootForTest composeRoot(android.view.View view) {
+    if (view instanceof ViewRootForTest) return (ViewRootForTest) view;
+    if (view instanceof android.view.ViewGroup) {
+      for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+        ViewRootForTest found = composeRoot(((android.view.ViewGroup) view).getChildAt(i));
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  /** The innermost clickable node that holds the text, as a finger on the text taps it. */
+  private static SemanticsNode clickable(SemanticsNode node, String text) {
+    for (SemanticsNode child : node.getChildren()) {
+      SemanticsNode found = clickable(child, text);
+      if (found != null) return found;
+    }
+    boolean tappable = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick()) != null;
+    return tappable && holds(node, text) ? node : null;
+  }
+
+  private static boolean holds(SemanticsNode node, String text) {
+    List<AnnotatedString> texts = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+    if (texts != null) for (AnnotatedString t : texts) if (t.getText().equals(text)) return true;
+    for (SemanticsNode child : node.getChildren()) if (holds(child, text)) return true;
+    return false;
   }
 
   private static String requests() {
