@@ -53,6 +53,7 @@ public class AccountTest {
   public void setUp() throws Exception {
     context = RuntimeEnvironment.getApplication();
     server("POST", "__reset", null);
+    newProcessViewModelFactory();
   }
 
   @Test
@@ -88,6 +89,20 @@ public class AccountTest {
     Intent next = AppDriver.nextStarted(30000);
     assertEquals(Constants.getHomeActivity().getName(), next.getComponent().getClassName());
     assertEquals(101L, UserPreferenceManager.Companion.forUser(101L, context).getCurrentUser().getId());
+  }
+
+  @Test
+  public void aSetUpAccountGoesFromTheSplashStraightToTheHomeOverTheAccountList() throws Exception {
+    session(PARENT, "parent123");
+    AppDriver.start(SettingUpActivity.Companion.getIntent(context, 101L, "Priya Sharma", "user", "school", null));
+    assertEquals(Constants.getHomeActivity().getName(), AppDriver.nextStarted(30000).getComponent().getClassName());
+    assertTrue(UserPreferenceManager.Companion.forUser(101L, context).isSetupComplete());
+    AppDriver.start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+    // The most recent first: the home, started on top of the account list.
+    Intent top = AppDriver.nextStarted(15000);
+    Intent below = AppDriver.nextStarted(2000);
+    assertEquals(List.of(Constants.getHomeActivity().getName(), UsersListActivity.class.getName()),
+        List.of(top.getComponent().getClassName(), below.getComponent().getClassName()));
   }
 
   @Test
@@ -216,6 +231,17 @@ public class AccountTest {
   private Intent resetIntent() {
     return new Intent(context, ResetPasswordActivity.class).putExtra("mobile_number", PARENT)
         .putExtra("valid_otp", "123456").setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+  }
+
+  /**
+   * Robolectric gives each test a new Application in one JVM, while the view-model factory that
+   * ViewModelProviders.of uses keeps the first one in a static field; forgets it, as a new process
+   * would, so the setting up stores into this test's application.
+   */
+  private static void newProcessViewModelFactory() throws Exception {
+    java.lang.reflect.Field instance = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+    instance.setAccessible(true);
+    instance.set(null, null);
   }
 
   /** Logs in at the stand-in and stores the session as LoginActivity.loginSuccess does; the session id. */
