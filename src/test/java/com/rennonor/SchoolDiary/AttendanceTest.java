@@ -7,14 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.rennonor.SchoolDiary.activity.ContactDetailActivity;
 import com.rennonor.SchoolDiary.activity.v2.AttandanceActivity;
 import com.rennonor.SchoolDiary.activity.v2.CalendarActivity;
 import com.rennonor.SchoolDiary.activity.v2.ChildActivity;
+import com.rennonor.SchoolDiary.activity.v2.ExamReportListActivity;
 import com.rennonor.SchoolDiary.activity.v2.FeesActivity;
 import com.rennonor.SchoolDiary.activity.v2.GradeAndGroupSelectionActivity;
 import com.rennonor.SchoolDiary.activity.v2.GradesActivity;
@@ -25,6 +28,7 @@ import com.rennonor.SchoolDiary.async.UserTask;
 import com.rennonor.SchoolDiary.db.SqliteHelper;
 import com.rennonor.SchoolDiary.listener.CustomListener;
 import com.rennonor.SchoolDiary.pojo.Authorization;
+import com.rennonor.SchoolDiary.pojo.Child;
 import com.rennonor.SchoolDiary.pojo.Grade;
 import com.rennonor.SchoolDiary.pojo.UserResponse;
 import com.rennonor.SchoolDiary.services.NullableResult;
@@ -52,6 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -170,6 +175,59 @@ public class AttendanceTest {
     assertNotNull(fees.getSerializableExtra("child_details"));
   }
 
+  @Test
+  public void aLongPressOnAGradeOffersItsMonthlySummaryCalendar() throws Exception {
+    logIn("teacher@school.example", "teacher123");
+    Activity grades = grades("attendance");
+    ListView list = grades.findViewById(R.id.listChild);
+    list.getOnItemLongClickListener().onItemLongClick(list, list.getAdapter().getView(0, null, list), 0, 0);
+    shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+    Intent calendar = AppDriver.nextStarted(2000);
+    assertEquals(CalendarActivity.class.getName(), calendar.getComponent().getClassName());
+    assertTrue(calendar.getBooleanExtra("isGrade", false));
+    assertEquals(11L, (long) ((Grade) calendar.getSerializableExtra("grade_details")).getId());
+  }
+
+  @Test
+  public void theSummaryMenuShowsEachGradesPresentAndTotalOfToday() throws Exception {
+    logIn("teacher@school.example", "teacher123");
+    Activity grades = grades("attendance");
+    shadowOf(grades).clickMenuItem(R.id.action_summary);
+    assertTrue(AppDriver.screen(grades), AppDriver.settle(() -> AppDriver.screen(grades).contains("0/2"), 10000));
+  }
+
+  @Test
+  public void aChildOfTheGradeFoundBySearchOpensItsParentsContact() throws Exception {
+    logIn("teacher@school.example", "teacher123");
+    Activity list = AppDriver.start(tapRow(grades("Contacts"), R.id.listChild, 0));
+    AppDriver.settle(() -> AppDriver.screen(list).contains("Kabir"), 5000);
+    ((EditText) list.findViewById(R.id.searchBar)).setText("aar");
+    AppDriver.settle(() -> !AppDriver.screen(list).contains("Kabir"), 2000);
+    RecyclerView children = list.findViewById(R.id.recyclerView);
+    assertEquals(1, children.getAdapter().getItemCount());
+    children.measure(0, 0);
+    children.layout(0, 0, 1000, 2000);
+    children.findViewHolderForAdapterPosition(0).itemView.performClick();
+    Intent contact = AppDriver.nextStarted(2000);
+    assertEquals(ContactDetailActivity.class.getName(), contact.getComponent().getClassName());
+    assertEquals("1001", contact.getStringExtra("CHILD_ID"));
+    assertEquals("101", contact.getStringExtra("CONTACT_ID"));
+  }
+
+  @Test
+  public void childPickerForExamReportsOpensTheChildsReports() throws Exception {
+    logIn("parent@school.example", "parent123");
+    Activity picker = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), ChildActivity.class)
+        .putExtra("tag_ids", "ExamReport"));
+    ListView list = picker.findViewById(R.id.listChild);
+    AppDriver.settle(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2, 5000);
+    int aarav = ((Child) list.getAdapter().getItem(0)).getId() == 1001L ? 0 : 1;
+    Intent reports = tapRow(picker, R.id.listChild, aarav);
+    assertEquals(ExamReportListActivity.class.getName(), reports.getComponent().getClassName());
+    Activity screen = AppDriver.start(reports);
+    assertTrue(AppDriver.screen(screen), AppDriver.settle(() -> AppDriver.screen(screen).contains("Term 1 - Unit Test 1"), 10000));
+  }
+
   /** GradesActivity in the given mode, as the home screen starts it, with its list filled. */
   private static Activity grades(String mode) throws Exception {
     Activity grades = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), GradesActivity.class)
@@ -226,7 +284,8 @@ public class AttendanceTest {
     Robolectric.buildIntentService(BackgroundService.class, BackgroundService.getIntent(context, login.getUserId()))
         .create().handleIntent();
     SqliteHelper.DatabaseHandler db = AppRennonor.getSqliteHelper(login.getUserId()).mOpenHelper;
-    AppDriver.settle(() -> preferences.getChildrenTimeNewerThan() != null && !db.getAllGrades().isEmpty(), 20000);
+    AppDriver.settle(() -> preferences.getChildrenTimeNewerThan() != null && !db.getAllGrades().isEmpty()
+        && !db.getChildrenByGradeId(db.getAllGrades().get(0).getId()).isEmpty(), 20000);
   }
 
   /** A call to the stand-in's test-only paths. */
