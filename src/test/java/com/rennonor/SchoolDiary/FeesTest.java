@@ -1,12 +1,14 @@
 package com.rennonor.SchoolDiary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,6 +57,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Fees and payments: the fee list, paying, the gateway page, the history, the fee dashboard and the TC request. */
@@ -101,15 +104,7 @@ public class FeesTest {
 
   @Test
   public void theGatewayPageLoadsForTheSelectedFeesAndItsSuccessReturnCloses() throws Exception {
-    Child child = logInWithChildren("parent@school.example", "parent123").getChildByID(1001L);
-    Payment payment = new Payment();
-    payment.setId(712L);
-    ArrayList<Payment> selected = new ArrayList<>(List.of(payment));
-    Intent intent = new Intent(context, GatewayWebViewActivity.class)
-        .putExtra("tag_ids", "0").putExtra("PaymentGateway", "PayPhi")
-        .putExtra("Url", "https://pay.example/fees/pay").putExtra("returnUrl", "/fees/return")
-        .putExtra("child_details", child).putExtra("fees_option", selected).putExtra("activity", "FeesActivity");
-    Activity gateway = AppDriver.start(intent);
+    Activity gateway = AppDriver.start(gatewayIntent());
     WebView web = gateway.findViewById(R.id.googleWebView);
     assertEquals("https://pay.example/fees/pay?type=0&ids=712", shadowOf(web).getLastLoadedUrl());
     shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://portal.example/fees/return?success=true");
@@ -172,6 +167,47 @@ public class FeesTest {
     String unauthorized = tc.getString(R.string.unauthorized_access);
     assertTrue(AppDriver.settle(() -> unauthorized.equals(ShadowToast.getTextOfLatestToast()), 10000));
     assertEquals(null, shadowOf((WebView) tc.findViewById(R.id.webview)).getLastLoadedUrl());
+  }
+
+  @Test
+  public void payingWithNoFeeTickedAsksForOneAndOpensNoGateway() throws Exception {
+    Child child = logInWithChildren("parent@school.example", "parent123").getChildByID(1001L);
+    Activity fees = AppDriver.start(new Intent(context, FeesActivity.class).putExtra("child_details", child));
+    GridView grid = fees.findViewById(R.id.gridview);
+    AppDriver.settle(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2, 10000);
+    server("DELETE", "__requests");
+    shadowOf(fees).clickMenuItem(R.id.action_pay);
+    assertEquals(fees.getString(R.string.please_select_atleast_one_field), ShadowToast.getTextOfLatestToast());
+    assertEquals(null, AppDriver.nextStarted(500));
+    assertFalse(server("GET", "__requests").contains("paymentgateway/gateways"));
+  }
+
+  @Test
+  public void aFailedOrCancelledPaymentClosesTheGatewayPageWithItsMessage() throws Exception {
+    Intent intent = gatewayIntent();
+    Activity failed = AppDriver.start(intent);
+    WebView web = failed.findViewById(R.id.googleWebView);
+    shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://portal.example/fees/return?success=false");
+    assertEquals("Transaction failed.", ShadowToast.getTextOfLatestToast());
+    assertTrue(failed.isFinishing());
+
+    Activity cancelled = AppDriver.start(intent);
+    shadowOf(cancelled).clickMenuItem(android.R.id.home);
+    ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    AppDriver.settle(cancelled::isFinishing, 2000);
+    assertEquals("Transaction cancelled.", ShadowToast.getTextOfLatestToast());
+    assertTrue(cancelled.isFinishing());
+  }
+
+  /** Term 2 of Aarav's fees to be paid through PayPhi, as FeesActivity opens the gateway's page. */
+  private Intent gatewayIntent() throws Exception {
+    Child child = logInWithChildren("parent@school.example", "parent123").getChildByID(1001L);
+    Payment payment = new Payment();
+    payment.setId(712L);
+    return new Intent(context, GatewayWebViewActivity.class)
+        .putExtra("tag_ids", "0").putExtra("PaymentGateway", "PayPhi")
+        .putExtra("Url", "https://pay.example/fees/pay").putExtra("returnUrl", "/fees/return")
+        .putExtra("child_details", child).putExtra("fees_option", new ArrayList<>(List.of(payment))).putExtra("activity", "FeesActivity");
   }
 
   private static WebView webViewIn(View view) {
