@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -186,6 +187,30 @@ public class EventsContactsLibraryTest {
     assertEquals(screen, !any, screen.contains(birthdays.getString(R.string.no_birthday_on)));
   }
 
+  @Test
+  public void theContactSearchKeepsOnlyTheContactsThatMatch() throws Exception {
+    logIn("teacher@school.example", "teacher123");
+    Activity picker = AppDriver.start(new Intent(context, AllContactsCompose.class));
+    assertTrue(AppDriver.screen(picker), AppDriver.settle(() -> AppDriver.screen(picker).contains("Anita Rao"), 10000));
+    // The search icon: the top bar's rightmost icon button.
+    SemanticsNode search = null;
+    for (SemanticsNode icon : iconButtons(picker)) {
+      if (search == null || icon.getBoundsInRoot().getTop() < search.getBoundsInRoot().getTop()
+          || (icon.getBoundsInRoot().getTop() == search.getBoundsInRoot().getTop()
+              && icon.getBoundsInRoot().getLeft() > search.getBoundsInRoot().getLeft())) {
+        search = icon;
+      }
+    }
+    click(search);
+    AppDriver.settle(() -> false, 300);
+    AccessibilityAction<Function1<AnnotatedString, Boolean>> type =
+        SemanticsConfigurationKt.getOrNull(withAction(root(picker)).getConfig(), SemanticsActions.INSTANCE.getSetText());
+    type.getAction().invoke(new AnnotatedString("zzz", new ArrayList<>(), new ArrayList<>()));
+    assertTrue(AppDriver.screen(picker), AppDriver.settle(() -> !AppDriver.screen(picker).contains("Anita Rao"), 5000));
+    type.getAction().invoke(new AnnotatedString("anita", new ArrayList<>(), new ArrayList<>()));
+    assertTrue(AppDriver.screen(picker), AppDriver.settle(() -> AppDriver.screen(picker).contains("Anita Rao"), 5000));
+  }
+
   /** Logs in from the launcher and follows the setting up to the home, which is not started. */
   private static void logIn(String user, String password) throws Exception {
     AppDriver.logIn(AppDriver.launch(), user, password);
@@ -195,6 +220,9 @@ public class EventsContactsLibraryTest {
       AppDriver.start(next);
     }
     assertNotNull(next);
+    // The screens met on the way that were started before the home are not the test's next screen.
+    while (AppDriver.nextStarted(100) != null) {
+    }
   }
 
   /** The intent the home's module grid builds for a screen. */
@@ -254,6 +282,16 @@ public class EventsContactsLibraryTest {
     if (texts != null) for (AnnotatedString t : texts) if (t.getText().contains(text)) return node;
     for (SemanticsNode child : node.getChildren()) {
       SemanticsNode found = find(child, text);
+      if (found != null) return found;
+    }
+    return null;
+  }
+
+  /** The first node that takes typed text: the search field. */
+  private static SemanticsNode withAction(SemanticsNode node) {
+    if (SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getSetText()) != null) return node;
+    for (SemanticsNode child : node.getChildren()) {
+      SemanticsNode found = withAction(child);
       if (found != null) return found;
     }
     return null;

@@ -1,10 +1,8 @@
 package com.rennonor.SchoolDiary.activity;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -12,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.rennonor.SchoolDiary.R;
+import com.rennonor.SchoolDiary.adapter.BindingListAdapter;
 import com.rennonor.SchoolDiary.async.LibraryTask;
 import com.rennonor.SchoolDiary.async.TaskExecutor;
 import com.rennonor.SchoolDiary.databinding.BookHistoryActivityBinding;
@@ -46,7 +45,16 @@ public class BookHistoryActivity extends BaseActivity {
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         binding.recyclerViewList.setLayoutManager(layoutManager);
-        binding.recyclerViewList.setAdapter(new HistoryAdapter());
+        binding.recyclerViewList.setAdapter(new BindingListAdapter<LibrarySearchBook.Items, BookHistoryAdapterBinding>(history,
+                BookHistoryAdapterBinding::inflate, (row, item) -> {
+            String issuedOn = item.getIssuedOn() != null ? item.getIssuedOn() : "issued".equalsIgnoreCase(item.getAction()) ? item.getDate() : null;
+            String returnedOn = item.getReturnedOn() != null ? item.getReturnedOn() : "returned".equalsIgnoreCase(item.getAction()) ? item.getDate() : null;
+            row.titleValue.setText(item.getTitle());
+            row.issuedOnValue.setText(issuedOn == null ? "-" : DateUtils.getDate(issuedOn, true));
+            row.returnOnValue.setText(item.getDueDate() == null ? "-" : DateUtils.getDate(item.getDueDate(), true));
+            row.returnedOnValue.setText(returnedOn == null ? "-" : DateUtils.getDate(returnedOn, true));
+            row.fineValue.setText(String.valueOf(item.getFine()));
+        }));
         binding.recyclerViewList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -98,39 +106,5 @@ public class BookHistoryActivity extends BaseActivity {
             finish();
         }
         return true;
-    }
-
-    private class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Holder> {
-        class Holder extends RecyclerView.ViewHolder {
-            final BookHistoryAdapterBinding row;
-
-            Holder(BookHistoryAdapterBinding row) {
-                super(row.getRoot());
-                this.row = row;
-            }
-        }
-
-        @NonNull
-        @Override
-        public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new Holder(BookHistoryAdapterBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull Holder holder, int position) {
-            LibrarySearchBook.Items item = history.get(position);
-            String issuedOn = item.getIssuedOn() != null ? item.getIssuedOn() : "issued".equalsIgnoreCase(item.getAction()) ? item.getDate() : null;
-            String returnedOn = item.getReturnedOn() != null ? item.getReturnedOn() : "returned".equalsIgnoreCase(item.getAction()) ? item.getDate() : null;
-            holder.row.titleValue.setText(item.getTitle());
-            holder.row.issuedOnValue.setText(issuedOn == null ? "-" : DateUtils.getDate(issuedOn, true));
-            holder.row.returnOnValue.setText(item.getDueDate() == null ? "-" : DateUtils.getDate(item.getDueDate(), true));
-            holder.row.returnedOnValue.setText(returnedOn == null ? "-" : DateUtils.getDate(returnedOn, true));
-            holder.row.fineValue.setText(String.valueOf(item.getFine()));
-        }
-
-        @Override
-        public int getItemCount() {
-            return history.size();
-        }
     }
 }

@@ -2,20 +2,17 @@ package com.rennonor.SchoolDiary.activity.v2;
 
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.rennonor.SchoolDiary.R;
 import com.rennonor.SchoolDiary.activity.BaseActivity;
+import com.rennonor.SchoolDiary.adapter.BindingListAdapter;
 import com.rennonor.SchoolDiary.async.ExamReportTask;
 import com.rennonor.SchoolDiary.async.TaskExecutor;
 import com.rennonor.SchoolDiary.databinding.ExamReportListActivityBinding;
@@ -46,7 +43,12 @@ public class ExamReportListActivity extends BaseActivity {
         setSupportActionBar(binding.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         binding.recyclerViewList.setLayoutManager(new LinearLayoutManager(this));
-        binding.recyclerViewList.setAdapter(new ReportAdapter());
+        binding.recyclerViewList.setAdapter(new BindingListAdapter<ExamReport, ExamreportListAdapterBinding>(reports,
+                ExamreportListAdapterBinding::inflate, (row, report) -> {
+            // A row a report: the term, and the sub-term under it when the report is one.
+            row.name.setText(TextUtils.isEmpty(report.getSubTerm()) ? report.getTerm() : report.getTerm() + " - " + report.getSubTerm());
+            row.btnExamReport.setVisibility(View.GONE);
+        }));
         TaskExecutor.execute(new ExamReportTask.getExamReportTask(this, reportListener, true, child.getId(), loggedInUserId));
     }
 
@@ -77,35 +79,5 @@ public class ExamReportListActivity extends BaseActivity {
             return true;
         }
         return super.onOptionsItemSelected(item);
-    }
-
-    /** A row a report: the term, and the sub-term under it when the report is one. */
-    private class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.Holder> {
-        class Holder extends RecyclerView.ViewHolder {
-            final ExamreportListAdapterBinding row;
-
-            Holder(ExamreportListAdapterBinding row) {
-                super(row.getRoot());
-                this.row = row;
-            }
-        }
-
-        @NonNull
-        @Override
-        public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new Holder(ExamreportListAdapterBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull Holder holder, int position) {
-            ExamReport report = reports.get(position);
-            holder.row.name.setText(TextUtils.isEmpty(report.getSubTerm()) ? report.getTerm() : report.getTerm() + " - " + report.getSubTerm());
-            holder.row.btnExamReport.setVisibility(View.GONE);
-        }
-
-        @Override
-        public int getItemCount() {
-            return reports.size();
-        }
     }
 }
