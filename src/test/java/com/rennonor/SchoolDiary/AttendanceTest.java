@@ -108,6 +108,21 @@ public class AttendanceTest {
   }
 
   @Test
+  public void theDaysMonthSummaryOpensTheGradesCalendarInItsPlace() throws Exception {
+    logIn("teacher@school.example", "teacher123");
+    Activity attendance = AppDriver.start(generalAttendance());
+    shadowOf(attendance).clickMenuItem(R.id.action_month_summary);
+    Intent calendar = AppDriver.nextStarted(2000);
+    assertEquals(CalendarActivity.class.getName(), calendar.getComponent().getClassName());
+    assertTrue(attendance.isFinishing());
+    server("DELETE", "__requests");
+    AppDriver.start(calendar);
+    AppDriver.settle(() -> false, 2000);
+    String sent = server("GET", "__requests");
+    assertTrue(sent, sent.contains("attendance/grade/11/"));
+  }
+
+  @Test
   public void reviewSubmitPostsTheMarksAndClosesWithTheSavedMessage() throws Exception {
     logIn("teacher@school.example", "teacher123");
     Activity attendance = AppDriver.start(generalAttendance());
