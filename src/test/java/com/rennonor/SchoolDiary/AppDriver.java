@@ -17,6 +17,13 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.Socket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -105,5 +112,25 @@ final class AppDriver {
 
   private static void line(StringBuilder out, CharSequence text) {
     if (text != null && text.toString().trim().length() > 0) out.append(text.toString().trim()).append('\n');
+  }
+
+  /** A call to the API stand-in's test-only paths (see Server.route), once it listens. */
+  static String server(String method, String path) throws Exception {
+    for (int tries = 0; tries < 100 && !reachable(); tries++) Thread.sleep(200);
+    HttpURLConnection connection = (HttpURLConnection) new URL("https://api.backend.example/" + path).openConnection();
+    connection.setRequestMethod(method);
+    try (InputStream in = connection.getInputStream()) {
+      ByteArrayOutputStream out = new ByteArrayOutputStream();
+      in.transferTo(out);
+      return out.toString(StandardCharsets.UTF_8);
+    }
+  }
+
+  private static boolean reachable() {
+    try (Socket socket = new Socket("127.0.0.1", 443)) {
+      return true;
+    } catch (IOException e) {
+      return false;
+    }
   }
 }

@@ -1,5 +1,6 @@
 package com.rennonor.SchoolDiary;
 
+import static com.rennonor.SchoolDiary.AppDriver.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -34,11 +35,6 @@ import com.rennonor.SchoolDiary.activity.v3.SelectGradeOrContactActivity;
 import com.rennonor.SchoolDiary.activity.DateForEventActivity;
 import com.rennonor.SchoolDiary.util.Constants;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -317,23 +313,5 @@ public class EventsContactsLibraryTest {
     if (SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText()) != null) return true;
     for (SemanticsNode child : node.getChildren()) if (hasText(child)) return true;
     return false;
-  }
-
-  /** A call to the stand-in's test-only paths (the log of requests received, the reset to the seed). */
-  private static String server(String method, String path) throws Exception {
-    HttpURLConnection connection = (HttpURLConnection) new URL("https://api.backend.example/" + path).openConnection();
-    connection.setRequestMethod(method);
-    for (int tries = 0; tries < 100; tries++) {
-      try (java.net.Socket socket = new java.net.Socket("127.0.0.1", 443)) {
-        break;
-      } catch (java.io.IOException e) {
-        Thread.sleep(200);
-      }
-    }
-    try (InputStream in = connection.getInputStream()) {
-      ByteArrayOutputStream out = new ByteArrayOutputStream();
-      in.transferTo(out);
-      return out.toString(StandardCharsets.UTF_8);
-    }
   }
 }

@@ -1,5 +1,6 @@
 package com.rennonor.SchoolDiary;
 
+import static com.rennonor.SchoolDiary.AppDriver.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -36,13 +37,6 @@ import com.rennonor.SchoolDiary.pojo.UserResponse;
 import com.rennonor.SchoolDiary.services.NullableResult;
 import com.rennonor.SchoolDiary.tasks.LoginTask;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.Socket;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
@@ -254,25 +248,5 @@ public class FeesTest {
     com.rennonor.SchoolDiary.db.SqliteHelper.DatabaseHandler db = AppRennonor.getSqliteHelper(userId).mOpenHelper;
     db.addChildrenFromChildResponse(userId, users.get(0).getChildren());
     return db;
-  }
-
-  /** A call to the stand-in's test-only paths (see Server.route). */
-  private static String server(String method, String path) throws Exception {
-    for (int tries = 0; tries < 100 && !reachable(); tries++) Thread.sleep(200);
-    HttpURLConnection connection = (HttpURLConnection) new URL("https://api.backend.example/" + path).openConnection();
-    connection.setRequestMethod(method);
-    try (InputStream in = connection.getInputStream()) {
-      ByteArrayOutputStream out = new ByteArrayOutputStream();
-      in.transferTo(out);
-      return out.toString(StandardCharsets.UTF_8);
-    }
-  }
-
-  private static boolean reachable() {
-    try (Socket socket = new Socket("127.0.0.1", 443)) {
-      return true;
-    } catch (IOException e) {
-      return false;
-    }
   }
 }

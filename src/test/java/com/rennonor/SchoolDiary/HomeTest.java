@@ -1,5 +1,6 @@
 package com.rennonor.SchoolDiary;
 
+import static com.rennonor.SchoolDiary.AppDriver.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -28,13 +29,6 @@ import com.rennonor.SchoolDiary.activity.v2.EventsAgendaActivity;
 import com.rennonor.SchoolDiary.pojo.HomeMenu;
 import com.rennonor.SchoolDiary.util.Constants;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.Socket;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import io.flutter.embedding.android.FlutterActivity;
@@ -234,28 +228,6 @@ public class HomeTest {
       return server("GET", "__requests");
     } catch (Exception e) {
       throw new AssertionError(e);
-    }
-  }
-
-  /** A call to the stand-in's test-only paths; the build starts the stand-in as the tests start. */
-  private static String server(String method, String path) throws Exception {
-    for (int tries = 0; tries < 100 && !reachable(); tries++) {
-      Thread.sleep(200);
-    }
-    HttpURLConnection connection = (HttpURLConnection) new URL("https://api.backend.example/" + path).openConnection();
-    connection.setRequestMethod(method);
-    try (InputStream in = connection.getInputStream()) {
-      ByteArrayOutputStream out = new ByteArrayOutputStream();
-      in.transferTo(out);
-      return out.toString(StandardCharsets.UTF_8);
-    }
-  }
-
-  private static boolean reachable() {
-    try (Socket socket = new Socket("127.0.0.1", 443)) {
-      return true;
-    } catch (IOException e) {
-      return false;
     }
   }
 }

@@ -1,5 +1,6 @@
 package com.rennonor.SchoolDiary;
 
+import static com.rennonor.SchoolDiary.AppDriver.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,13 +50,7 @@ import com.rennonor.SchoolDiary.services.NullableResult;
 import com.rennonor.SchoolDiary.tasks.LoginTask;
 import com.rennonor.SchoolDiary.util.StorageUtil;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.Socket;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -456,25 +451,5 @@ public class MessagesTest {
       }
     }, login.getUserId()).execute();
     AppDriver.settle(() -> !user.isEmpty(), 20000);
-  }
-
-  /** A call to the stand-in's test-only paths. */
-  private static String server(String method, String path) throws Exception {
-    for (int tries = 0; tries < 100 && !reachable(); tries++) Thread.sleep(200);
-    HttpURLConnection connection = (HttpURLConnection) new URL("https://api.backend.example/" + path).openConnection();
-    connection.setRequestMethod(method);
-    try (InputStream in = connection.getInputStream()) {
-      ByteArrayOutputStream out = new ByteArrayOutputStream();
-      in.transferTo(out);
-      return out.toString(StandardCharsets.UTF_8);
-    }
-  }
-
-  private static boolean reachable() {
-    try (Socket socket = new Socket("127.0.0.1", 443)) {
-      return true;
-    } catch (Exception e) {
-      return false;
-    }
   }
 }

@@ -1,5 +1,6 @@
 package com.rennonor.SchoolDiary;
 
+import static com.rennonor.SchoolDiary.AppDriver.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -36,12 +37,6 @@ import com.rennonor.SchoolDiary.pojo.UserResponse;
 import com.rennonor.SchoolDiary.services.NullableResult;
 import com.rennonor.SchoolDiary.tasks.LoginTask;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.Socket;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.CompletableFuture;
 
 import kotlinx.coroutines.CoroutineStart;
@@ -304,28 +299,6 @@ public class SettingsTest {
       return server("GET", "__requests");
     } catch (Exception e) {
       throw new AssertionError(e);
-    }
-  }
-
-  /** A call to the stand-in (its test paths, or what it holds). */
-  private static String server(String method, String path) throws Exception {
-    for (int tries = 0; tries < 100 && !reachable(); tries++) {
-      Thread.sleep(200);
-    }
-    HttpURLConnection connection = (HttpURLConnection) new URL("https://api.backend.example/" + path).openConnection();
-    connection.setRequestMethod(method);
-    try (InputStream in = connection.getInputStream()) {
-      ByteArrayOutputStream out = new ByteArrayOutputStream();
-      in.transferTo(out);
-      return out.toString(StandardCharsets.UTF_8);
-    }
-  }
-
-  private static boolean reachable() {
-    try (Socket socket = new Socket("127.0.0.1", 443)) {
-      return true;
-    } catch (Exception e) {
-      return false;
     }
   }
 }
