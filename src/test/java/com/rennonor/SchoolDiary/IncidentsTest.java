@@ -65,6 +65,7 @@ public class IncidentsTest {
   public void setUp() throws Exception {
     context = RuntimeEnvironment.getApplication();
     server("POST", "__reset");
+    newProcessViewModelFactory();
   }
 
   @Test
@@ -185,6 +186,8 @@ public class IncidentsTest {
     assertEquals(Long.valueOf(7001), ((Concern) open.getSerializableExtra("Parent_concern")).getId());
 
     Activity thread = AppDriver.start(open);
+    RecyclerView comments = thread.findViewById(R.id.rv_parentComment);
+    assertTrue(AppDriver.screen(thread), AppDriver.settle(() -> withText(comments, "We will look into it") != null, 10000));
     EditText reply = thread.findViewById(R.id.edtMessage);
     reply.setText("Thank you, it is better now");
     thread.findViewById(R.id.btnSendText).performClick();
@@ -194,6 +197,7 @@ public class IncidentsTest {
     JsonObject message = JsonParser.parseString(sent[0]).getAsJsonObject();
     assertEquals(7001, message.get("concernId").getAsLong());
     assertEquals("Thank you, it is better now", message.get("text").getAsString());
+    assertTrue(AppDriver.screen(thread), AppDriver.settle(() -> withText(comments, "Thank you, it is better now") != null, 10000));
   }
 
   @Test
@@ -275,6 +279,17 @@ public class IncidentsTest {
     Activity list = AppDriver.start(new Intent(context, TripListActivity.class));
     assertTrue(AppDriver.settle(() -> ShadowToast.showedToast("UnAuthorized"), 10000));
     assertEquals(0, ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+  }
+
+  /**
+   * Robolectric gives each test a new Application in one JVM, while the view-model factory that
+   * ViewModelProviders.of uses keeps the first one in a static field; forgets it, as a new process
+   * would, so the view models reach this test's application.
+   */
+  private static void newProcessViewModelFactory() throws Exception {
+    java.lang.reflect.Field instance = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+    instance.setAccessible(true);
+    instance.set(null, null);
   }
 
   /** The report form as the contact picker opens it, with Aarav chosen. */
