@@ -7,14 +7,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.net.Uri;
+import android.widget.GridView;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.rennonor.SchoolDiary.activity.ContactDetailActivity;
+import com.rennonor.SchoolDiary.activity.HomeActivity;
 import com.rennonor.SchoolDiary.activity.v2.AttandanceActivity;
 import com.rennonor.SchoolDiary.activity.v2.CalendarActivity;
 import com.rennonor.SchoolDiary.activity.v2.ChildActivity;
@@ -25,6 +33,13 @@ import com.rennonor.SchoolDiary.activity.v2.GradesActivity;
 import com.rennonor.SchoolDiary.activity.v3.AttendanceReviewActivity;
 import com.rennonor.SchoolDiary.activity.v3.ChildrenByGradeActivity;
 import com.rennonor.SchoolDiary.activity.v3.PeriodListActivity;
+import com.rennonor.SchoolDiary.activity.v3.SelectCurrentLocation;
+import com.rennonor.SchoolDiary.activity.v3.StoreLinkActivity;
+import com.rennonor.SchoolDiary.activity.v3.StoreProductDetailsActivity;
+import com.rennonor.SchoolDiary.activity.v3.VendorListActivity;
+import com.rennonor.SchoolDiary.pojo.StoreProduct;
+import com.roomorama.caldroid.CaldroidFragment;
+import com.roomorama.caldroid.DateGridFragment;
 import com.rennonor.SchoolDiary.async.UserTask;
 import com.rennonor.SchoolDiary.db.SqliteHelper;
 import com.rennonor.SchoolDiary.listener.CustomListener;
@@ -35,7 +50,11 @@ import com.rennonor.SchoolDiary.pojo.UserResponse;
 import com.rennonor.SchoolDiary.services.NullableResult;
 import com.rennonor.SchoolDiary.tasks.LoginTask;
 
+import hirondelle.date4j.DateTime;
+
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.TimeZone;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 
@@ -50,7 +69,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -64,6 +87,66 @@ public class AttendanceTest {
   @Before
   public void setUp() throws Exception {
     server("POST", "__reset");
+    // The view-model factory keeps the first test's Application in a static field: forgets it.
+    java.lang.reflect.Field instance = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+    instance.setAccessible(true);
+    instance.set(null, null);
+  }
+
+  @Test
+  public void aPastDayTappedOnTheGradesCalendarOpensItsPeriodListForThatDay() throws Exception {
+    logIn("teacher@school.example", "teacher123");
+    ListView grades = grades("attendance").findViewById(R.id.listChild);
+    grades.getOnItemLongClickListener().onItemLongClick(grades, grades.getAdapter().getView(0, null, grades), 0, 0);
+    shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+    FragmentActivity calendar = (FragmentActivity) AppDriver.start(AppDriver.nextStarted(2000));
+    DateTime yesterday = DateTime.today(TimeZone.getDefault()).minusDays(1);
+    tapDay(calendar, yesterday);
+    ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+    Intent periods = AppDriver.nextStarted(2000);
+    assertEquals(PeriodListActivity.class.getName(), periods.getComponent().getClassName());
+    assertEquals(yesterday.getMilliseconds(TimeZone.getDefault()), periods.getLongExtra("DateIntent", 0));
+    server("DELETE", "__requests");
+    AppDriver.start(periods);
+    String day = "/periods?gradeId=11&date=" + yesterday.format("YYYY-MM-DD");
+    AppDriver.settle(() -> false, 2000);
+    String sent = server("GET", "__requests");
+    assertTrue(sent, sent.contains(day));
+  }
+
+  @Test
+  public void theLocationChoiceListsTheParentsChildrenAndAChildOpensItsLocationSetting() throws Exception {
+    logIn("parent@school.example", "parent123");
+    Activity picker = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), ChildActivity.class)
+        .putExtra("tag_ids", "LocationSelect"));
+    ListView list = picker.findViewById(R.id.listChild);
+    assertTrue(AppDriver.settle(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2, 5000));
+    int diya = ((Child) list.getAdapter().getItem(0)).getId() == 1002L ? 0 : 1;
+    Intent location = tapRow(picker, R.id.listChild, diya);
+    assertEquals(SelectCurrentLocation.class.getName(), location.getComponent().getClassName());
+    assertEquals(1002L, location.getLongExtra("child_id", 0));
+  }
+
+  @Test
+  @Config(shadows = StartsActivitiesAsUser.class)
+  public void aStoreLinkForBothChildrenListsThemAndAChildOpensTheProductOverTheVendorsList() throws Exception {
+    logIn("parent@school.example", "parent123");
+    AppDriver.start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://store.example/product?productid=84"))
+        .setClass(RuntimeEnvironment.getApplication(), StoreLinkActivity.class));
+    Intent link = AppDriver.nextStarted(10000);
+    assertEquals(ChildActivity.class.getName(), link.getComponent().getClassName());
+    Activity picker = AppDriver.start(link);
+    ListView list = picker.findViewById(R.id.listChild);
+    assertEquals(2, list.getAdapter().getCount());
+    int diya = ((Child) list.getAdapter().getItem(0)).getId() == 1002L ? 0 : 1;
+    // The started screens come back newest first: the back stack bottom up is their reverse.
+    List<Intent> started = new ArrayList<>();
+    for (Intent next = tapRow(picker, R.id.listChild, diya); next != null; next = AppDriver.nextStarted(500)) started.add(0, next);
+    assertEquals(List.of(HomeActivity.class.getName(), ChildActivity.class.getName(), VendorListActivity.class.getName(),
+        StoreProductDetailsActivity.class.getName()), started.stream().map(i -> i.getComponent().getClassName()).toList());
+    Intent product = started.get(3);
+    assertEquals(1002L, (long) ((Child) product.getSerializableExtra("Child")).getId());
+    assertEquals(84L, ((StoreProduct) product.getSerializableExtra("storeProduct")).getId());
   }
 
   @Test
@@ -244,6 +327,32 @@ public class AttendanceTest {
     ListView list = grades.findViewById(R.id.listChild);
     AppDriver.settle(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0, 5000);
     return grades;
+  }
+
+  /**
+   * Records the screens a TaskStackBuilder starts, as Robolectric does for Activity.startActivities:
+   * its shadow leaves Instrumentation.execStartActivitiesAsUser, the path TaskStackBuilder takes, to
+   * the framework, which drops them.
+   */
+  @Implements(Instrumentation.class)
+  public static class StartsActivitiesAsUser extends ShadowInstrumentation {
+    @Implementation
+    protected int execStartActivitiesAsUser(Context who, IBinder contextThread, IBinder token, Activity target,
+        Intent[] intents, Bundle options, int userId) {
+      execStartActivities(who, contextThread, token, target, intents, options);
+      return 0;
+    }
+  }
+
+  /** Taps the day in the calendar's page that is showing. */
+  private static void tapDay(FragmentActivity activity, DateTime day) {
+    CaldroidFragment calendar = (CaldroidFragment) activity.getSupportFragmentManager().findFragmentById(R.id.calendar1);
+    DateGridFragment page = calendar.getFragments().get(calendar.getDateViewPager().getCurrentItem() % 4);
+    List<DateTime> days = page.getGridAdapter().getDatetimeList();
+    int at = 0;
+    while (!days.get(at).isSameDayAs(day)) at++;
+    GridView grid = page.getGridView();
+    grid.performItemClick(grid.getAdapter().getView(at, null, grid), at, at);
   }
 
   /** A tap on the row of the list, and the screen it starts. */
