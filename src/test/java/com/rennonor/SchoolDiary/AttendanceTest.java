@@ -347,6 +347,8 @@ public class AttendanceTest {
   /** Taps the day in the calendar's page that is showing. */
   private static void tapDay(FragmentActivity activity, DateTime day) {
     CaldroidFragment calendar = (CaldroidFragment) activity.getSupportFragmentManager().findFragmentById(R.id.calendar1);
+    calendar.moveToDateTime(day);
+    shadowOf(android.os.Looper.getMainLooper()).idle();
     DateGridFragment page = calendar.getFragments().get(calendar.getDateViewPager().getCurrentItem() % 4);
     List<DateTime> days = page.getGridAdapter().getDatetimeList();
     int at = 0;
