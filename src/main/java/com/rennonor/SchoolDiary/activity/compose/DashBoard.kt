@@ -52,6 +52,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.ContentScale
@@ -65,6 +66,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.Popup
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.canopas.lib.showcase.IntroShowcase
 import com.canopas.lib.showcase.IntroShowcaseScope
@@ -303,6 +305,10 @@ class DashBoard : BaseComponentActivity() {
                                 SchoolBirthdayV2(maxLines = 1)
                                 Spacer(modifier = Modifier.height(16.dp))
                             }
+                        }
+
+                        item {
+                            ProfilePreview()
                         }
 
                         stickyHeader {
@@ -571,8 +577,39 @@ class DashBoard : BaseComponentActivity() {
         notification.onClick(this)
     }
 
+    /**
+     * The user's picture and name; a tap opens the profile and settings popup, which each of its
+     * actions closes again.
+     */
     @Composable
     fun ProfilePreview() {
+        var showPopup by remember { mutableStateOf(false) }
+        val loggedInUserId = AppRennonor.getLoggedInUserId()
+        Row(
+            verticalAlignment = Alignment.CenterVertically,
+            modifier = Modifier
+                .fillMaxWidth()
+                .clickable { showPopup = true }
+        ) {
+            Image(
+                painter = painterResource(R.drawable.user_avatar_50),
+                contentDescription = getString(R.string.profile),
+                modifier = Modifier
+                    .size(36.dp)
+                    .clip(CircleShape)
+            )
+            Spacer(modifier = Modifier.width(8.dp))
+            Text(text = UserPreferenceManager.forUser(loggedInUserId, this@DashBoard).currentUser?.firstName ?: "")
+        }
+        if (showPopup) {
+            Popup(onDismissRequest = { showPopup = false }) {
+                Column(modifier = Modifier.background(Color.White)) {
+                    with(ProfileLazyColumn(viewModel, loggedInUserId, this@DashBoard) { showPopup = false }) {
+                        Content()
+                    }
+                }
+            }
+        }
     }
 
     /**

@@ -1,0 +1,201 @@
+package com.rennonor.SchoolDiary;
+
+import static com.rennonor.SchoolDiary.AppDriver.server;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+
+import com.rennonor.SchoolDiary.activity.ChangePasswordActivity;
+import com.rennonor.SchoolDiary.activity.v3.LoginActivity;
+import com.rennonor.SchoolDiary.util.Constants;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import kotlin.jvm.functions.Function0;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The dashboard's profile popup (its picture-and-name row opens it), reached by logging the parent
+ * in from the launcher: each of its settings actions, against the API stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileMenuTest {
+  private static final String PARENT = "parent@school.example";
+  private static final String PARENT_PASSWORD = "parent123";
+
+  private Context context;
+  private Locale locale;
+
+  @Before
+  public void setUp() throws Exception {
+    context = RuntimeEnvironment.getApplication();
+    locale = Locale.getDefault();
+    server("POST", "__reset");
+    newProcessViewModelFactory();
+    // The popup follows its anchor on every frame; frames come with the clock, not all at once.
+    ShadowChoreographer.setPaused(true);
+    ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+  }
+
+  /** Some actions leave the popup open: Back closes it, so no test's popup outlives it. */
+  @After
+  public void tearDown() throws Exception {
+    Locale.setDefault(locale);
+    View popup = popup();
+    if (popup != null) {
+      popup.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+      popup.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+      AppDriver.settle(() -> popup() == null, 2000);
+    }
+  }
+
+  @Test
+  public void changePasswordOpensItsScreenAndClosesThePopup() throws Exception {
+    Activity dashboard = home();
+    Intent next = tap(dashboard, R.string.change_password);
+    assertEquals(ChangePasswordActivity.class.getName(), next.getComponent().getClassName());
+    assertTrue(AppDriver.settle(() -> popup() == null, 5000));
+  }
+
+  @Test
+  public void aLanguagePickedInTheDialogIsStoredAndTheAppStartsAgain() throws Exception {
+    Activity dashboard = home();
+    open(dashboard);
+    press(context.getString(R.string.change_language));
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    assertNotNull(dialog);
+    ((CompoundButton) dialog.findViewById(R.id.btnHindi)).setChecked(true);
+    Intent next = AppDriver.nextStarted(5000);
+    assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    assertEquals("hi", PreferenceManagerKt.INSTANCE.getLanguage(context));
+    assertFalse(dialog.isShowing());
+    assertTrue(dashboard.isFinishing());
+  }
+
+  /** Opens the popup, taps the entry with the title and returns the screen it started. */
+  private Intent tap(Activity dashboard, int title) throws Exception {
+    return tap(dashboard, context.getString(title));
+  }
+
+  private Intent tap(Activity dashboard, String title) throws Exception {
+    open(dashboard);
+    press(title);
+    Intent next = AppDriver.nextStarted(5000);
+    assertNotNull(title, next);
+    return next;
+  }
+
+  /** Taps the user's name on the dashboard, which opens the profile popup. */
+  private static void open(Activity dashboard) throws Exception {
+    assertTrue(AppDriver.screen(dashboard), AppDriver.settle(() -> clickable(root(dashboard.getWindow().getDecorView()), "Priya") != null, 10000));
+    click(clickable(root(dashboard.getWindow().getDecorView()), "Priya"));
+    assertTrue(AppDriver.settle(() -> popup() != null, 5000));
+  }
+
+  private static void press(String title) throws Exception {
+    assertTrue(title, AppDriver.settle(() -> popup() != null && clickable(root(popup()), title) != null, 5000));
+    click(clickable(root(popup()), title));
+  }
+
+  private static void click(SemanticsNode node) {
+    AccessibilityAction<Function0<Boolean>> tap =
+        SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick());
+    tap.getAction().invoke();
+  }
+
+  /** The popup's window: a window the app added beside the activities' windows, holding compose content. */
+  @SuppressWarnings("unchecked")
+  private static View popup() {
+    try {
+      Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+      Object instance = global.getMethod("getInstance").invoke(null);
+      java.lang.reflect.Field views = global.getDeclaredField("mViews");
+      views.setAccessible(true);
+      for (View view : new ArrayList<>((List<View>) views.get(instance))) {
+        if (view.getClass().getName().contains("PopupLayout") && composeRoot(view) != null) return view;
+      }
+      return null;
+    } catch (ReflectiveOperationException e) {
+      throw new AssertionError(e);
+    }
+  }
+
+  /** See HomeTest: forgets the view-model factory's first Application, as a new process would. */
+  private static void newProcessViewModelFactory() throws Exception {
+    java.lang.reflect.Field instance = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+    instance.setAccessible(true);
+    instance.set(null, null);
+  }
+
+  /** Logs the parent in from the launcher and follows the screens it opens up to the dashboard. */
+  private static Activity home() throws Exception {
+    AppDriver.logIn(AppDriver.launch(), PARENT, PARENT_PASSWORD);
+    Intent next;
+    while ((next = AppDriver.nextStarted(30000)) != null
+        && !next.getComponent().getClassName().equals(Constants.getHomeActivity().getName())) {
+      AppDriver.start(next);
+    }
+    assertNotNull(next);
+    return AppDriver.start(next);
+  }
+
+  private static SemanticsNode root(View view) {
+    return composeRoot(view).getSemanticsOwner().getUnmergedRootSemanticsNode();
+  }
+
+  private static ViewRootForTest composeRoot(View view) {
+    if (view instanceof ViewRootForTest) return (ViewRootForTest) view;
+    if (view instanceof android.view.ViewGroup) {
+      for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+        ViewRootForTest found = composeRoot(((android.view.ViewGroup) view).getChildAt(i));
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  /** The innermost clickable node that holds the text, as a finger on the text taps it. */
+  private static SemanticsNode clickable(SemanticsNode node, String text) {
+    for (SemanticsNode child : node.getChildren()) {
+      SemanticsNode found = clickable(child, text);
+      if (found != null) return found;
+    }
+    boolean tappable = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick()) != null;
+    return tappable && holds(node, text) ? node : null;
+  }
+
+  private static boolean holds(SemanticsNode node, String text) {
+    List<AnnotatedString> texts = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+    if (texts != null) for (AnnotatedString t : texts) if (t.getText().equals(text)) return true;
+    for (SemanticsNode child : node.getChildren()) if (holds(child, text)) return true;
+    return false;
+  }
+}
