@@ -53,7 +53,7 @@ public class AccountTest {
   public void setUp() throws Exception {
     context = RuntimeEnvironment.getApplication();
     server("POST", "__reset", null);
-    newProcessViewModelFactory();
+    AppDriver.newProcessViewModelFactory();
   }
 
   @Test
@@ -231,17 +231,6 @@ public class AccountTest {
   private Intent resetIntent() {
     return new Intent(context, ResetPasswordActivity.class).putExtra("mobile_number", PARENT)
         .putExtra("valid_otp", "123456").setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-  }
-
-  /**
-   * Robolectric gives each test a new Application in one JVM, while the view-model factory that
-   * ViewModelProviders.of uses keeps the first one in a static field; forgets it, as a new process
-   * would, so the setting up stores into this test's application.
-   */
-  private static void newProcessViewModelFactory() throws Exception {
-    java.lang.reflect.Field instance = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
-    instance.setAccessible(true);
-    instance.set(null, null);
   }
 
   /** Logs in at the stand-in and stores the session as LoginActivity.loginSuccess does; the session id. */

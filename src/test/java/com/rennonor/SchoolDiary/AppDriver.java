@@ -17,6 +17,8 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
+import com.rennonor.SchoolDiary.util.Constants;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -112,6 +114,29 @@ final class AppDriver {
 
   private static void line(StringBuilder out, CharSequence text) {
     if (text != null && text.toString().trim().length() > 0) out.append(text.toString().trim()).append('\n');
+  }
+
+  /**
+   * Robolectric gives each test a new Application in one JVM, while the view-model factory that
+   * ViewModelProviders.of uses keeps the first one in a static field; forgets it, as a new process
+   * would, so the view models store into this test's application.
+   */
+  static void newProcessViewModelFactory() throws Exception {
+    java.lang.reflect.Field instance = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+    instance.setAccessible(true);
+    instance.set(null, null);
+  }
+
+  /** Logs the user in from the launcher and follows the screens it opens up to the home screen. */
+  static Activity home(String user, String password) throws Exception {
+    logIn(launch(), user, password);
+    Intent next;
+    while ((next = nextStarted(30000)) != null
+        && !next.getComponent().getClassName().equals(Constants.getHomeActivity().getName())) {
+      start(next);
+    }
+    if (next == null) throw new AssertionError("the home screen was not started");
+    return start(next);
   }
 
   /** A call to the API stand-in's test-only paths (see Server.route), once it listens. */

@@ -87,10 +87,7 @@ public class AttendanceTest {
   @Before
   public void setUp() throws Exception {
     server("POST", "__reset");
-    // The view-model factory keeps the first test's Application in a static field: forgets it.
-    java.lang.reflect.Field instance = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
-    instance.setAccessible(true);
-    instance.set(null, null);
+    AppDriver.newProcessViewModelFactory();
   }
 
   @Test

@@ -59,12 +59,12 @@ public class HomeTest {
   public void setUp() throws Exception {
     context = RuntimeEnvironment.getApplication();
     server("POST", "__reset");
-    newProcessViewModelFactory();
+    AppDriver.newProcessViewModelFactory();
   }
 
   @Test
   public void theDashboardSyncsContactsAndChildrenWhenTheyWereNotSyncedYet() throws Exception {
-    home();
+    AppDriver.home(PARENT, PARENT_PASSWORD);
     PreferenceManagerKt.INSTANCE.setContactIsUpdated(false, context);
     server("DELETE", "__requests");
     AppDriver.start(new Intent(context, Constants.getHomeActivity()));
@@ -77,7 +77,7 @@ public class HomeTest {
 
   @Test
   public void aPendingSurveyOpensTheQuestionnaireInsteadOfTheDashboard() throws Exception {
-    home();
+    AppDriver.home(PARENT, PARENT_PASSWORD);
     context.getSharedPreferences(PreferenceManagerKt.DEFAULT_PREF_NAME + "_" + AppRennonor.getLoggedInUserId(),
         Context.MODE_PRIVATE).edit().putLong("survey_question_id", 5).putLong("survey_child_id", 1001).commit();
     Activity home = AppDriver.start(new Intent(context, Constants.getHomeActivity()));
@@ -92,7 +92,7 @@ public class HomeTest {
   @Test
   public void theLegacyHomeListsTheModulesAndATapOpensTheEvents() throws Exception {
     PreferenceManagerKt.INSTANCE.setUseNewUI(false, context);
-    Activity home = home();
+    Activity home = AppDriver.home(PARENT, PARENT_PASSWORD);
     assertTrue(home instanceof HomeActivity);
     ListView list = home.findViewById(R.id.grid);
     String events = context.getString(R.string.events);
@@ -111,7 +111,7 @@ public class HomeTest {
   @Test
   public void theNotificationFeedListsTheNotificationsAndAnAttendanceOneOpensTheChildsCalendar() throws Exception {
     PreferenceManagerKt.INSTANCE.setUseNewUI(false, context);
-    Activity home = home();
+    Activity home = AppDriver.home(PARENT, PARENT_PASSWORD);
     home.findViewById(R.id.imgNotification).performClick();
     Intent feed = AppDriver.nextStarted(5000);
     assertEquals(NotificationActivity.class.getName(), feed.getComponent().getClassName());
@@ -131,7 +131,7 @@ public class HomeTest {
 
   @Test
   public void theDashboardsFeesCardOpensTheChildPickerForAParent() throws Exception {
-    Activity dashboard = home();
+    Activity dashboard = AppDriver.home(PARENT, PARENT_PASSWORD);
     String fees = context.getString(R.string.fees);
     assertTrue(AppDriver.screen(dashboard), AppDriver.settle(() -> clickable(root(dashboard), fees) != null, 10000));
     AccessibilityAction<Function0<Boolean>> tap =
@@ -166,29 +166,6 @@ public class HomeTest {
       }
     });
     assertEquals(context.getDatabasePath("SchoolDiary_101.db").getPath(), answer[0]);
-  }
-
-  /**
-   * Robolectric gives each test a new Application in one JVM, while the view-model factory that
-   * ViewModelProviders.of uses keeps the first one in a static field; forgets it, as a new process
-   * would, so the setting up stores into this test's application.
-   */
-  private static void newProcessViewModelFactory() throws Exception {
-    java.lang.reflect.Field instance = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
-    instance.setAccessible(true);
-    instance.set(null, null);
-  }
-
-  /** Logs the parent in from the launcher and follows the screens it opens up to the home screen. */
-  private static Activity home() throws Exception {
-    AppDriver.logIn(AppDriver.launch(), PARENT, PARENT_PASSWORD);
-    Intent next;
-    while ((next = AppDriver.nextStarted(30000)) != null
-        && !next.getComponent().getClassName().equals(Constants.getHomeActivity().getName())) {
-      AppDriver.start(next);
-    }
-    assertNotNull(next);
-    return AppDriver.start(next);
   }
 
   private static SemanticsNode root(Activity activity) {

@@ -65,7 +65,7 @@ public class IncidentsTest {
   public void setUp() throws Exception {
     context = RuntimeEnvironment.getApplication();
     server("POST", "__reset");
-    newProcessViewModelFactory();
+    AppDriver.newProcessViewModelFactory();
   }
 
   @Test
@@ -279,17 +279,6 @@ public class IncidentsTest {
     Activity list = AppDriver.start(new Intent(context, TripListActivity.class));
     assertTrue(AppDriver.settle(() -> ShadowToast.showedToast("UnAuthorized"), 10000));
     assertEquals(0, ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
-  }
-
-  /**
-   * Robolectric gives each test a new Application in one JVM, while the view-model factory that
-   * ViewModelProviders.of uses keeps the first one in a static field; forgets it, as a new process
-   * would, so the view models reach this test's application.
-   */
-  private static void newProcessViewModelFactory() throws Exception {
-    java.lang.reflect.Field instance = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
-    instance.setAccessible(true);
-    instance.set(null, null);
   }
 
   /** The report form as the contact picker opens it, with Aarav chosen. */

@@ -24,7 +24,6 @@ import androidx.compose.ui.text.AnnotatedString;
 
 import com.rennonor.SchoolDiary.activity.ChangePasswordActivity;
 import com.rennonor.SchoolDiary.activity.v3.LoginActivity;
-import com.rennonor.SchoolDiary.util.Constants;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -59,7 +58,7 @@ public class ProfileMenuTest {
     context = RuntimeEnvironment.getApplication();
     locale = Locale.getDefault();
     server("POST", "__reset");
-    newProcessViewModelFactory();
+    AppDriver.newProcessViewModelFactory();
     // The popup follows its anchor on every frame; frames come with the clock, not all at once.
     ShadowChoreographer.setPaused(true);
     ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
@@ -79,7 +78,7 @@ public class ProfileMenuTest {
 
   @Test
   public void changePasswordOpensItsScreenAndClosesThePopup() throws Exception {
-    Activity dashboard = home();
+    Activity dashboard = AppDriver.home(PARENT, PARENT_PASSWORD);
     Intent next = tap(dashboard, R.string.change_password);
     assertEquals(ChangePasswordActivity.class.getName(), next.getComponent().getClassName());
     assertTrue(AppDriver.settle(() -> popup() == null, 5000));
@@ -87,7 +86,7 @@ public class ProfileMenuTest {
 
   @Test
   public void aLanguagePickedInTheDialogIsStoredAndTheAppStartsAgain() throws Exception {
-    Activity dashboard = home();
+    Activity dashboard = AppDriver.home(PARENT, PARENT_PASSWORD);
     open(dashboard);
     press(context.getString(R.string.change_language));
     Dialog dialog = ShadowDialog.getLatestDialog();
@@ -146,25 +145,6 @@ public class ProfileMenuTest {
     } catch (ReflectiveOperationException e) {
       throw new AssertionError(e);
     }
-  }
-
-  /** See HomeTest: forgets the view-model factory's first Application, as a new process would. */
-  private static void newProcessViewModelFactory() throws Exception {
-    java.lang.reflect.Field instance = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
-    instance.setAccessible(true);
-    instance.set(null, null);
-  }
-
-  /** Logs the parent in from the launcher and follows the screens it opens up to the dashboard. */
-  private static Activity home() throws Exception {
-    AppDriver.logIn(AppDriver.launch(), PARENT, PARENT_PASSWORD);
-    Intent next;
-    while ((next = AppDriver.nextStarted(30000)) != null
-        && !next.getComponent().getClassName().equals(Constants.getHomeActivity().getName())) {
-      AppDriver.start(next);
-    }
-    assertNotNull(next);
-    return AppDriver.start(next);
   }
 
   private static SemanticsNode root(View view) {

@@ -23,7 +23,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelProvider;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,7 +48,6 @@ import com.rennonor.SchoolDiary.services.models.QuestionAnswerType;
 import com.rennonor.SchoolDiary.tasks.LoginTask;
 
 import java.io.Serializable;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -93,11 +91,7 @@ public class QuestionnairesTest {
   public void setUp() throws Exception {
     context = RuntimeEnvironment.getApplication();
     server("POST", "__reset");
-    // Robolectric gives each test a new Application, while the view models' shared factory keeps
-    // the first one it was given (and with it that test's preferences): it is made anew.
-    Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
-    factory.setAccessible(true);
-    factory.set(null, null);
+    AppDriver.newProcessViewModelFactory();
   }
 
   @Test
