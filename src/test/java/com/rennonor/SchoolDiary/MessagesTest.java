@@ -278,9 +278,10 @@ public class MessagesTest {
     AppDriver.settle(() -> AppDriver.screen(wall).contains("Yes, please sign the register at the gate."), 10000);
     shadowOf(wall).clickMenuItem(R.id.action_search);
     Activity search = AppDriver.start(AppDriver.nextStarted(2000));
-    ((EditText) search.getWindow().getDecorView().findViewById(R.id.searchView)).setText("register");
     ListView list = search.findViewById(R.id.listMyWall);
-    assertTrue(AppDriver.settle(() -> list.getCount() > 0, 10000));
+    Object recent = list.getAdapter();
+    ((EditText) search.getWindow().getDecorView().findViewById(R.id.searchView)).setText("register");
+    assertTrue(AppDriver.settle(() -> list.getAdapter() != recent && list.getCount() > 0, 10000));
     shadowOf(list).performItemClick(0);
     Intent thread = AppDriver.nextStarted(2000);
     assertEquals("com.rennonor.SchoolDiary.activity.v2.WallCommentListActivity", thread.getComponent().getClassName());
