@@ -10,10 +10,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.Choreographer;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CompoundButton;
 
+import androidx.compose.ui.platform.AndroidUiDispatcher;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
@@ -22,14 +24,26 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
+import com.rennonor.SchoolDiary.activity.AppInfoActivity;
+import com.rennonor.SchoolDiary.activity.AuthorizedPeopleListActivity;
 import com.rennonor.SchoolDiary.activity.ChangePasswordActivity;
+import com.rennonor.SchoolDiary.activity.ContactDetailActivity;
+import com.rennonor.SchoolDiary.activity.ExternalLinksListActivity;
+import com.rennonor.SchoolDiary.activity.FeedBackActivity;
+import com.rennonor.SchoolDiary.activity.HomeActivity;
 import com.rennonor.SchoolDiary.activity.v3.LoginActivity;
+import com.rennonor.SchoolDiary.activity.MyProfileActivity;
+import com.rennonor.SchoolDiary.activity.WebViewActivity;
+import com.rennonor.SchoolDiary.activity.v2.SettingUpActivity;
+import com.rennonor.SchoolDiary.services.models.UserVariantBasicResponse;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.jvm.functions.Function0;
 
 import org.junit.After;
@@ -62,6 +76,7 @@ public class ProfileMenuTest {
     // The popup follows its anchor on every frame; frames come with the clock, not all at once.
     ShadowChoreographer.setPaused(true);
     ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+    askAgainForADroppedFrame();
   }
 
   /** Some actions leave the popup open: Back closes it, so no test's popup outlives it. */
@@ -85,6 +100,47 @@ public class ProfileMenuTest {
   }
 
   @Test
+  public void profileOpensTheUsersProfile() throws Exception {
+    Intent next = tap(AppDriver.home(PARENT, PARENT_PASSWORD), R.string.profile);
+    assertEquals(MyProfileActivity.class.getName(), next.getComponent().getClassName());
+  }
+
+  @Test
+  public void childrenProfileOpensTheChildrensContactDetails() throws Exception {
+    Intent next = tap(AppDriver.home(PARENT, PARENT_PASSWORD), R.string.children_profile);
+    assertEquals(ContactDetailActivity.class.getName(), next.getComponent().getClassName());
+    assertTrue(next.getBooleanExtra("childprofile", false));
+    assertEquals(context.getString(R.string.children_profile), next.getStringExtra("tag_ids"));
+  }
+
+  @Test
+  public void authorizedPeopleOpensTheParentsList() throws Exception {
+    Intent next = tap(AppDriver.home(PARENT, PARENT_PASSWORD), R.string.authorized_person);
+    assertEquals(AuthorizedPeopleListActivity.class.getName(), next.getComponent().getClassName());
+  }
+
+  @Test
+  public void theLinksOpenTheirPagesAndScreens() throws Exception {
+    Activity dashboard = AppDriver.home(PARENT, PARENT_PASSWORD);
+    Object[][] rows = {
+        {R.string.help, WebViewActivity.class, "https://in.edu-portal.example/Info/Help"},
+        {R.string.faq, WebViewActivity.class, "https://in.edu-portal.example/Info/faq"},
+        {R.string.terms_and_condition, WebViewActivity.class, "https://in.edu-portal.example/Info/Terms"},
+        {R.string.about, WebViewActivity.class, "https://edu-portal.example/"},
+        {R.string.about_us, WebViewActivity.class, "https://app-home.example/"},
+        {R.string.school_links, ExternalLinksListActivity.class, null},
+        {R.string.feedback_text, FeedBackActivity.class, null},
+        {R.string.app_info, AppInfoActivity.class, null},
+    };
+    for (Object[] row : rows) {
+      Intent next = tap(dashboard, (Integer) row[0]);
+      assertEquals(((Class<?>) row[1]).getName(), next.getComponent().getClassName());
+      assertEquals(row[2], next.getStringExtra("link"));
+      AppDriver.settle(() -> popup() == null, 2000);
+    }
+  }
+
+  @Test
   public void aLanguagePickedInTheDialogIsStoredAndTheAppStartsAgain() throws Exception {
     Activity dashboard = AppDriver.home(PARENT, PARENT_PASSWORD);
     open(dashboard);
@@ -97,6 +153,53 @@ public class ProfileMenuTest {
     assertEquals("hi", PreferenceManagerKt.INSTANCE.getLanguage(context));
     assertFalse(dialog.isShowing());
     assertTrue(dashboard.isFinishing());
+  }
+
+  @Test
+  public void syncAllDataFetchesContactsAndChildrenAgain() throws Exception {
+    Activity dashboard = AppDriver.home(PARENT, PARENT_PASSWORD);
+    AppDriver.settle(() -> requests().contains("/school/children"), 10000);
+    server("DELETE", "__requests");
+    open(dashboard);
+    press(context.getString(R.string.sync_all_data));
+    assertTrue(AppDriver.settle(() -> requests().contains("/school/children"), 10000));
+    assertTrue(requests(), requests().contains("/contacts"));
+  }
+
+  @Test
+  public void switchToOldUiStoresTheChoiceAndOpensTheLegacyHome() throws Exception {
+    Activity dashboard = AppDriver.home(PARENT, PARENT_PASSWORD);
+    Intent next = tap(dashboard, R.string.profile_switch_to_old_ui);
+    assertFalse(PreferenceManagerKt.INSTANCE.getUseNewUI(context));
+    assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+    assertTrue(dashboard.isFinishing());
+  }
+
+  @Test
+  public void anotherAccountOfTheSessionIsSetUpInsteadOfThisOne() throws Exception {
+    ArrayList<UserVariantBasicResponse> variants = new ArrayList<>();
+    variants.add(new UserVariantBasicResponse(101, "Priya Sharma", "user", "Green Valley", null, null));
+    variants.add(new UserVariantBasicResponse(102, "Neha Mehta", "user", "Green Valley", null, null));
+    PreferenceManagerKt.INSTANCE.setUserVariants(variants, context);
+    Activity dashboard = AppDriver.home(PARENT, PARENT_PASSWORD);
+    Intent next = tap(dashboard, "Neha Mehta");
+    assertEquals(SettingUpActivity.class.getName(), next.getComponent().getClassName());
+    assertTrue(dashboard.isFinishing());
+  }
+
+  /**
+   * Compose's main-thread dispatcher lives as long as the JVM. When a test ends while it waits for
+   * a frame, Robolectric drops that frame, and the dispatcher, still waiting, never asks for another.
+   */
+  private static void askAgainForADroppedFrame() throws Exception {
+    Object dispatcher = AndroidUiDispatcher.Companion.getMain().get(ContinuationInterceptor.Key);
+    Field waiting = AndroidUiDispatcher.class.getDeclaredField("scheduledFrameDispatch");
+    waiting.setAccessible(true);
+    if (waiting.getBoolean(dispatcher)) {
+      Field callback = AndroidUiDispatcher.class.getDeclaredField("dispatchCallback");
+      callback.setAccessible(true);
+      Choreographer.getInstance().postFrameCallback((Choreographer.FrameCallback) callback.get(dispatcher));
+    }
   }
 
   /** Opens the popup, taps the entry with the title and returns the screen it started. */
@@ -177,5 +280,13 @@ public class ProfileMenuTest {
     if (texts != null) for (AnnotatedString t : texts) if (t.getText().equals(text)) return true;
     for (SemanticsNode child : node.getChildren()) if (holds(child, text)) return true;
     return false;
+  }
+
+  private static String requests() {
+    try {
+      return server("GET", "__requests");
+    } catch (Exception e) {
+      throw new AssertionError(e);
+    }
   }
 }

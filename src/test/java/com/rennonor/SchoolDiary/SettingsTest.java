@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -37,6 +39,10 @@ import com.rennonor.SchoolDiary.pojo.UserResponse;
 import com.rennonor.SchoolDiary.services.NullableResult;
 import com.rennonor.SchoolDiary.tasks.LoginTask;
 
+import eu.janmuller.android.simplecropimage.CropImage;
+
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.concurrent.CompletableFuture;
 
 import kotlinx.coroutines.CoroutineStart;
@@ -172,6 +178,29 @@ public class SettingsTest {
     shadowOf(profile).clickMenuItem(R.id.action_update);
     assertTrue(AppDriver.settle(() -> "Priyanka".equals(UserPreferenceManager.Companion.forUser(userId, context).getCurrentUser().getFirstName()), 10000));
     assertTrue(requests().contains("Priyanka"));
+  }
+
+  @Test
+  public void aPhotoFromTheGalleryIsCroppedAndSentWithTheProfile() throws Exception {
+    // From the launcher, which makes the folders the picture is copied into.
+    AppDriver.home("parent@school.example", "parent123");
+    long userId = AppRennonor.getLoggedInUserId();
+    Activity profile = AppDriver.start(new Intent(context, MyProfileActivity.class));
+    profile.findViewById(R.id.imgProfile).performClick();
+    shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+    Intent pick = AppDriver.nextStarted(2000);
+    assertEquals(Intent.ACTION_PICK, pick.getAction());
+    File picture = new File(context.getCacheDir(), "picked.png");
+    try (FileOutputStream out = new FileOutputStream(picture)) {
+      Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+    Intent crop = AppDriver.nextStarted(2000);
+    assertEquals(CropImage.class.getName(), crop.getComponent().getClassName());
+    assertTrue(crop.getStringExtra("image-path").endsWith("/School Diary/Media/School Diary Images/picked.png"));
+    shadowOf(profile).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("image-path", crop.getStringExtra("image-path")));
+    shadowOf(profile).clickMenuItem(R.id.action_update);
+    assertTrue(AppDriver.settle(() -> UserPreferenceManager.Companion.forUser(userId, context).getCurrentUser().getImageUrl() != null, 10000));
   }
 
   @Test
