@@ -17,6 +17,14 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
+import com.google.gson.Gson;
+import com.rennonor.SchoolDiary.async.UserTask;
+import com.rennonor.SchoolDiary.db.SqliteHelper;
+import com.rennonor.SchoolDiary.listener.CustomListener;
+import com.rennonor.SchoolDiary.pojo.Authorization;
+import com.rennonor.SchoolDiary.pojo.UserResponse;
+import com.rennonor.SchoolDiary.services.NullableResult;
+import com.rennonor.SchoolDiary.tasks.LoginTask;
 import com.rennonor.SchoolDiary.util.Constants;
 
 import java.io.ByteArrayOutputStream;
@@ -27,8 +35,15 @@ import java.net.Socket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
 import java.util.function.BooleanSupplier;
+
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.future.FutureKt;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -129,6 +144,11 @@ final class AppDriver {
 
   /** Logs the user in from the launcher and follows the screens it opens up to the home screen. */
   static Activity home(String user, String password) throws Exception {
+    return start(homeIntent(user, password));
+  }
+
+  /** As home, but gives the home screen's intent without starting it. */
+  static Intent homeIntent(String user, String password) throws Exception {
     logIn(launch(), user, password);
     Intent next;
     while ((next = nextStarted(30000)) != null
@@ -136,7 +156,52 @@ final class AppDriver {
       start(next);
     }
     if (next == null) throw new AssertionError("the home screen was not started");
-    return start(next);
+    return next;
+  }
+
+  /**
+   * Logs in through LoginTask, keeps the session as LoginActivity.loginSuccess does and stores the
+   * current user; gives the user's local database.
+   */
+  static SqliteHelper.DatabaseHandler session(String username, String password) throws Exception {
+    Context context = RuntimeEnvironment.getApplication();
+    LoginTask task = ((AppRennonor) context).getDataTasksComponent().getLoginTask();
+    CompletableFuture<NullableResult<? extends Authorization>> future = FutureKt.future(GlobalScope.INSTANCE,
+        Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> task.login(username, password, continuation));
+    settle(future::isDone, 20000);
+    Authorization login = ((NullableResult.Ok<? extends Authorization>) future.join()).getValue();
+    PreferenceManagerKt.INSTANCE.setUnAuthorized(false, context);
+    PreferenceManagerKt.INSTANCE.setAuthorization(login.getSession().getId(), context);
+    PreferenceManagerKt.INSTANCE.setHasMigratedToken(true, context);
+    PreferenceManagerKt.INSTANCE.setDefaultUserId(login.getUserId(), context);
+    AppRennonor.setLoggedInUserId(login.getUserId());
+    UserPreferenceManager preferences = UserPreferenceManager.Companion.forUser(login.getUserId(), context);
+    preferences.setSchoolDetails(new Gson().toJson(login.getSchool()));
+    preferences.setModules(login.getSchool().getModules() != null ? login.getSchool().getModules() : new ArrayList<>());
+    preferences.setUserRole(login.getRole());
+    List<UserResponse> users = new ArrayList<>();
+    new UserTask.CurrentUserTask(new CustomListener.UserListener() {
+      @Override
+      public void onSuccess(UserResponse user, long forUserId) {
+        users.add(user);
+      }
+
+      @Override
+      public void onError() {
+        users.add(null);
+      }
+    }, login.getUserId()).execute();
+    settle(() -> !users.isEmpty(), 20000);
+    if (users.get(0) == null) throw new AssertionError("the current user was not fetched");
+    return AppRennonor.getSqliteHelper(login.getUserId()).mOpenHelper;
+  }
+
+  /** As session, and stores the user's children in the local database as setting up does. */
+  static SqliteHelper.DatabaseHandler sessionWithChildren(String username, String password) throws Exception {
+    SqliteHelper.DatabaseHandler db = session(username, password);
+    long userId = AppRennonor.getLoggedInUserId();
+    db.addChildrenFromChildResponse(userId, UserPreferenceManager.Companion.forUser(userId).getCurrentUser().getChildren());
+    return db;
   }
 
   /** A call to the API stand-in's test-only paths (see Server.route), once it listens. */

@@ -20,7 +20,6 @@ import android.widget.ListView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.rennonor.SchoolDiary.activity.ContactDetailActivity;
 import com.rennonor.SchoolDiary.activity.HomeActivity;
 import com.rennonor.SchoolDiary.activity.v2.AttandanceActivity;
@@ -40,28 +39,15 @@ import com.rennonor.SchoolDiary.activity.v3.VendorListActivity;
 import com.rennonor.SchoolDiary.pojo.StoreProduct;
 import com.roomorama.caldroid.CaldroidFragment;
 import com.roomorama.caldroid.DateGridFragment;
-import com.rennonor.SchoolDiary.async.UserTask;
 import com.rennonor.SchoolDiary.db.SqliteHelper;
-import com.rennonor.SchoolDiary.listener.CustomListener;
-import com.rennonor.SchoolDiary.pojo.Authorization;
 import com.rennonor.SchoolDiary.pojo.Child;
 import com.rennonor.SchoolDiary.pojo.Grade;
-import com.rennonor.SchoolDiary.pojo.UserResponse;
-import com.rennonor.SchoolDiary.services.NullableResult;
-import com.rennonor.SchoolDiary.tasks.LoginTask;
 
 import hirondelle.date4j.DateTime;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.TimeZone;
 import java.util.List;
-import java.util.concurrent.CompletableFuture;
-
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.GlobalScope;
-import kotlinx.coroutines.future.FutureKt;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -371,36 +357,11 @@ public class AttendanceTest {
   /** The logged-in state LoginActivity.loginSuccess leaves, then the background sync's data. */
   private static void logIn(String username, String password) throws Exception {
     android.content.Context context = RuntimeEnvironment.getApplication();
-    LoginTask task = ((AppRennonor) context).getDataTasksComponent().getLoginTask();
-    CompletableFuture<NullableResult<? extends Authorization>> future = FutureKt.future(GlobalScope.INSTANCE,
-        Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> task.login(username, password, continuation));
-    AppDriver.settle(future::isDone, 20000);
-    Authorization login = ((NullableResult.Ok<? extends Authorization>) future.join()).getValue();
-    PreferenceManagerKt.INSTANCE.setUnAuthorized(false, context);
-    PreferenceManagerKt.INSTANCE.setAuthorization(login.getSession().getId(), context);
-    PreferenceManagerKt.INSTANCE.setHasMigratedToken(true, context);
-    AppRennonor.setLoggedInUserId(login.getUserId());
-    UserPreferenceManager preferences = UserPreferenceManager.Companion.forUser(login.getUserId());
-    preferences.setSchoolDetails(new Gson().toJson(login.getSchool()));
-    preferences.setModules(login.getSchool().getModules());
-    preferences.setUserRole(login.getRole());
-    List<UserResponse> users = new ArrayList<>();
-    new UserTask.CurrentUserTask(new CustomListener.UserListener() {
-      @Override
-      public void onSuccess(UserResponse user, long forUserId) {
-        users.add(user);
-      }
-
-      @Override
-      public void onError() {
-        users.add(null);
-      }
-    }, login.getUserId()).execute();
-    AppDriver.settle(() -> !users.isEmpty(), 10000);
-    preferences.setCurrentUser(users.get(0));
-    Robolectric.buildIntentService(BackgroundService.class, BackgroundService.getIntent(context, login.getUserId()))
+    SqliteHelper.DatabaseHandler db = AppDriver.session(username, password);
+    long userId = AppRennonor.getLoggedInUserId();
+    UserPreferenceManager preferences = UserPreferenceManager.Companion.forUser(userId);
+    Robolectric.buildIntentService(BackgroundService.class, BackgroundService.getIntent(context, userId))
         .create().handleIntent();
-    SqliteHelper.DatabaseHandler db = AppRennonor.getSqliteHelper(login.getUserId()).mOpenHelper;
     AppDriver.settle(() -> preferences.getChildrenTimeNewerThan() != null && !db.getAllGrades().isEmpty()
         && !db.getChildrenByGradeId(db.getAllGrades().get(0).getId()).isEmpty(), 20000);
   }

@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.rennonor.SchoolDiary.activity.v2.AddGrowthDetailsActivity;
-import com.rennonor.SchoolDiary.activity.v2.DCFoodActivity;
 import com.rennonor.SchoolDiary.activity.v2.DayCareActivitiesListActivity;
 import com.rennonor.SchoolDiary.activity.v2.DayCareActivity;
 import com.rennonor.SchoolDiary.activity.v2.DayCareAddActivityActivity;
@@ -38,26 +37,14 @@ import com.rennonor.SchoolDiary.activity.v2.DaycarePhotosPreviewActivity;
 import com.rennonor.SchoolDiary.activity.v2.GradesActivity;
 import com.rennonor.SchoolDiary.activity.v2.GrowthListActivity;
 import com.rennonor.SchoolDiary.activity.v2.VaccinationListActivity;
-import com.rennonor.SchoolDiary.async.UserTask;
 import com.rennonor.SchoolDiary.db.SqliteHelper;
-import com.rennonor.SchoolDiary.listener.CustomListener;
-import com.rennonor.SchoolDiary.pojo.Authorization;
 import com.rennonor.SchoolDiary.pojo.Child;
-import com.rennonor.SchoolDiary.pojo.UserResponse;
-import com.rennonor.SchoolDiary.services.NullableResult;
-import com.rennonor.SchoolDiary.tasks.LoginTask;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.CompletableFuture;
-
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.GlobalScope;
-import kotlinx.coroutines.future.FutureKt;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -502,37 +489,12 @@ public class DaycareTest {
 
   /** The logged-in state LoginActivity.loginSuccess leaves, then the background sync's data. */
   private static void logIn(String username, String password) throws Exception {
-    Context context = RuntimeEnvironment.getApplication();
-    LoginTask task = ((AppRennonor) context).getDataTasksComponent().getLoginTask();
-    CompletableFuture<NullableResult<? extends Authorization>> future = FutureKt.future(GlobalScope.INSTANCE,
-        Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> task.login(username, password, continuation));
-    AppDriver.settle(future::isDone, 20000);
-    Authorization login = ((NullableResult.Ok<? extends Authorization>) future.join()).getValue();
-    PreferenceManagerKt.INSTANCE.setUnAuthorized(false, context);
-    PreferenceManagerKt.INSTANCE.setAuthorization(login.getSession().getId(), context);
-    PreferenceManagerKt.INSTANCE.setHasMigratedToken(true, context);
-    AppRennonor.setLoggedInUserId(login.getUserId());
-    UserPreferenceManager preferences = UserPreferenceManager.Companion.forUser(login.getUserId());
-    preferences.setSchoolDetails(new Gson().toJson(login.getSchool()));
-    preferences.setModules(login.getSchool().getModules());
-    preferences.setUserRole(login.getRole());
-    List<UserResponse> users = new ArrayList<>();
-    new UserTask.CurrentUserTask(new CustomListener.UserListener() {
-      @Override
-      public void onSuccess(UserResponse user, long forUserId) {
-        users.add(user);
-      }
-
-      @Override
-      public void onError() {
-        users.add(null);
-      }
-    }, login.getUserId()).execute();
-    AppDriver.settle(() -> !users.isEmpty(), 10000);
-    preferences.setCurrentUser(users.get(0));
-    Robolectric.buildIntentService(BackgroundService.class, BackgroundService.getIntent(context, login.getUserId()))
+    android.content.Context context = RuntimeEnvironment.getApplication();
+    SqliteHelper.DatabaseHandler db = AppDriver.session(username, password);
+    long userId = AppRennonor.getLoggedInUserId();
+    UserPreferenceManager preferences = UserPreferenceManager.Companion.forUser(userId);
+    Robolectric.buildIntentService(BackgroundService.class, BackgroundService.getIntent(context, userId))
         .create().handleIntent();
-    SqliteHelper.DatabaseHandler db = AppRennonor.getSqliteHelper(login.getUserId()).mOpenHelper;
     AppDriver.settle(() -> preferences.getChildrenTimeNewerThan() != null && !db.getAllGrades().isEmpty(), 20000);
   }
 }

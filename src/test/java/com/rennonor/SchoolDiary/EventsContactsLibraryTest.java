@@ -33,7 +33,6 @@ import com.rennonor.SchoolDiary.activity.v3.CreateEventActivity;
 import com.rennonor.SchoolDiary.activity.v3.IncidentReportingActivity;
 import com.rennonor.SchoolDiary.activity.v3.SelectGradeOrContactActivity;
 import com.rennonor.SchoolDiary.activity.DateForEventActivity;
-import com.rennonor.SchoolDiary.util.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -209,13 +208,7 @@ public class EventsContactsLibraryTest {
 
   /** Logs in from the launcher and follows the setting up to the home, which is not started. */
   private static void logIn(String user, String password) throws Exception {
-    AppDriver.logIn(AppDriver.launch(), user, password);
-    Intent next;
-    while ((next = AppDriver.nextStarted(30000)) != null
-        && !next.getComponent().getClassName().equals(Constants.getHomeActivity().getName())) {
-      AppDriver.start(next);
-    }
-    assertNotNull(next);
+    AppDriver.homeIntent(user, password);
     // The screens met on the way that were started before the home are not the test's next screen.
     while (AppDriver.nextStarted(100) != null) {
     }

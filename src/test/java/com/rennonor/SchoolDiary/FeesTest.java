@@ -28,23 +28,11 @@ import com.rennonor.SchoolDiary.activity.compose.feeDashBoard.FeeDashBoardWebVie
 import com.rennonor.SchoolDiary.activity.v2.FeesActivity;
 import com.rennonor.SchoolDiary.activity.v2.RazorPaymentGatewayActivity;
 import com.rennonor.SchoolDiary.activity.v3.TransactionHistoryActivity;
-import com.rennonor.SchoolDiary.async.UserTask;
-import com.rennonor.SchoolDiary.listener.CustomListener;
-import com.rennonor.SchoolDiary.pojo.Authorization;
 import com.rennonor.SchoolDiary.pojo.Child;
 import com.rennonor.SchoolDiary.pojo.Payment;
-import com.rennonor.SchoolDiary.pojo.UserResponse;
-import com.rennonor.SchoolDiary.services.NullableResult;
-import com.rennonor.SchoolDiary.tasks.LoginTask;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CompletableFuture;
-
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.GlobalScope;
-import kotlinx.coroutines.future.FutureKt;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -67,7 +55,7 @@ public class FeesTest {
 
   @Test
   public void feesShowTheChildsCurrentYearTotalAndItsPayments() throws Exception {
-    Child child = logInWithChildren("parent@school.example", "parent123").getChildByID(1001L);
+    Child child = AppDriver.sessionWithChildren("parent@school.example", "parent123").getChildByID(1001L);
     Activity fees = AppDriver.start(new Intent(context, FeesActivity.class).putExtra("child_details", child));
     GridView grid = fees.findViewById(R.id.gridview);
     assertTrue(AppDriver.settle(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2, 10000));
@@ -78,7 +66,7 @@ public class FeesTest {
 
   @Test
   public void payingASelectedFeeOpensTheGatewayTheServerOffersForFees() throws Exception {
-    Child child = logInWithChildren("parent@school.example", "parent123").getChildByID(1001L);
+    Child child = AppDriver.sessionWithChildren("parent@school.example", "parent123").getChildByID(1001L);
     Activity fees = AppDriver.start(new Intent(context, FeesActivity.class).putExtra("child_details", child));
     GridView grid = fees.findViewById(R.id.gridview);
     AppDriver.settle(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2, 10000);
@@ -107,7 +95,7 @@ public class FeesTest {
 
   @Test
   public void transactionHistoryListsOnlyTheFeePaymentsWithTheChildsName() throws Exception {
-    logInWithChildren("parent@school.example", "parent123");
+    AppDriver.sessionWithChildren("parent@school.example", "parent123");
     Activity history = AppDriver.start(new Intent(context, TransactionHistoryActivity.class).putExtra("isStore", false));
     RecyclerView list = history.findViewById(R.id.recyclerView);
     assertTrue(AppDriver.settle(() -> list.getAdapter().getItemCount() > 0, 10000));
@@ -119,7 +107,7 @@ public class FeesTest {
 
   @Test
   public void tappingAHistoryRowShowsThatPaymentsDetails() throws Exception {
-    logInWithChildren("parent@school.example", "parent123");
+    AppDriver.sessionWithChildren("parent@school.example", "parent123");
     Activity history = AppDriver.start(new Intent(context, TransactionHistoryActivity.class).putExtra("isStore", false));
     RecyclerView list = history.findViewById(R.id.recyclerView);
     assertTrue(AppDriver.settle(() -> list.findViewHolderForAdapterPosition(0) != null, 10000));
@@ -132,7 +120,7 @@ public class FeesTest {
 
   @Test
   public void transferCertificateRequestLoadsWithTheStaffRoleAndTheServersToken() throws Exception {
-    logInWithChildren("teacher@school.example", "teacher123");
+    AppDriver.sessionWithChildren("teacher@school.example", "teacher123");
     Activity tc = AppDriver.start(new Intent(context, TcFlowActivity.class));
     WebView web = tc.findViewById(R.id.webview);
     assertTrue(AppDriver.settle(() -> shadowOf(web).getLastLoadedUrl() != null, 10000));
@@ -144,7 +132,7 @@ public class FeesTest {
 
   @Test
   public void feeDashboardLoadsTheDashboardWithTheServersToken() throws Exception {
-    logInWithChildren("principal@school.example", "principal123");
+    AppDriver.sessionWithChildren("principal@school.example", "principal123");
     Activity dashboard = AppDriver.start(new Intent(context, FeeDashBoardWebViewActivity.class)
         .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP).putExtra("tag_ids", "fees"));
     WebView[] web = new WebView[1];
@@ -155,7 +143,7 @@ public class FeesTest {
 
   @Test
   public void anExpiredSessionGivesTheTransferCertificateScreenTheUnauthorizedMessage() throws Exception {
-    logInWithChildren("teacher@school.example", "teacher123");
+    AppDriver.sessionWithChildren("teacher@school.example", "teacher123");
     PreferenceManagerKt.INSTANCE.setAuthorization("expired-session", context);
     Activity tc = AppDriver.start(new Intent(context, TcFlowActivity.class));
     String unauthorized = tc.getString(R.string.unauthorized_access);
@@ -165,7 +153,7 @@ public class FeesTest {
 
   @Test
   public void payingWithNoFeeTickedAsksForOneAndOpensNoGateway() throws Exception {
-    Child child = logInWithChildren("parent@school.example", "parent123").getChildByID(1001L);
+    Child child = AppDriver.sessionWithChildren("parent@school.example", "parent123").getChildByID(1001L);
     Activity fees = AppDriver.start(new Intent(context, FeesActivity.class).putExtra("child_details", child));
     GridView grid = fees.findViewById(R.id.gridview);
     AppDriver.settle(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2, 10000);
@@ -195,7 +183,7 @@ public class FeesTest {
 
   /** Term 2 of Aarav's fees to be paid through PayPhi, as FeesActivity opens the gateway's page. */
   private Intent gatewayIntent() throws Exception {
-    Child child = logInWithChildren("parent@school.example", "parent123").getChildByID(1001L);
+    Child child = AppDriver.sessionWithChildren("parent@school.example", "parent123").getChildByID(1001L);
     Payment payment = new Payment();
     payment.setId(712L);
     return new Intent(context, GatewayWebViewActivity.class)
@@ -213,40 +201,5 @@ public class FeesTest {
       }
     }
     return null;
-  }
-
-  /**
-   * Logs in through LoginTask, stores the session as LoginActivity.loginSuccess does, and the user
-   * and children as setting up does; gives the user's local database.
-   */
-  private com.rennonor.SchoolDiary.db.SqliteHelper.DatabaseHandler logInWithChildren(String username, String password) throws Exception {
-    LoginTask task = ((AppRennonor) context).getDataTasksComponent().getLoginTask();
-    CompletableFuture<NullableResult<? extends Authorization>> future = FutureKt.future(GlobalScope.INSTANCE,
-        Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> task.login(username, password, continuation));
-    AppDriver.settle(future::isDone, 20000);
-    Authorization authorization = ((NullableResult.Ok<? extends Authorization>) future.join()).getValue();
-    long userId = authorization.getUserId();
-    PreferenceManagerKt.INSTANCE.setUnAuthorized(false, context);
-    PreferenceManagerKt.INSTANCE.setAuthorization(authorization.getSession().getId(), context);
-    PreferenceManagerKt.INSTANCE.setDefaultUserId(userId, context);
-    AppRennonor.setLoggedInUserId(userId);
-    UserPreferenceManager prefs = UserPreferenceManager.Companion.forUser(userId);
-    prefs.setUserRole(authorization.getRole());
-    List<UserResponse> users = new ArrayList<>();
-    new UserTask.CurrentUserTask(new CustomListener.UserListener() {
-      @Override
-      public void onSuccess(UserResponse user, long forUserId) {
-        users.add(user);
-      }
-
-      @Override
-      public void onError() {
-        users.add(null);
-      }
-    }, userId).execute();
-    AppDriver.settle(() -> !users.isEmpty(), 20000);
-    com.rennonor.SchoolDiary.db.SqliteHelper.DatabaseHandler db = AppRennonor.getSqliteHelper(userId).mOpenHelper;
-    db.addChildrenFromChildResponse(userId, users.get(0).getChildren());
-    return db;
   }
 }

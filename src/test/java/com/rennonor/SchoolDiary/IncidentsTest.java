@@ -70,7 +70,7 @@ public class IncidentsTest {
 
   @Test
   public void theIncidentListShowsTheReportsNewestFirstFiltersThemByStatusAndOpensThePickerToReport() throws Exception {
-    logIn("teacher@school.example", "teacher123");
+    AppDriver.homeIntent("teacher@school.example", "teacher123");
     Activity list = AppDriver.start(home(IncidentListActivity.class));
     RecyclerView rows = list.findViewById(R.id.recyclerView);
     assertTrue(AppDriver.settle(() -> rows.getAdapter().getItemCount() == 2, 10000));
@@ -90,7 +90,7 @@ public class IncidentsTest {
 
   @Test
   public void aTeacherReportsAnIncidentForTheChildChosenInThePicker() throws Exception {
-    logIn("teacher@school.example", "teacher123");
+    AppDriver.homeIntent("teacher@school.example", "teacher123");
     Activity form = AppDriver.start(fromPicker());
     fillIn(form, 2, "Pushed in the lunch queue");
     server("DELETE", "__requests");
@@ -108,7 +108,7 @@ public class IncidentsTest {
 
   @Test
   public void aReportOpensFromTheListWithItsDetailsAndSavingAResolutionSendsTheEdit() throws Exception {
-    logIn("teacher@school.example", "teacher123");
+    AppDriver.homeIntent("teacher@school.example", "teacher123");
     Activity list = AppDriver.start(home(IncidentListActivity.class));
     RecyclerView rows = list.findViewById(R.id.recyclerView);
     assertTrue(AppDriver.settle(() -> rows.findViewHolderForAdapterPosition(0) != null, 10000));
@@ -137,7 +137,7 @@ public class IncidentsTest {
 
   @Test
   public void longPressingAReportAndConfirmingDeletesItFromTheServerAndTheList() throws Exception {
-    logIn("teacher@school.example", "teacher123");
+    AppDriver.homeIntent("teacher@school.example", "teacher123");
     Activity list = AppDriver.start(home(IncidentListActivity.class));
     RecyclerView rows = list.findViewById(R.id.recyclerView);
     assertTrue(AppDriver.settle(() -> rows.findViewHolderForAdapterPosition(0) != null, 10000));
@@ -152,7 +152,7 @@ public class IncidentsTest {
 
   @Test
   public void anIncompleteReportIsNotSentAndOneTheServerRefusesStaysOnTheForm() throws Exception {
-    logIn("teacher@school.example", "teacher123");
+    AppDriver.homeIntent("teacher@school.example", "teacher123");
     Activity form = AppDriver.start(fromPicker());
     Spinner types = form.findViewById(R.id.spinnerIncidentType);
     assertTrue(AppDriver.settle(() -> types.getAdapter() != null, 10000));
@@ -173,7 +173,7 @@ public class IncidentsTest {
 
   @Test
   public void theConcernListShowsTheChildsConcernsAndAReplyInOnesThreadIsSent() throws Exception {
-    logIn("parent@school.example", "parent123");
+    AppDriver.homeIntent("parent@school.example", "parent123");
     Activity concerns = AppDriver.start(new Intent(context, ParentConcernActivity.class));
     RecyclerView rows = concerns.findViewById(R.id.rv_parentConcern);
     assertTrue(AppDriver.settle(() -> rows.getAdapter().getItemCount() == 2, 10000));
@@ -202,7 +202,7 @@ public class IncidentsTest {
 
   @Test
   public void theAssignedTeacherAsksToCloseTheTicketAndReturnsToTheList() throws Exception {
-    logIn("teacher@school.example", "teacher123");
+    AppDriver.homeIntent("teacher@school.example", "teacher123");
     Activity thread = AppDriver.start(openConcern(AppDriver.start(new Intent(context, ParentConcernActivity.class)), "Too much homework this week"));
     View[] close = new View[1];
     assertTrue(AppDriver.screen(thread), AppDriver.settle(() -> (close[0] = listening(thread.getWindow().getDecorView(), R.id.ticket_layout)) != null, 10000));
@@ -217,7 +217,7 @@ public class IncidentsTest {
 
   @Test
   public void aParentSatisfiedWithAClosingConcernClosesIt() throws Exception {
-    logIn("parent@school.example", "parent123");
+    AppDriver.homeIntent("parent@school.example", "parent123");
     Activity thread = AppDriver.start(openConcern(AppDriver.start(new Intent(context, ParentConcernActivity.class)), "The bus came late twice"));
     View satisfied = thread.findViewById(R.id.satisfied_layout);
     assertTrue(AppDriver.screen(thread), AppDriver.settle(satisfied::isShown, 10000));
@@ -230,7 +230,7 @@ public class IncidentsTest {
 
   @Test
   public void anEmptyReplyIsNotSentAndARefusedOneSaysSo() throws Exception {
-    logIn("parent@school.example", "parent123");
+    AppDriver.homeIntent("parent@school.example", "parent123");
     Activity thread = AppDriver.start(openConcern(AppDriver.start(new Intent(context, ParentConcernActivity.class)), "Too much homework this week"));
     AppDriver.settle(() -> false, 500);
     server("DELETE", "__requests");
@@ -247,7 +247,7 @@ public class IncidentsTest {
 
   @Test
   public void theTrackersTripListShowsTheRunningTripAndTheTrackerFollowsItFromItsLastPosition() throws Exception {
-    logIn("parent@school.example", "parent123");
+    AppDriver.homeIntent("parent@school.example", "parent123");
     // On a device FirebaseInitProvider (in the manifest) does this at start; Robolectric starts no provider.
     FirebaseApp.initializeApp(context);
     Activity tracker = AppDriver.start(home(TrackerActivity.class));
@@ -274,7 +274,7 @@ public class IncidentsTest {
 
   @Test
   public void anExpiredSessionGivesTheTripListTheUnauthorizedMessage() throws Exception {
-    logIn("parent@school.example", "parent123");
+    AppDriver.homeIntent("parent@school.example", "parent123");
     PreferenceManagerKt.INSTANCE.setAuthorization("expired-session", context);
     Activity list = AppDriver.start(new Intent(context, TripListActivity.class));
     assertTrue(AppDriver.settle(() -> ShadowToast.showedToast("UnAuthorized"), 10000));
@@ -362,17 +362,6 @@ public class IncidentsTest {
       }
     }
     return null;
-  }
-
-  /** Logs in from the launcher and follows the setting up to the home, which is not started. */
-  private static void logIn(String user, String password) throws Exception {
-    AppDriver.logIn(AppDriver.launch(), user, password);
-    Intent next;
-    while ((next = AppDriver.nextStarted(30000)) != null
-        && !next.getComponent().getClassName().equals(Constants.getHomeActivity().getName())) {
-      AppDriver.start(next);
-    }
-    assertNotNull(next);
   }
 
   /** The intent the home's module grid builds for a screen. */

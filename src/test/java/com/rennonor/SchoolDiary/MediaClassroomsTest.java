@@ -27,15 +27,9 @@ import com.rennonor.SchoolDiary.activity.v2.CamLinksActivity;
 import com.rennonor.SchoolDiary.activity.v2.ImagePreviewActivity;
 import com.rennonor.SchoolDiary.activity.v3.MyDownloadsActivity;
 import com.rennonor.SchoolDiary.activity.v3.VirtualClassroomsActivity;
-import com.rennonor.SchoolDiary.async.UserTask;
-import com.rennonor.SchoolDiary.listener.CustomListener;
-import com.rennonor.SchoolDiary.pojo.Authorization;
 import com.rennonor.SchoolDiary.pojo.CustomGallery;
 import com.rennonor.SchoolDiary.pojo.DaycareMediaRequest;
 import com.rennonor.SchoolDiary.pojo.DocsDetails;
-import com.rennonor.SchoolDiary.pojo.UserResponse;
-import com.rennonor.SchoolDiary.services.NullableResult;
-import com.rennonor.SchoolDiary.tasks.LoginTask;
 import com.rennonor.SchoolDiary.util.FileUtils;
 import com.rennonor.SchoolDiary.util.StorageUtil;
 
@@ -47,14 +41,8 @@ import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CompletableFuture;
 
 import javax.imageio.ImageIO;
-
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.GlobalScope;
-import kotlinx.coroutines.future.FutureKt;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -80,7 +68,7 @@ public class MediaClassroomsTest {
 
   @Test
   public void camLinksListTheSchoolsCamerasAndATapOpensTheStreamInThePlayer() throws Exception {
-    logIn("parent@school.example", "parent123");
+    AppDriver.session("parent@school.example", "parent123");
     Activity cams = AppDriver.start(new Intent(context, CamLinksActivity.class));
     RecyclerView list = cams.findViewById(R.id.camsRecyclerView);
     assertTrue(AppDriver.settle(() -> list.findViewHolderForAdapterPosition(0) != null, 10000));
@@ -105,7 +93,7 @@ public class MediaClassroomsTest {
 
   @Test
   public void virtualClassroomsListTheChannelsAndAChosenSubjectOpensItsMeeting() throws Exception {
-    logIn("parent@school.example", "parent123");
+    AppDriver.session("parent@school.example", "parent123");
     Activity classrooms = AppDriver.start(new Intent(context, VirtualClassroomsActivity.class)
         .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
     RecyclerView list = classrooms.findViewById(R.id.vcsRecyclerView);
@@ -126,7 +114,7 @@ public class MediaClassroomsTest {
 
   @Test
   public void myDownloadsListTheKeptFilesAndTheDocsChipKeepsTheDocuments() throws Exception {
-    logIn("parent@school.example", "parent123");
+    AppDriver.session("parent@school.example", "parent123");
     FileUtils.createFileStructure();
     Files.writeString(new File(StorageUtil.INSTANCE.getExternalFilesDir(),
         "School Diary/Media/School Diary Images/BirthdayGreeting_Priya.jpg").toPath(), "greeting");
@@ -151,7 +139,7 @@ public class MediaClassroomsTest {
 
   @Test
   public void theDocumentPickerCopiesThePickedFileAndReturnsIt() throws Exception {
-    logIn("teacher@school.example", "teacher123");
+    AppDriver.session("teacher@school.example", "teacher123");
     File timetable = new File(StorageUtil.INSTANCE.getExternalFilesDir(), "timetable.pdf");
     Files.writeString(timetable.toPath(), "%PDF-1.4 timetable");
     Activity picker = AppDriver.start(resolved(new Intent("com.rennonor.ACTION_DOC_MULTIPLE_PICK").putExtra("tag_ids", "PDF")));
@@ -177,7 +165,7 @@ public class MediaClassroomsTest {
 
   @Test
   public void theImagePickerHandsThePickedImagesToThePreviewAndReturnsWhatItSends() throws Exception {
-    logIn("teacher@school.example", "teacher123");
+    AppDriver.session("teacher@school.example", "teacher123");
     File photo = jpeg("sports-day.jpg");
     Activity gallery = AppDriver.start(resolved(new Intent("com.rennonor.ACTION_MULTIPLE_PICK")
         .putExtra("NEEDTEXT", true).putExtra("tag_ids", "Sports day")));
@@ -204,7 +192,7 @@ public class MediaClassroomsTest {
 
   @Test
   public void theImagePreviewSendsTheCompressedImagesWithTheCaption() throws Exception {
-    logIn("teacher@school.example", "teacher123");
+    AppDriver.session("teacher@school.example", "teacher123");
     File photo = jpeg("sports-day.jpg");
     CustomGallery image = new CustomGallery();
     image.setSeleted(true);
@@ -228,7 +216,7 @@ public class MediaClassroomsTest {
 
   @Test
   public void aRefusedSessionShowsTheErrorOnTheCamerasAndTheClassroomsScreens() throws Exception {
-    logIn("parent@school.example", "parent123");
+    AppDriver.session("parent@school.example", "parent123");
     PreferenceManagerKt.INSTANCE.setAuthorization("expired-session", context);
     Activity cams = AppDriver.start(new Intent(context, CamLinksActivity.class));
     String camsError = context.getString(R.string.error_occured_At_server_please_try_again);
@@ -242,7 +230,7 @@ public class MediaClassroomsTest {
 
   @Test
   public void aPickNoProviderCanReadIsReturnedAsCancelled() throws Exception {
-    logIn("teacher@school.example", "teacher123");
+    AppDriver.session("teacher@school.example", "teacher123");
     Activity picker = AppDriver.start(resolved(new Intent("com.rennonor.ACTION_DOC_MULTIPLE_PICK").putExtra("tag_ids", "PDF")));
     Intent open = AppDriver.nextStarted(2000);
     shadowOf(picker).receiveResult(open, Activity.RESULT_OK,
@@ -254,7 +242,7 @@ public class MediaClassroomsTest {
 
   @Test
   public void aKeptDocumentWhoseFileIsGoneIsReportedWhenTapped() throws Exception {
-    logIn("parent@school.example", "parent123");
+    AppDriver.session("parent@school.example", "parent123");
     FileUtils.createFileStructure();
     DaycareMediaRequest report = new DaycareMediaRequest();
     report.setFileName("term-report.pdf");
@@ -281,36 +269,5 @@ public class MediaClassroomsTest {
     File file = new File(StorageUtil.INSTANCE.getExternalFilesDir(), name);
     ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", file);
     return file;
-  }
-
-  /** Logs in through LoginTask, keeps the session as LoginActivity.loginSuccess does and stores the current user. */
-  private void logIn(String username, String password) throws Exception {
-    LoginTask task = ((AppRennonor) context).getDataTasksComponent().getLoginTask();
-    CompletableFuture<NullableResult<? extends Authorization>> future = FutureKt.future(GlobalScope.INSTANCE,
-        Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> task.login(username, password, continuation));
-    AppDriver.settle(future::isDone, 20000);
-    Authorization login = ((NullableResult.Ok<? extends Authorization>) future.join()).getValue();
-    PreferenceManagerKt.INSTANCE.setUnAuthorized(false, context);
-    PreferenceManagerKt.INSTANCE.setAuthorization(login.getSession().getId(), context);
-    PreferenceManagerKt.INSTANCE.setHasMigratedToken(true, context);
-    PreferenceManagerKt.INSTANCE.setDefaultUserId(login.getUserId(), context);
-    AppRennonor.setLoggedInUserId(login.getUserId());
-    UserPreferenceManager prefs = UserPreferenceManager.Companion.forUser(login.getUserId(), context);
-    prefs.setSchoolDetails(new Gson().toJson(login.getSchool()));
-    prefs.setModules(login.getSchool().getModules() != null ? login.getSchool().getModules() : new ArrayList<>());
-    prefs.setUserRole(login.getRole());
-    List<UserResponse> user = new ArrayList<>();
-    new UserTask.CurrentUserTask(new CustomListener.UserListener() {
-      @Override
-      public void onSuccess(UserResponse response, long forUserId) {
-        user.add(response);
-      }
-
-      @Override
-      public void onError() {
-        user.add(null);
-      }
-    }, login.getUserId()).execute();
-    AppDriver.settle(() -> !user.isEmpty(), 20000);
   }
 }

@@ -21,7 +21,6 @@ import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.squareup.picasso.PicassoProvider;
 import com.rennonor.SchoolDiary.activity.AddTagActivity;
 import com.rennonor.SchoolDiary.activity.ChannelUniversalSearch;
@@ -44,22 +43,12 @@ import com.rennonor.SchoolDiary.async.WallTask;
 import com.rennonor.SchoolDiary.datalayer.TagQueries;
 import com.rennonor.SchoolDiary.db.SqliteHelper;
 import com.rennonor.SchoolDiary.listener.CustomListener;
-import com.rennonor.SchoolDiary.pojo.Authorization;
-import com.rennonor.SchoolDiary.pojo.UserResponse;
-import com.rennonor.SchoolDiary.services.NullableResult;
-import com.rennonor.SchoolDiary.tasks.LoginTask;
 import com.rennonor.SchoolDiary.util.StorageUtil;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CompletableFuture;
-
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.GlobalScope;
-import kotlinx.coroutines.future.FutureKt;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -86,7 +75,7 @@ public class MessagesTest {
 
   @Test
   public void addTagHandsTheTypedNameToContactSelection() throws Exception {
-    logIn("teacher@school.example", "teacher123");
+    AppDriver.session("teacher@school.example", "teacher123");
     Activity addTag = AppDriver.start(new Intent(context, AddTagActivity.class));
     ((EditText) addTag.findViewById(R.id.edittext)).setText("Choir parents");
     shadowOf(addTag).clickMenuItem(R.id.action_update);
@@ -118,7 +107,7 @@ public class MessagesTest {
 
   @Test
   public void pendingApprovalShowsTheMessagesAwaitingApproval() throws Exception {
-    logIn("principal@school.example", "principal123");
+    AppDriver.session("principal@school.example", "principal123");
     Activity pending = AppDriver.start(new Intent(context, ChannelApprovalPendingActivity.class));
     assertTrue(AppDriver.screen(pending),
         AppDriver.settle(() -> AppDriver.screen(pending).contains("Field trip forms are due Wednesday."), 10000));
@@ -127,7 +116,7 @@ public class MessagesTest {
 
   @Test
   public void theRejectedListShowsTheRejectedMessages() throws Exception {
-    logIn("principal@school.example", "principal123");
+    AppDriver.session("principal@school.example", "principal123");
     Activity rejected = AppDriver.start(new Intent(context, ChannelApprovalRejectActivity.class)
         .putExtra("all_approval_reject", false));
     assertTrue(AppDriver.screen(rejected),
@@ -136,7 +125,7 @@ public class MessagesTest {
 
   @Test
   public void theWallShowsTheParentsThreadWithItsLatestReply() throws Exception {
-    logIn("parent@school.example", "parent123");
+    AppDriver.session("parent@school.example", "parent123");
     Activity wall = AppDriver.start(new Intent(context, WallListActivity.class)
         .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
     assertTrue(AppDriver.screen(wall),
@@ -145,7 +134,7 @@ public class MessagesTest {
 
   @Test
   public void aTeacherStartsAWallConversationWithAParent() throws Exception {
-    logIn("teacher@school.example", "teacher123");
+    AppDriver.session("teacher@school.example", "teacher123");
     SqliteHelper.DatabaseHandler db = AppRennonor.getSqliteHelper(201L).mOpenHelper;
     Robolectric.buildIntentService(BackgroundService.class, BackgroundService.getIntent(context, 201L)).create().handleIntent();
     AppDriver.settle(() -> !db.getAllContacts(null).isEmpty(), 20000);
@@ -164,7 +153,7 @@ public class MessagesTest {
 
   @Test
   public void aReplyTypedInAWallThreadIsPostedAndShown() throws Exception {
-    logIn("parent@school.example", "parent123");
+    AppDriver.session("parent@school.example", "parent123");
     Activity wall = AppDriver.start(new Intent(context, WallListActivity.class));
     AppDriver.settle(() -> AppDriver.screen(wall).contains("Yes, please sign the register at the gate."), 10000);
     shadowOf((ListView) wall.findViewById(R.id.listMyWall)).performItemClick(0);
@@ -190,7 +179,7 @@ public class MessagesTest {
 
   @Test
   public void aSessionTheServerRefusesLeavesTheApprovedListEmptyAndSaysSo() throws Exception {
-    logIn("parent@school.example", "parent123");
+    AppDriver.session("parent@school.example", "parent123");
     PreferenceManagerKt.INSTANCE.setAuthorization("Basic expired", context);
     Activity approved = AppDriver.start(new Intent(context, MessageApproveActivity.class));
     assertTrue(AppDriver.settle(() -> approved.getString(R.string.message_is_failed).equals(ShadowToast.getTextOfLatestToast()), 10000));
@@ -199,7 +188,7 @@ public class MessagesTest {
 
   @Test
   public void aNoticeForSeveralGradesIsPostedToEachOfTheirChannels() throws Exception {
-    logIn("principal@school.example", "principal123");
+    AppDriver.session("principal@school.example", "principal123");
     Activity create = AppDriver.start(new Intent(context, CreateNoticeActivity.class).putExtra("channel_list",
         "[{\"channelId\":21,\"name\":\"Grade 1 A\",\"type\":\"Grade\",\"gradeId\":11},"
             + "{\"channelId\":22,\"name\":\"Grade 2 B\",\"type\":\"Grade\",\"gradeId\":12}]"));
@@ -241,7 +230,7 @@ public class MessagesTest {
 
   @Test
   public void messageViewsListWhoReadTheMessage() throws Exception {
-    logIn("parent@school.example", "parent123");
+    AppDriver.session("parent@school.example", "parent123");
     List<String> read = new ArrayList<>();
     new UserTask.SendViewMessageList(context, new ArrayList<>(List.of(31L)), new CustomListener.SendViewMessageListener() {
       @Override
@@ -255,14 +244,14 @@ public class MessagesTest {
       }
     }, 101L).execute();
     AppDriver.settle(() -> !read.isEmpty(), 10000);
-    logIn("teacher@school.example", "teacher123");
+    AppDriver.session("teacher@school.example", "teacher123");
     Activity views = AppDriver.start(new Intent(context, ChannelMessageViewsActivity.class).putExtra("MESSAGEID", 31L));
     assertTrue(AppDriver.screen(views), AppDriver.settle(() -> AppDriver.screen(views).contains("Priya"), 10000));
   }
 
   @Test
   public void theGradePickerFetchesAndStoresTheSchoolsGrades() throws Exception {
-    logIn("teacher@school.example", "teacher123");
+    AppDriver.session("teacher@school.example", "teacher123");
     Activity grades = AppDriver.start(new Intent(context, GradesSectionActivity.class)
         .putExtra("tag_ids", "time_table").setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
     SqliteHelper.DatabaseHandler db = AppRennonor.getSqliteHelper(201L).mOpenHelper;
@@ -273,7 +262,7 @@ public class MessagesTest {
 
   @Test
   public void searchFindsAWallMessageAndOpensItsThread() throws Exception {
-    logIn("parent@school.example", "parent123");
+    AppDriver.session("parent@school.example", "parent123");
     Activity wall = AppDriver.start(new Intent(context, WallListActivity.class));
     AppDriver.settle(() -> AppDriver.screen(wall).contains("Yes, please sign the register at the gate."), 10000);
     shadowOf(wall).clickMenuItem(R.id.action_search);
@@ -290,7 +279,7 @@ public class MessagesTest {
 
   @Test
   public void aNewBroadcastListIsSavedWithEveryChosenRecipient() throws Exception {
-    logIn("teacher@school.example", "teacher123");
+    AppDriver.session("teacher@school.example", "teacher123");
     SqliteHelper.DatabaseHandler db = AppRennonor.getSqliteHelper(201L).mOpenHelper;
     Robolectric.buildIntentService(BackgroundService.class, BackgroundService.getIntent(context, 201L)).create().handleIntent();
     AppDriver.settle(() -> db.getAllChildren().size() == 2 && !db.getAllContacts(null).isEmpty(), 20000);
@@ -305,7 +294,7 @@ public class MessagesTest {
 
   @Test
   public void aBroadcastListWithFewerThanTwoRecipientsIsRefused() throws Exception {
-    logIn("teacher@school.example", "teacher123");
+    AppDriver.session("teacher@school.example", "teacher123");
     Activity select = AppDriver.start(new Intent(context, SelectContactActivity.class).putExtra("TAG_NAME", "Choir parents"));
     shadowOf(select).clickMenuItem(R.id.action_update);
     AppDriver.settle(() -> false, 300);
@@ -315,14 +304,14 @@ public class MessagesTest {
 
   @Test
   public void theApprovedListShowsTheWallsApprovedMessages() throws Exception {
-    logIn("parent@school.example", "parent123");
+    AppDriver.session("parent@school.example", "parent123");
     Activity approved = AppDriver.start(new Intent(context, MessageApproveActivity.class));
     assertTrue(AppDriver.screen(approved), AppDriver.settle(() -> AppDriver.screen(approved).contains("Can Aarav leave early on Friday?"), 10000));
   }
 
   @Test
   public void theRejectedListShowsARejectedMessageWithItsReason() throws Exception {
-    logIn("principal@school.example", "principal123");
+    AppDriver.session("principal@school.example", "principal123");
     List<String> done = new ArrayList<>();
     TaskExecutor.execute(new WallTask.MessageRejectTask(new CustomListener.StringListener() {
       @Override
@@ -343,7 +332,7 @@ public class MessagesTest {
 
   @Test
   public void noticeSearchFindsAStoredNoticeByItsText() throws Exception {
-    logIn("teacher@school.example", "teacher123");
+    AppDriver.session("teacher@school.example", "teacher123");
     SqliteHelper.DatabaseHandler db = AppRennonor.getSqliteHelper(201L).mOpenHelper;
     AppDriver.start(new Intent(context, ChannelActivity.class)
         .putExtra("CHANNEL", "{\"channelId\":21,\"name\":\"Grade 1 A\",\"type\":\"Grade\",\"gradeId\":11}").putExtra("academic_year", 2024L));
@@ -359,7 +348,7 @@ public class MessagesTest {
 
   @Test
   public void aNewTagGivenToANoticeIsStoredWithIt() throws Exception {
-    logIn("teacher@school.example", "teacher123");
+    AppDriver.session("teacher@school.example", "teacher123");
     Activity channel = AppDriver.start(new Intent(context, ChannelActivity.class)
         .putExtra("CHANNEL", "{\"channelId\":21,\"name\":\"Grade 1 A\",\"type\":\"Grade\",\"gradeId\":11}").putExtra("academic_year", 2024L));
     assertTrue(AppDriver.settle(() -> channel.findViewById(R.id.tagBtn) != null, 10000));
@@ -379,7 +368,7 @@ public class MessagesTest {
 
   @Test
   public void sharedFilesArePostedToTheChosenChannelAndTheScreenCloses() throws Exception {
-    logIn("teacher@school.example", "teacher123");
+    AppDriver.session("teacher@school.example", "teacher123");
     File photo = File.createTempFile("shared", ".jpg");
     Files.write(photo.toPath(), new byte[] {1, 2, 3});
     Activity share = AppDriver.start(new Intent(context, ExternalShareChannelMsgCreateActivity.class)
@@ -395,7 +384,7 @@ public class MessagesTest {
 
   /** The principal's notice-board channel list, as the home screen opens it, with its three groups open. */
   private Activity principalsNoticeboard() throws Exception {
-    logIn("principal@school.example", "principal123");
+    AppDriver.session("principal@school.example", "principal123");
     Activity list = AppDriver.start(new Intent(context, ChannelListActivityKotlin.class)
         .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
     ExpandableListView groups = list.findViewById(R.id.listChild);
@@ -407,7 +396,7 @@ public class MessagesTest {
 
   /** The teacher's notice composer for the Grade 2 B channel, as the channel screen opens it. */
   private Activity gradeTwoNoticeComposer() throws Exception {
-    logIn("teacher@school.example", "teacher123");
+    AppDriver.session("teacher@school.example", "teacher123");
     return AppDriver.start(new Intent(context, ChannelMessageCreateActivity.class)
         .putExtra("CHANNEL", "{\"channelId\":22,\"name\":\"Grade 2 B\",\"type\":\"Grade\",\"gradeId\":12}")
         .putExtra("TAB", 0));
@@ -421,36 +410,5 @@ public class MessagesTest {
       if (found != null) return found;
     }
     return null;
-  }
-
-  /** Logs in through LoginTask, keeps the session as LoginActivity.loginSuccess does and stores the current user. */
-  private void logIn(String username, String password) throws Exception {
-    LoginTask task = ((AppRennonor) context).getDataTasksComponent().getLoginTask();
-    CompletableFuture<NullableResult<? extends Authorization>> future = FutureKt.future(GlobalScope.INSTANCE,
-        Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> task.login(username, password, continuation));
-    AppDriver.settle(future::isDone, 20000);
-    Authorization login = ((NullableResult.Ok<? extends Authorization>) future.join()).getValue();
-    PreferenceManagerKt.INSTANCE.setUnAuthorized(false, context);
-    PreferenceManagerKt.INSTANCE.setAuthorization(login.getSession().getId(), context);
-    PreferenceManagerKt.INSTANCE.setHasMigratedToken(true, context);
-    PreferenceManagerKt.INSTANCE.setDefaultUserId(login.getUserId(), context);
-    AppRennonor.setLoggedInUserId(login.getUserId());
-    UserPreferenceManager prefs = UserPreferenceManager.Companion.forUser(login.getUserId(), context);
-    prefs.setSchoolDetails(new Gson().toJson(login.getSchool()));
-    prefs.setModules(login.getSchool().getModules() != null ? login.getSchool().getModules() : new ArrayList<>());
-    prefs.setUserRole(login.getRole());
-    List<UserResponse> user = new ArrayList<>();
-    new UserTask.CurrentUserTask(new CustomListener.UserListener() {
-      @Override
-      public void onSuccess(UserResponse response, long forUserId) {
-        user.add(response);
-      }
-
-      @Override
-      public void onError() {
-        user.add(null);
-      }
-    }, login.getUserId()).execute();
-    AppDriver.settle(() -> !user.isEmpty(), 20000);
   }
 }

@@ -40,23 +40,14 @@ import com.rennonor.SchoolDiary.activity.v3.SelectGradesActivity;
 import com.rennonor.SchoolDiary.db.SqliteHelper;
 import com.rennonor.SchoolDiary.fragments.CreateQuestionnaireFragment;
 import com.rennonor.SchoolDiary.adapter.CreatingMCQsAdapter;
-import com.rennonor.SchoolDiary.pojo.Authorization;
 import com.rennonor.SchoolDiary.pojo.Question;
 import com.rennonor.SchoolDiary.pojo.QuestionnairePayload;
-import com.rennonor.SchoolDiary.services.NullableResult;
 import com.rennonor.SchoolDiary.services.models.QuestionAnswerType;
-import com.rennonor.SchoolDiary.tasks.LoginTask;
 
 import java.io.Serializable;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.concurrent.CompletableFuture;
-
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.GlobalScope;
-import kotlinx.coroutines.future.FutureKt;
 
 import com.roomorama.caldroid.CaldroidFragment;
 
@@ -96,7 +87,7 @@ public class QuestionnairesTest {
 
   @Test
   public void aParentSeesOpenSurveysUnderActiveAndClosedOnesUnderClosed() throws Exception {
-    logIn("parent@school.example", "parent123", "user");
+    AppDriver.session("parent@school.example", "parent123");
     Activity list = AppDriver.start(listIntent("Survey", CHILD));
     ViewPager pager = list.findViewById(R.id.viewPager);
     AppDriver.settle(() -> tab(list, 1).contains("Sports day survey"), 10000);
@@ -111,7 +102,7 @@ public class QuestionnairesTest {
 
   @Test
   public void aParentsSubmittedMenuOpensTheListOfAnsweredOnesOnly() throws Exception {
-    logIn("parent@school.example", "parent123", "user");
+    AppDriver.session("parent@school.example", "parent123");
     Activity list = AppDriver.start(listIntent("Survey", CHILD));
     shadowOf(list).clickMenuItem(R.id.submittedQuestionnaires);
     Intent next = AppDriver.nextStarted(2000);
@@ -125,7 +116,7 @@ public class QuestionnairesTest {
 
   @Test
   public void aClosedSurveyOpensWithoutASubmitButton() throws Exception {
-    logIn("parent@school.example", "parent123", "user");
+    AppDriver.session("parent@school.example", "parent123");
     Activity closed = AppDriver.start(new Intent(context, QuestionnaireActivity.class).putExtra("id", 8002L).putExtra("childId", CHILD));
     AppDriver.settle(() -> AppDriver.screen(closed).contains("Did you enjoy sports day?"), 10000);
     assertEquals(View.GONE, closed.findViewById(R.id.submitButton).getVisibility());
@@ -133,7 +124,7 @@ public class QuestionnairesTest {
 
   @Test
   public void theCreateScreensRefuseIncompleteInput() throws Exception {
-    logIn("teacher@school.example", "teacher123", "teacher");
+    AppDriver.session("teacher@school.example", "teacher123");
     Activity list = AppDriver.start(listIntent("Survey", 0));
     View sheet = openSheet(list);
     ((EditText) sheet.findViewById(R.id.questionnaireTitle)).setText("Shapes quiz");
@@ -159,7 +150,7 @@ public class QuestionnairesTest {
 
   @Test
   public void aTeachersListShowsAllOfTheTypeAndItsSheetOpensTheGradePickerWithTitleAndDates() throws Exception {
-    logIn("teacher@school.example", "teacher123", "teacher");
+    AppDriver.session("teacher@school.example", "teacher123");
     Activity list = AppDriver.start(listIntent("Survey", 0));
     AppDriver.settle(() -> tab(list, 0).contains("Sports day survey"), 10000);
     assertEquals(list.getString(R.string.all), ((ViewPager) list.findViewById(R.id.viewPager)).getAdapter().getPageTitle(0));
@@ -183,7 +174,7 @@ public class QuestionnairesTest {
 
   @Test
   public void theGradePickerListsTheSyncedGradesAndNextCarriesTheTickedOne() throws Exception {
-    logIn("teacher@school.example", "teacher123", "teacher");
+    AppDriver.session("teacher@school.example", "teacher123");
     Robolectric.buildIntentService(BackgroundService.class, BackgroundService.getIntent(context, 201L)).create().handleIntent();
     SqliteHelper.DatabaseHandler db = AppRennonor.getSqliteHelper(201L).mOpenHelper;
     AppDriver.settle(() -> !db.getAllGrades().isEmpty(), 20000);
@@ -208,7 +199,7 @@ public class QuestionnairesTest {
 
   @Test
   public void aQuestionWrittenIsKeptInTheDraftAndHandedBack() throws Exception {
-    logIn("teacher@school.example", "teacher123", "teacher");
+    AppDriver.session("teacher@school.example", "teacher123");
     Activity mcqs = AppDriver.start(new Intent(context, CreateMcqsActivity.class).putExtra("isAttachment", false));
     writeQuestion(mcqs, "How many sides has a square?", "Four", "Five");
     shadowOf(mcqs).clickMenuItem(R.id.action_update);
@@ -228,7 +219,7 @@ public class QuestionnairesTest {
 
   @Test
   public void aQuestionnaireWithAQuestionAddedFromItsButtonIsPostedWithItsAnswerTime() throws Exception {
-    logIn("teacher@school.example", "teacher123", "teacher");
+    AppDriver.session("teacher@school.example", "teacher123");
     ActivityController<CreateQuestionnaireActivity> controller = Robolectric.buildActivity(CreateQuestionnaireActivity.class, createIntent()).setup();
     Activity screen = controller.get();
     screen.findViewById(R.id.createQuestion).performClick();
@@ -263,7 +254,7 @@ public class QuestionnairesTest {
 
   @Test
   public void aTeacherEditsAQuestionnaireFromTheListAndItIsPostedUnderItsId() throws Exception {
-    logIn("teacher@school.example", "teacher123", "teacher");
+    AppDriver.session("teacher@school.example", "teacher123");
     Activity list = AppDriver.start(listIntent("Survey", 0));
     AppDriver.settle(() -> tab(list, 0).contains("School lunch survey"), 10000);
     RecyclerView rows = rows(list, 0);
@@ -301,7 +292,7 @@ public class QuestionnairesTest {
 
   @Test
   public void aQuestionEditedReplacesItsStoredCopy() throws Exception {
-    logIn("teacher@school.example", "teacher123", "teacher");
+    AppDriver.session("teacher@school.example", "teacher123");
     ActivityController<CreateQuestionnaireActivity> controller = editScreen();
     Activity screen = controller.get();
     RecyclerView rows = screen.findViewById(R.id.recyclerView);
@@ -327,7 +318,7 @@ public class QuestionnairesTest {
 
   @Test
   public void aQuestionDeletedLeavesTheListAndTheDraft() throws Exception {
-    logIn("teacher@school.example", "teacher123", "teacher");
+    AppDriver.session("teacher@school.example", "teacher123");
     Activity screen = editScreen().get();
     RecyclerView rows = screen.findViewById(R.id.recyclerView);
     AppDriver.settle(() -> rows.getChildCount() > 0, 2000);
@@ -342,7 +333,7 @@ public class QuestionnairesTest {
 
   @Test
   public void aQuizSendsItsAnswersWhenItsTimeRunsOut() throws Exception {
-    logIn("parent@school.example", "parent123", "user");
+    AppDriver.session("parent@school.example", "parent123");
     Activity quiz = openQuestionnaire(8003L, "How many legs has a cat?");
     option(quiz, "Four").performClick();
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
@@ -357,7 +348,7 @@ public class QuestionnairesTest {
 
   @Test
   public void aQuizShownOneQuestionAtATimeMovesOnAndSendsWhenEachTimeRunsOut() throws Exception {
-    logIn("parent@school.example", "parent123", "user");
+    AppDriver.session("parent@school.example", "parent123");
     Activity quiz = openQuestionnaire(8004L, "How many sides has a triangle?");
     assertTrue(AppDriver.screen(quiz).contains("1/2"));
     assertFalse(AppDriver.screen(quiz).contains("How many corners has a square?"));
@@ -376,7 +367,7 @@ public class QuestionnairesTest {
 
   @Test
   public void aQuizThatTakesOneAnswerRefusesASecond() throws Exception {
-    logIn("parent@school.example", "parent123", "user");
+    AppDriver.session("parent@school.example", "parent123");
     Activity first = openQuestionnaire(8003L, "How many legs has a cat?");
     Activity second = openQuestionnaire(8003L, "How many legs has a cat?");
     first.findViewById(R.id.submitButton).performClick();
@@ -390,7 +381,7 @@ public class QuestionnairesTest {
 
   @Test
   public void questionDetailsShowTheQuestionItsMarksAndOptions() throws Exception {
-    logIn("teacher@school.example", "teacher123", "teacher");
+    AppDriver.session("teacher@school.example", "teacher123");
     Question question = new Question();
     question.setText("How many sides has a square?");
     question.setType(QuestionAnswerType.SINGLECHOICE);
@@ -412,10 +403,9 @@ public class QuestionnairesTest {
     }
   }
 
-
   @Test
   public void aParentAnswersASurveyFromTheListAndTheServerKeepsTheAnswer() throws Exception {
-    logIn("parent@school.example", "parent123", "user");
+    AppDriver.session("parent@school.example", "parent123");
     Activity list = AppDriver.start(listIntent("Survey", CHILD));
     AppDriver.settle(() -> tab(list, 0).contains("School lunch survey"), 10000);
     rows(list, 0).getChildAt(0).findViewById(R.id.textViewView).performClick();
@@ -562,21 +552,6 @@ public class QuestionnairesTest {
       if (option != null && text.equals(((TextView) option).getText().toString())) return option;
     }
     throw new AssertionError("no option " + text);
-  }
-
-  /** Logs in through LoginTask and keeps the session as LoginActivity.loginSuccess does. */
-  private long logIn(String user, String password, String role) throws Exception {
-    LoginTask task = ((AppRennonor) context).getDataTasksComponent().getLoginTask();
-    CompletableFuture<NullableResult<? extends Authorization>> future = FutureKt.future(GlobalScope.INSTANCE,
-        Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> task.login(user, password, continuation));
-    AppDriver.settle(future::isDone, 20000);
-    Authorization authorization = ((NullableResult.Ok<? extends Authorization>) future.join()).getValue();
-    PreferenceManagerKt.INSTANCE.setUnAuthorized(false, context);
-    PreferenceManagerKt.INSTANCE.setAuthorization(authorization.getSession().getId(), context);
-    PreferenceManagerKt.INSTANCE.setDefaultUserId(authorization.getUserId(), context);
-    AppRennonor.setLoggedInUserId(authorization.getUserId());
-    UserPreferenceManager.Companion.forUser(authorization.getUserId()).setUserRole(role);
-    return authorization.getUserId();
   }
 
   /** The body of the last request of the method to a path ending so, or null. */

@@ -3,7 +3,6 @@ package com.rennonor.SchoolDiary;
 import static com.rennonor.SchoolDiary.AppDriver.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +17,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -32,23 +30,11 @@ import com.rennonor.SchoolDiary.activity.MyProfileActivity;
 import com.rennonor.SchoolDiary.activity.SettingActivity;
 import com.rennonor.SchoolDiary.activity.WebViewActivity;
 import com.rennonor.SchoolDiary.activity.v3.LoginActivity;
-import com.rennonor.SchoolDiary.async.UserTask;
-import com.rennonor.SchoolDiary.listener.CustomListener;
-import com.rennonor.SchoolDiary.pojo.Authorization;
-import com.rennonor.SchoolDiary.pojo.UserResponse;
-import com.rennonor.SchoolDiary.services.NullableResult;
-import com.rennonor.SchoolDiary.tasks.LoginTask;
 
 import eu.janmuller.android.simplecropimage.CropImage;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.concurrent.CompletableFuture;
-
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.GlobalScope;
-import kotlinx.coroutines.future.FutureKt;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -75,7 +61,7 @@ public class SettingsTest {
 
   @Test
   public void settingRowsOpenTheParentsScreens() throws Exception {
-    logIn("parent@school.example", "parent123");
+    AppDriver.session("parent@school.example", "parent123");
     Activity settings = AppDriver.start(settingsIntent());
     settings.findViewById(R.id.profileLayout).performClick();
     assertEquals(MyProfileActivity.class.getName(), AppDriver.nextStarted(1000).getComponent().getClassName());
@@ -93,7 +79,7 @@ public class SettingsTest {
 
   @Test
   public void choosingHindiStoresItAndReentersThroughTheStartScreen() throws Exception {
-    logIn("parent@school.example", "parent123");
+    AppDriver.session("parent@school.example", "parent123");
     Activity settings = AppDriver.start(settingsIntent());
     settings.findViewById(R.id.changeLanguageLayout).performClick();
     AppDriver.settle(() -> false, 200);
@@ -106,7 +92,8 @@ public class SettingsTest {
 
   @Test
   public void syncStoresTheStaffsGradesAfterContactsChildrenAndDaycareChildren() throws Exception {
-    long userId = logIn("teacher@school.example", "teacher123");
+    AppDriver.session("teacher@school.example", "teacher123");
+    long userId = AppRennonor.getLoggedInUserId();
     Activity settings = AppDriver.start(settingsIntent());
     server("DELETE", "__requests");
     settings.findViewById(R.id.syncLayout).performClick();
@@ -118,7 +105,7 @@ public class SettingsTest {
 
   @Test
   public void appInfoShowsTheVersionAndModel() throws Exception {
-    logIn("parent@school.example", "parent123");
+    AppDriver.session("parent@school.example", "parent123");
     Activity info = AppDriver.start(new Intent(context, AppInfoActivity.class));
     assertEquals("15.0.7", ((TextView) info.findViewById(R.id.txtAppVersionValue)).getText().toString());
     assertEquals(Build.MODEL, ((TextView) info.findViewById(R.id.txtModelValue)).getText().toString());
@@ -126,7 +113,7 @@ public class SettingsTest {
 
   @Test
   public void theLinksListShowsTheSchoolsLinksAndATapOpensOne() throws Exception {
-    logIn("principal@school.example", "principal123");
+    AppDriver.session("principal@school.example", "principal123");
     Activity list = AppDriver.start(new Intent(context, ExternalLinksListActivity.class));
     AppDriver.settle(() -> AppDriver.screen(list).contains("Classroom camera"), 10000);
     assertTrue(AppDriver.screen(list), AppDriver.screen(list).contains("https://cams.example/grade-1a"));
@@ -139,7 +126,7 @@ public class SettingsTest {
 
   @Test
   public void feedbackIsSentWithTheUsersNameAndEmail() throws Exception {
-    logIn("parent@school.example", "parent123");
+    AppDriver.session("parent@school.example", "parent123");
     Activity feedback = AppDriver.start(new Intent(context, FeedBackActivity.class));
     ((EditText) feedback.findViewById(R.id.etMessage)).setText("The bus arrived late all week.");
     shadowOf(feedback).clickMenuItem(R.id.action_update);
@@ -150,7 +137,7 @@ public class SettingsTest {
 
   @Test
   public void callingSupportOpensTheDialerWithTheSupportNumber() throws Exception {
-    logIn("parent@school.example", "parent123");
+    AppDriver.session("parent@school.example", "parent123");
     Activity feedback = AppDriver.start(new Intent(context, FeedBackActivity.class));
     feedback.findViewById(R.id.btnCallSupport).performClick();
     Intent dial = AppDriver.nextStarted(1000);
@@ -160,7 +147,7 @@ public class SettingsTest {
 
   @Test
   public void aTooShortFeedbackIsRefusedAndNothingIsSent() throws Exception {
-    logIn("parent@school.example", "parent123");
+    AppDriver.session("parent@school.example", "parent123");
     Activity feedback = AppDriver.start(new Intent(context, FeedBackActivity.class));
     ((EditText) feedback.findViewById(R.id.etMessage)).setText("Too short");
     shadowOf(feedback).clickMenuItem(R.id.action_update);
@@ -172,7 +159,8 @@ public class SettingsTest {
 
   @Test
   public void aSavedProfileIsSentAndTheStoredUserUpdated() throws Exception {
-    long userId = logIn("parent@school.example", "parent123");
+    AppDriver.session("parent@school.example", "parent123");
+    long userId = AppRennonor.getLoggedInUserId();
     Activity profile = AppDriver.start(new Intent(context, MyProfileActivity.class));
     ((EditText) profile.findViewById(R.id.edtFirstName)).setText("Priyanka");
     shadowOf(profile).clickMenuItem(R.id.action_update);
@@ -205,7 +193,7 @@ public class SettingsTest {
 
   @Test
   public void aNewLinkIsPostedWithHttpInFront() throws Exception {
-    logIn("principal@school.example", "principal123");
+    AppDriver.session("principal@school.example", "principal123");
     Activity add = AppDriver.start(new Intent(context, ExternalLinksAddActivity.class));
     ((com.rey.material.widget.EditText) add.findViewById(R.id.description)).setText("Timetable");
     ((com.rey.material.widget.EditText) add.findViewById(R.id.link)).setText("school.example/timetable");
@@ -241,7 +229,8 @@ public class SettingsTest {
 
   @Test
   public void aNewPhoneNumberIsSavedAfterTheUserAgreesToLogInAgain() throws Exception {
-    long userId = logIn("parent@school.example", "parent123");
+    AppDriver.session("parent@school.example", "parent123");
+    long userId = AppRennonor.getLoggedInUserId();
     Activity profile = AppDriver.start(new Intent(context, MyProfileActivity.class));
     ((EditText) profile.findViewById(R.id.edtPhone)).setText("9876500099");
     shadowOf(profile).clickMenuItem(R.id.action_update);
@@ -254,7 +243,7 @@ public class SettingsTest {
 
   @Test
   public void aLinkWithoutADescriptionOrWithABadAddressIsRefused() throws Exception {
-    logIn("principal@school.example", "principal123");
+    AppDriver.session("principal@school.example", "principal123");
     Activity add = AppDriver.start(new Intent(context, ExternalLinksAddActivity.class));
     com.rey.material.widget.EditText description = add.findViewById(R.id.description);
     com.rey.material.widget.EditText link = add.findViewById(R.id.link);
@@ -271,7 +260,7 @@ public class SettingsTest {
 
   /** The school links list as the principal sees it, once its rows show. */
   private ListView principalsLinks() throws Exception {
-    logIn("principal@school.example", "principal123");
+    AppDriver.session("principal@school.example", "principal123");
     ListView links = AppDriver.start(new Intent(context, ExternalLinksListActivity.class)).findViewById(R.id.authorizedPeopleList);
     AppDriver.settle(() -> links.getChildCount() > 0, 10000);
     return links;
@@ -279,36 +268,6 @@ public class SettingsTest {
 
   private Intent settingsIntent() {
     return new Intent(context, SettingActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-  }
-
-  /** Logs in through LoginTask, keeps the session as LoginActivity.loginSuccess does and stores the current user. */
-  private long logIn(String username, String password) throws Exception {
-    LoginTask task = ((AppRennonor) context).getDataTasksComponent().getLoginTask();
-    CompletableFuture<NullableResult<? extends Authorization>> future = FutureKt.future(GlobalScope.INSTANCE,
-        Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> task.login(username, password, continuation));
-    AppDriver.settle(future::isDone, 20000);
-    Authorization authorization = ((NullableResult.Ok<? extends Authorization>) future.join()).getValue();
-    PreferenceManagerKt.INSTANCE.setUnAuthorized(false, context);
-    PreferenceManagerKt.INSTANCE.setAuthorization(authorization.getSession().getId(), context);
-    PreferenceManagerKt.INSTANCE.setHasMigratedToken(true, context);
-    AppRennonor.setLoggedInUserId(authorization.getUserId());
-    UserPreferenceManager preferences = UserPreferenceManager.Companion.forUser(authorization.getUserId(), context);
-    preferences.setSchoolDetails(new Gson().toJson(authorization.getSchool()));
-    preferences.setModules(authorization.getSchool().getModules());
-    preferences.setUserRole(authorization.getRole());
-    UserResponse[] user = new UserResponse[1];
-    new UserTask.CurrentUserTask(new CustomListener.UserListener() {
-      @Override
-      public void onSuccess(UserResponse response, long forUserId) {
-        user[0] = response;
-      }
-
-      @Override
-      public void onError() {}
-    }, authorization.getUserId()).execute();
-    AppDriver.settle(() -> user[0] != null, 10000);
-    assertNotNull(preferences.getCurrentUser());
-    return authorization.getUserId();
   }
 
   /** The body of the last POST whose path holds the given part, as the stand-in received it. */

@@ -34,27 +34,15 @@ import com.rennonor.SchoolDiary.activity.v3.StoreLinkActivity;
 import com.rennonor.SchoolDiary.activity.v3.StoreProductDetailsActivity;
 import com.rennonor.SchoolDiary.activity.v3.StoreProductsListActivity;
 import com.rennonor.SchoolDiary.activity.v3.VendorListActivity;
-import com.rennonor.SchoolDiary.async.UserTask;
 import com.rennonor.SchoolDiary.db.SqliteHelper;
-import com.rennonor.SchoolDiary.listener.CustomListener;
 import com.rennonor.SchoolDiary.network.NetworkUtils;
-import com.rennonor.SchoolDiary.pojo.Authorization;
 import com.rennonor.SchoolDiary.pojo.Child;
 import com.rennonor.SchoolDiary.pojo.StoreProduct;
 import com.rennonor.SchoolDiary.pojo.StoreVendor;
-import com.rennonor.SchoolDiary.pojo.UserResponse;
-import com.rennonor.SchoolDiary.services.NullableResult;
 import com.rennonor.SchoolDiary.services.models.ZeroCostProductCheckoutRequest;
-import com.rennonor.SchoolDiary.tasks.LoginTask;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CompletableFuture;
-
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.GlobalScope;
-import kotlinx.coroutines.future.FutureKt;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -80,7 +68,8 @@ public class StoreCatalogueTest {
   public void setUp() throws Exception {
     context = RuntimeEnvironment.getApplication();
     server("POST", "__reset");
-    db = logInWithChildren("parent@school.example", "parent123");
+    db = AppDriver.sessionWithChildren("parent@school.example", "parent123");
+    UserPreferenceManager.Companion.forUser(AppRennonor.getLoggedInUserId()).setStoreNormalFlow(true);
     child = db.getChildByID(1001L);
   }
 
@@ -439,41 +428,5 @@ public class StoreCatalogueTest {
     }
     assertNotNull(method + " " + path, body);
     return body;
-  }
-
-  /**
-   * Logs in through LoginTask, stores the session as LoginActivity.loginSuccess does, and the user
-   * and children as setting up does; gives the user's local database.
-   */
-  private SqliteHelper.DatabaseHandler logInWithChildren(String username, String password) throws Exception {
-    LoginTask task = ((AppRennonor) context).getDataTasksComponent().getLoginTask();
-    CompletableFuture<NullableResult<? extends Authorization>> future = FutureKt.future(GlobalScope.INSTANCE,
-        Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> task.login(username, password, continuation));
-    AppDriver.settle(future::isDone, 20000);
-    Authorization authorization = ((NullableResult.Ok<? extends Authorization>) future.join()).getValue();
-    long userId = authorization.getUserId();
-    PreferenceManagerKt.INSTANCE.setUnAuthorized(false, context);
-    PreferenceManagerKt.INSTANCE.setAuthorization(authorization.getSession().getId(), context);
-    PreferenceManagerKt.INSTANCE.setDefaultUserId(userId, context);
-    AppRennonor.setLoggedInUserId(userId);
-    UserPreferenceManager prefs = UserPreferenceManager.Companion.forUser(userId);
-    prefs.setUserRole(authorization.getRole());
-    prefs.setStoreNormalFlow(true);
-    List<UserResponse> users = new ArrayList<>();
-    new UserTask.CurrentUserTask(new CustomListener.UserListener() {
-      @Override
-      public void onSuccess(UserResponse user, long forUserId) {
-        users.add(user);
-      }
-
-      @Override
-      public void onError() {
-        users.add(null);
-      }
-    }, userId).execute();
-    AppDriver.settle(() -> !users.isEmpty(), 20000);
-    SqliteHelper.DatabaseHandler db = AppRennonor.getSqliteHelper(userId).mOpenHelper;
-    db.addChildrenFromChildResponse(userId, users.get(0).getChildren());
-    return db;
   }
 }

@@ -43,20 +43,15 @@ import com.rennonor.SchoolDiary.activity.v2.RazorPaymentGatewayActivity;
 import com.rennonor.SchoolDiary.activity.v3.StoreProductsListActivity;
 import com.rennonor.SchoolDiary.async.StoreTask;
 import com.rennonor.SchoolDiary.async.TaskExecutor;
-import com.rennonor.SchoolDiary.async.UserTask;
 import com.rennonor.SchoolDiary.listener.CustomListener;
-import com.rennonor.SchoolDiary.pojo.Authorization;
 import com.rennonor.SchoolDiary.pojo.CartAdd;
 import com.rennonor.SchoolDiary.pojo.CartCheckOut;
 import com.rennonor.SchoolDiary.pojo.CheckOut;
 import com.rennonor.SchoolDiary.pojo.Child;
 import com.rennonor.SchoolDiary.pojo.MyOrders;
 import com.rennonor.SchoolDiary.pojo.StoreProduct;
-import com.rennonor.SchoolDiary.pojo.UserResponse;
-import com.rennonor.SchoolDiary.services.NullableResult;
 import com.rennonor.SchoolDiary.services.models.ExchangeItem;
 import com.rennonor.SchoolDiary.services.models.ReturnOrExchangeType;
-import com.rennonor.SchoolDiary.tasks.LoginTask;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -68,14 +63,9 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CompletableFuture;
 import java.util.function.Predicate;
 
 import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.GlobalScope;
-import kotlinx.coroutines.future.FutureKt;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -98,7 +88,7 @@ public class StoreOrdersTest {
   public void setUp() throws Exception {
     context = RuntimeEnvironment.getApplication();
     server("POST", "__reset");
-    child = logInWithChildren("parent@school.example", "parent123").getChildByID(1001L);
+    child = AppDriver.sessionWithChildren("parent@school.example", "parent123").getChildByID(1001L);
   }
 
   @Test
@@ -410,40 +400,6 @@ public class StoreOrdersTest {
   private static boolean text(SemanticsNode node, String text) {
     List<AnnotatedString> texts = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
     return texts != null && texts.stream().anyMatch(t -> t.getText().equals(text));
-  }
-
-  /**
-   * Logs in through LoginTask, stores the session as LoginActivity.loginSuccess does, and the user
-   * and children as setting up does; gives the user's local database.
-   */
-  private com.rennonor.SchoolDiary.db.SqliteHelper.DatabaseHandler logInWithChildren(String username, String password) throws Exception {
-    LoginTask task = ((AppRennonor) context).getDataTasksComponent().getLoginTask();
-    CompletableFuture<NullableResult<? extends Authorization>> future = FutureKt.future(GlobalScope.INSTANCE,
-        Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> task.login(username, password, continuation));
-    AppDriver.settle(future::isDone, 20000);
-    Authorization authorization = ((NullableResult.Ok<? extends Authorization>) future.join()).getValue();
-    long userId = authorization.getUserId();
-    PreferenceManagerKt.INSTANCE.setUnAuthorized(false, context);
-    PreferenceManagerKt.INSTANCE.setAuthorization(authorization.getSession().getId(), context);
-    PreferenceManagerKt.INSTANCE.setDefaultUserId(userId, context);
-    AppRennonor.setLoggedInUserId(userId);
-    UserPreferenceManager.Companion.forUser(userId).setUserRole(authorization.getRole());
-    List<UserResponse> users = new ArrayList<>();
-    new UserTask.CurrentUserTask(new CustomListener.UserListener() {
-      @Override
-      public void onSuccess(UserResponse user, long forUserId) {
-        users.add(user);
-      }
-
-      @Override
-      public void onError() {
-        users.add(null);
-      }
-    }, userId).execute();
-    AppDriver.settle(() -> !users.isEmpty(), 20000);
-    com.rennonor.SchoolDiary.db.SqliteHelper.DatabaseHandler db = AppRennonor.getSqliteHelper(userId).mOpenHelper;
-    db.addChildrenFromChildResponse(userId, users.get(0).getChildren());
-    return db;
   }
 
   /** A call to the stand-in's test-only paths (see Server.route). */
