@@ -12,6 +12,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfigurationKt;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
@@ -39,6 +41,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.function.BooleanSupplier;
+
+import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -214,6 +218,68 @@ final class AppDriver {
       in.transferTo(out);
       return out.toString(StandardCharsets.UTF_8);
     }
+  }
+
+  /** The requests the API stand-in received since its last reset, as JSON. */
+  static String requests() {
+    try {
+      return server("GET", "__requests");
+    } catch (Exception e) {
+      throw new AssertionError(e);
+    }
+  }
+
+  /** The first shown view in the tree that shows the text; null if none. */
+  static View withText(View view, String text) {
+    if (view.getVisibility() != View.VISIBLE) return null;
+    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        View found = withText(((ViewGroup) view).getChildAt(i), text);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  /** The root node of the Compose content in the view's tree. */
+  static SemanticsNode semantics(View view) {
+    return composeRoot(view).getSemanticsOwner().getUnmergedRootSemanticsNode();
+  }
+
+  static ViewRootForTest composeRoot(View view) {
+    if (view instanceof ViewRootForTest) return (ViewRootForTest) view;
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        ViewRootForTest found = composeRoot(((ViewGroup) view).getChildAt(i));
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  /** The innermost clickable node that holds the text, as a finger on the text taps it. */
+  static SemanticsNode clickable(SemanticsNode node, String text) {
+    for (SemanticsNode child : node.getChildren()) {
+      SemanticsNode found = clickable(child, text);
+      if (found != null) return found;
+    }
+    boolean tappable = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick()) != null;
+    return tappable && holds(node, text) ? node : null;
+  }
+
+  private static boolean holds(SemanticsNode node, String text) {
+    List<AnnotatedString> texts = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+    if (texts != null) for (AnnotatedString t : texts) if (t.getText().equals(text)) return true;
+    for (SemanticsNode child : node.getChildren()) if (holds(child, text)) return true;
+    return false;
+  }
+
+  /** Taps the node, as a finger on it does. */
+  static void click(SemanticsNode node) {
+    AccessibilityAction<Function0<Boolean>> tap =
+        SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick());
+    tap.getAction().invoke();
   }
 
   private static boolean reachable() {

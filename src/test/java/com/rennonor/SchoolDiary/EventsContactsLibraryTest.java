@@ -11,11 +11,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfigurationKt;
@@ -37,7 +35,6 @@ import com.rennonor.SchoolDiary.activity.DateForEventActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import org.junit.Before;
@@ -110,8 +107,8 @@ public class EventsContactsLibraryTest {
     assertEquals(SelectGradeOrContactActivity.class.getName(), audience.getComponent().getClassName());
 
     Activity picker = AppDriver.start(audience);
-    assertTrue(AppDriver.screen(picker), AppDriver.settle(() -> withText(picker.getWindow().getDecorView(), "Grade 1 A") != null, 5000));
-    clickableParent(withText(picker.getWindow().getDecorView(), "Grade 1 A")).performClick();
+    assertTrue(AppDriver.screen(picker), AppDriver.settle(() -> AppDriver.withText(picker.getWindow().getDecorView(), "Grade 1 A") != null, 5000));
+    clickableParent(AppDriver.withText(picker.getWindow().getDecorView(), "Grade 1 A")).performClick();
     AppDriver.settle(() -> false, 200);
     shadowOf(picker).clickMenuItem(R.id.action_update);
     Intent create = AppDriver.nextStarted(2000);
@@ -154,7 +151,7 @@ public class EventsContactsLibraryTest {
     click(picker, "Anita Rao");
     AppDriver.settle(() -> false, 300);
     // The top bar's Next button shows once a contact is chosen.
-    for (SemanticsNode icon : iconButtons(picker)) if (!before.contains(icon.getId())) click(icon);
+    for (SemanticsNode icon : iconButtons(picker)) if (!before.contains(icon.getId())) AppDriver.click(icon);
     Intent next = AppDriver.nextStarted(2000);
     assertNotNull(AppDriver.screen(picker), next);
     assertEquals(IncidentReportingActivity.class.getName(), next.getComponent().getClassName());
@@ -196,10 +193,10 @@ public class EventsContactsLibraryTest {
         search = icon;
       }
     }
-    click(search);
+    AppDriver.click(search);
     AppDriver.settle(() -> false, 300);
     AccessibilityAction<Function1<AnnotatedString, Boolean>> type =
-        SemanticsConfigurationKt.getOrNull(withAction(root(picker)).getConfig(), SemanticsActions.INSTANCE.getSetText());
+        SemanticsConfigurationKt.getOrNull(withAction(AppDriver.semantics(picker.getWindow().getDecorView())).getConfig(), SemanticsActions.INSTANCE.getSetText());
     type.getAction().invoke(new AnnotatedString("zzz", new ArrayList<>(), new ArrayList<>()));
     assertTrue(AppDriver.screen(picker), AppDriver.settle(() -> !AppDriver.screen(picker).contains("Anita Rao"), 5000));
     type.getAction().invoke(new AnnotatedString("anita", new ArrayList<>(), new ArrayList<>()));
@@ -219,51 +216,18 @@ public class EventsContactsLibraryTest {
     return new Intent(context, screen).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
   }
 
-  private static View withText(View view, String text) {
-    if (view.getVisibility() != View.VISIBLE) return null;
-    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        View found = withText(((ViewGroup) view).getChildAt(i), text);
-        if (found != null) return found;
-      }
-    }
-    return null;
-  }
-
   private static View clickableParent(View view) {
     while (!view.hasOnClickListeners()) view = (View) view.getParent();
     return view;
   }
 
-  private static SemanticsNode root(Activity activity) {
-    return composeRoot(activity.getWindow().getDecorView()).getSemanticsOwner().getUnmergedRootSemanticsNode();
-  }
-
-  private static ViewRootForTest composeRoot(View view) {
-    if (view instanceof ViewRootForTest) return (ViewRootForTest) view;
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        ViewRootForTest found = composeRoot(((ViewGroup) view).getChildAt(i));
-        if (found != null) return found;
-      }
-    }
-    return null;
-  }
-
   /** Taps the nearest clickable node around the text, as a finger on it does. */
   private static void click(Activity activity, String text) {
-    SemanticsNode node = find(root(activity), text);
+    SemanticsNode node = find(AppDriver.semantics(activity.getWindow().getDecorView()), text);
     while (SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick()) == null) {
       node = node.getParent();
     }
-    click(node);
-  }
-
-  private static void click(SemanticsNode node) {
-    AccessibilityAction<Function0<Boolean>> action =
-        SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick());
-    action.getAction().invoke();
+    AppDriver.click(node);
   }
 
   private static SemanticsNode find(SemanticsNode node, String text) {
@@ -289,7 +253,7 @@ public class EventsContactsLibraryTest {
   /** The clickable nodes with no text of their own or below: the top bar's icon buttons. */
   private static List<SemanticsNode> iconButtons(Activity activity) {
     List<SemanticsNode> out = new ArrayList<>();
-    collectIcons(root(activity), out);
+    collectIcons(AppDriver.semantics(activity.getWindow().getDecorView()), out);
     return out;
   }
 

@@ -10,13 +10,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.ListView;
 
-import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfigurationKt;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
-import androidx.compose.ui.text.AnnotatedString;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rennonor.SchoolDiary.activity.FlutterChildPickupActivity;
@@ -28,8 +24,6 @@ import com.rennonor.SchoolDiary.activity.v2.ChildActivity;
 import com.rennonor.SchoolDiary.activity.v2.EventsAgendaActivity;
 import com.rennonor.SchoolDiary.pojo.HomeMenu;
 import com.rennonor.SchoolDiary.util.Constants;
-
-import java.util.List;
 
 import io.flutter.embedding.android.FlutterActivity;
 import io.flutter.plugin.common.MethodCall;
@@ -68,8 +62,8 @@ public class HomeTest {
     PreferenceManagerKt.INSTANCE.setContactIsUpdated(false, context);
     server("DELETE", "__requests");
     AppDriver.start(new Intent(context, Constants.getHomeActivity()));
-    AppDriver.settle(() -> requests().contains("/school/children"), 10000);
-    String requests = requests();
+    AppDriver.settle(() -> AppDriver.requests().contains("/school/children"), 10000);
+    String requests = AppDriver.requests();
     assertTrue(requests, requests.contains("/contacts"));
     assertTrue(requests, requests.contains("/school/children"));
     assertEquals(Boolean.TRUE, PreferenceManagerKt.INSTANCE.getContactIsUpdated(context));
@@ -133,9 +127,9 @@ public class HomeTest {
   public void theDashboardsFeesCardOpensTheChildPickerForAParent() throws Exception {
     Activity dashboard = AppDriver.home(PARENT, PARENT_PASSWORD);
     String fees = context.getString(R.string.fees);
-    assertTrue(AppDriver.screen(dashboard), AppDriver.settle(() -> clickable(root(dashboard), fees) != null, 10000));
+    assertTrue(AppDriver.screen(dashboard), AppDriver.settle(() -> AppDriver.clickable(AppDriver.semantics(dashboard.getWindow().getDecorView()), fees) != null, 10000));
     AccessibilityAction<Function0<Boolean>> tap =
-        SemanticsConfigurationKt.getOrNull(clickable(root(dashboard), fees).getConfig(), SemanticsActions.INSTANCE.getOnClick());
+        SemanticsConfigurationKt.getOrNull(AppDriver.clickable(AppDriver.semantics(dashboard.getWindow().getDecorView()), fees).getConfig(), SemanticsActions.INSTANCE.getOnClick());
     tap.getAction().invoke();
     Intent next = AppDriver.nextStarted(5000);
     assertNotNull(next);
@@ -166,45 +160,5 @@ public class HomeTest {
       }
     });
     assertEquals(context.getDatabasePath("SchoolDiary_101.db").getPath(), answer[0]);
-  }
-
-  private static SemanticsNode root(Activity activity) {
-    return composeRoot(activity.getWindow().getDecorView()).getSemanticsOwner().getUnmergedRootSemanticsNode();
-  }
-
-  private static ViewRootForTest composeRoot(android.view.View view) {
-    if (view instanceof ViewRootForTest) return (ViewRootForTest) view;
-    if (view instanceof android.view.ViewGroup) {
-      for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-        ViewRootForTest found = composeRoot(((android.view.ViewGroup) view).getChildAt(i));
-        if (found != null) return found;
-      }
-    }
-    return null;
-  }
-
-  /** The innermost clickable node that holds the text, as a finger on the text taps it. */
-  private static SemanticsNode clickable(SemanticsNode node, String text) {
-    for (SemanticsNode child : node.getChildren()) {
-      SemanticsNode found = clickable(child, text);
-      if (found != null) return found;
-    }
-    boolean tappable = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick()) != null;
-    return tappable && holds(node, text) ? node : null;
-  }
-
-  private static boolean holds(SemanticsNode node, String text) {
-    List<AnnotatedString> texts = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
-    if (texts != null) for (AnnotatedString t : texts) if (t.getText().equals(text)) return true;
-    for (SemanticsNode child : node.getChildren()) if (holds(child, text)) return true;
-    return false;
-  }
-
-  private static String requests() {
-    try {
-      return server("GET", "__requests");
-    } catch (Exception e) {
-      throw new AssertionError(e);
-    }
   }
 }

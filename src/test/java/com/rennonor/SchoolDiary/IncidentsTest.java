@@ -75,12 +75,12 @@ public class IncidentsTest {
     RecyclerView rows = list.findViewById(R.id.recyclerView);
     assertTrue(AppDriver.settle(() -> rows.getAdapter().getItemCount() == 2, 10000));
     // Newest first: the report of 2 December, then that of 20 November.
-    assertNotNull(withText(row(rows, 0), "Fell in the playground"));
-    assertNotNull(withText(row(rows, 1), "Broken window in class"));
+    assertNotNull(AppDriver.withText(row(rows, 0), "Fell in the playground"));
+    assertNotNull(AppDriver.withText(row(rows, 1), "Broken window in class"));
 
     shadowOf(list).clickMenuItem(R.id.action_closed);
     assertTrue(AppDriver.settle(() -> rows.getAdapter().getItemCount() == 1, 2000));
-    assertNotNull(withText(row(rows, 0), "Broken window in class"));
+    assertNotNull(AppDriver.withText(row(rows, 0), "Broken window in class"));
 
     assertTrue(list.findViewById(R.id.reportIncidence).isShown());
     list.findViewById(R.id.reportIncidence).performClick();
@@ -146,7 +146,7 @@ public class IncidentsTest {
     assertEquals(list.getString(R.string.do_you_really_want_to_delete), shadowOf(dialog).getMessage().toString());
     dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     assertTrue(AppDriver.settle(() -> rows.getAdapter().getItemCount() == 1, 10000));
-    assertNotNull(withText(row(rows, 0), "Broken window in class"));
+    assertNotNull(AppDriver.withText(row(rows, 0), "Broken window in class"));
     assertNotNull(body("DELETE", "/incidents/9001"));
   }
 
@@ -181,13 +181,13 @@ public class IncidentsTest {
     assertNotNull(row(rows, "The bus came late twice"));
     View homework = row(rows, "Too much homework this week");
     // Its sub-category, the teacher it is assigned to and the thread's last comment.
-    for (String shown : new String[] {"Homework", "Rahul Verma", "We will look into it"}) assertNotNull(shown, withText(homework, shown));
+    for (String shown : new String[] {"Homework", "Rahul Verma", "We will look into it"}) assertNotNull(shown, AppDriver.withText(homework, shown));
     Intent open = openConcern(concerns, "Too much homework this week");
     assertEquals(Long.valueOf(7001), ((Concern) open.getSerializableExtra("Parent_concern")).getId());
 
     Activity thread = AppDriver.start(open);
     RecyclerView comments = thread.findViewById(R.id.rv_parentComment);
-    assertTrue(AppDriver.screen(thread), AppDriver.settle(() -> withText(comments, "We will look into it") != null, 10000));
+    assertTrue(AppDriver.screen(thread), AppDriver.settle(() -> AppDriver.withText(comments, "We will look into it") != null, 10000));
     EditText reply = thread.findViewById(R.id.edtMessage);
     reply.setText("Thank you, it is better now");
     thread.findViewById(R.id.btnSendText).performClick();
@@ -197,7 +197,7 @@ public class IncidentsTest {
     JsonObject message = JsonParser.parseString(sent[0]).getAsJsonObject();
     assertEquals(7001, message.get("concernId").getAsLong());
     assertEquals("Thank you, it is better now", message.get("text").getAsString());
-    assertTrue(AppDriver.screen(thread), AppDriver.settle(() -> withText(comments, "Thank you, it is better now") != null, 10000));
+    assertTrue(AppDriver.screen(thread), AppDriver.settle(() -> AppDriver.withText(comments, "Thank you, it is better now") != null, 10000));
   }
 
   @Test
@@ -334,7 +334,7 @@ public class IncidentsTest {
   private static View row(RecyclerView rows, String text) throws Exception {
     for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
       View item = row(rows, i);
-      if (withText(item, text) != null) return item;
+      if (AppDriver.withText(item, text) != null) return item;
     }
     throw new AssertionError("No row shows " + text);
   }
@@ -346,18 +346,6 @@ public class IncidentsTest {
     if (view instanceof ViewGroup) {
       for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
         View found = listening(((ViewGroup) view).getChildAt(i), id);
-        if (found != null) return found;
-      }
-    }
-    return null;
-  }
-
-  private static View withText(View view, String text) {
-    if (view.getVisibility() != View.VISIBLE) return null;
-    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        View found = withText(((ViewGroup) view).getChildAt(i), text);
         if (found != null) return found;
       }
     }

@@ -16,13 +16,6 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import androidx.compose.ui.platform.AndroidUiDispatcher;
-import androidx.compose.ui.platform.ViewRootForTest;
-import androidx.compose.ui.semantics.AccessibilityAction;
-import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsConfigurationKt;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
-import androidx.compose.ui.text.AnnotatedString;
 
 import com.rennonor.SchoolDiary.activity.AppInfoActivity;
 import com.rennonor.SchoolDiary.activity.AuthorizedPeopleListActivity;
@@ -44,7 +37,6 @@ import java.util.List;
 import java.util.Locale;
 
 import kotlin.coroutines.ContinuationInterceptor;
-import kotlin.jvm.functions.Function0;
 
 import org.junit.After;
 import org.junit.Before;
@@ -158,12 +150,12 @@ public class ProfileMenuTest {
   @Test
   public void syncAllDataFetchesContactsAndChildrenAgain() throws Exception {
     Activity dashboard = AppDriver.home(PARENT, PARENT_PASSWORD);
-    AppDriver.settle(() -> requests().contains("/school/children"), 10000);
+    AppDriver.settle(() -> AppDriver.requests().contains("/school/children"), 10000);
     server("DELETE", "__requests");
     open(dashboard);
     press(context.getString(R.string.sync_all_data));
-    assertTrue(AppDriver.settle(() -> requests().contains("/school/children"), 10000));
-    assertTrue(requests(), requests().contains("/contacts"));
+    assertTrue(AppDriver.settle(() -> AppDriver.requests().contains("/school/children"), 10000));
+    assertTrue(AppDriver.requests(), AppDriver.requests().contains("/contacts"));
   }
 
   @Test
@@ -217,20 +209,14 @@ public class ProfileMenuTest {
 
   /** Taps the user's name on the dashboard, which opens the profile popup. */
   private static void open(Activity dashboard) throws Exception {
-    assertTrue(AppDriver.screen(dashboard), AppDriver.settle(() -> clickable(root(dashboard.getWindow().getDecorView()), "Priya") != null, 10000));
-    click(clickable(root(dashboard.getWindow().getDecorView()), "Priya"));
+    assertTrue(AppDriver.screen(dashboard), AppDriver.settle(() -> AppDriver.clickable(AppDriver.semantics(dashboard.getWindow().getDecorView()), "Priya") != null, 10000));
+    AppDriver.click(AppDriver.clickable(AppDriver.semantics(dashboard.getWindow().getDecorView()), "Priya"));
     assertTrue(AppDriver.settle(() -> popup() != null, 5000));
   }
 
   private static void press(String title) throws Exception {
-    assertTrue(title, AppDriver.settle(() -> popup() != null && clickable(root(popup()), title) != null, 5000));
-    click(clickable(root(popup()), title));
-  }
-
-  private static void click(SemanticsNode node) {
-    AccessibilityAction<Function0<Boolean>> tap =
-        SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick());
-    tap.getAction().invoke();
+    assertTrue(title, AppDriver.settle(() -> popup() != null && AppDriver.clickable(AppDriver.semantics(popup()), title) != null, 5000));
+    AppDriver.click(AppDriver.clickable(AppDriver.semantics(popup()), title));
   }
 
   /** The popup's window: a window the app added beside the activities' windows, holding compose content. */
@@ -242,50 +228,10 @@ public class ProfileMenuTest {
       java.lang.reflect.Field views = global.getDeclaredField("mViews");
       views.setAccessible(true);
       for (View view : new ArrayList<>((List<View>) views.get(instance))) {
-        if (view.getClass().getName().contains("PopupLayout") && composeRoot(view) != null) return view;
+        if (view.getClass().getName().contains("PopupLayout") && AppDriver.composeRoot(view) != null) return view;
       }
       return null;
     } catch (ReflectiveOperationException e) {
-      throw new AssertionError(e);
-    }
-  }
-
-  private static SemanticsNode root(View view) {
-    return composeRoot(view).getSemanticsOwner().getUnmergedRootSemanticsNode();
-  }
-
-  private static ViewRootForTest composeRoot(View view) {
-    if (view instanceof ViewRootForTest) return (ViewRootForTest) view;
-    if (view instanceof android.view.ViewGroup) {
-      for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-        ViewRootForTest found = composeRoot(((android.view.ViewGroup) view).getChildAt(i));
-        if (found != null) return found;
-      }
-    }
-    return null;
-  }
-
-  /** The innermost clickable node that holds the text, as a finger on the text taps it. */
-  private static SemanticsNode clickable(SemanticsNode node, String text) {
-    for (SemanticsNode child : node.getChildren()) {
-      SemanticsNode found = clickable(child, text);
-      if (found != null) return found;
-    }
-    boolean tappable = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick()) != null;
-    return tappable && holds(node, text) ? node : null;
-  }
-
-  private static boolean holds(SemanticsNode node, String text) {
-    List<AnnotatedString> texts = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
-    if (texts != null) for (AnnotatedString t : texts) if (t.getText().equals(text)) return true;
-    for (SemanticsNode child : node.getChildren()) if (holds(child, text)) return true;
-    return false;
-  }
-
-  private static String requests() {
-    try {
-      return server("GET", "__requests");
-    } catch (Exception e) {
       throw new AssertionError(e);
     }
   }

@@ -97,8 +97,8 @@ public class SettingsTest {
     Activity settings = AppDriver.start(settingsIntent());
     server("DELETE", "__requests");
     settings.findViewById(R.id.syncLayout).performClick();
-    assertTrue(AppDriver.settle(() -> requests().contains("school/children/daycare"), 20000));
-    String requests = requests();
+    assertTrue(AppDriver.settle(() -> AppDriver.requests().contains("school/children/daycare"), 20000));
+    String requests = AppDriver.requests();
     assertTrue(requests, requests.contains("/contacts") && requests.contains("/school/children") && requests.contains("/school/grades"));
     assertFalse(AppRennonor.getSqliteHelper(userId).mOpenHelper.getAllGrades().isEmpty());
   }
@@ -131,7 +131,7 @@ public class SettingsTest {
     ((EditText) feedback.findViewById(R.id.etMessage)).setText("The bus arrived late all week.");
     shadowOf(feedback).clickMenuItem(R.id.action_update);
     assertTrue(AppDriver.settle(feedback::isFinishing, 10000));
-    String requests = requests();
+    String requests = AppDriver.requests();
     assertTrue(requests, requests.contains("Priya Sharma") && requests.contains("The bus arrived late all week."));
   }
 
@@ -153,7 +153,7 @@ public class SettingsTest {
     shadowOf(feedback).clickMenuItem(R.id.action_update);
     AppDriver.settle(() -> false, 500);
     assertEquals(context.getString(R.string.message_is_too_short), ShadowToast.getTextOfLatestToast());
-    assertFalse(requests().contains("contactus"));
+    assertFalse(AppDriver.requests().contains("contactus"));
     assertFalse(feedback.isFinishing());
   }
 
@@ -165,7 +165,7 @@ public class SettingsTest {
     ((EditText) profile.findViewById(R.id.edtFirstName)).setText("Priyanka");
     shadowOf(profile).clickMenuItem(R.id.action_update);
     assertTrue(AppDriver.settle(() -> "Priyanka".equals(UserPreferenceManager.Companion.forUser(userId, context).getCurrentUser().getFirstName()), 10000));
-    assertTrue(requests().contains("Priyanka"));
+    assertTrue(AppDriver.requests().contains("Priyanka"));
   }
 
   @Test
@@ -224,7 +224,7 @@ public class SettingsTest {
     links.getChildAt(0).findViewById(R.id.btnDeleteLink).performClick();
     ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     assertTrue(AppDriver.settle(() -> links.getAdapter().getCount() == 0, 10000));
-    assertTrue(requests().contains("\"DELETE\""));
+    assertTrue(AppDriver.requests().contains("\"DELETE\""));
   }
 
   @Test
@@ -238,7 +238,7 @@ public class SettingsTest {
     ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     assertTrue(AppDriver.settle(profile::isFinishing, 10000));
     assertTrue(UserPreferenceManager.Companion.forUser(userId, context).getUnAuthorized());
-    assertTrue(requests().contains("9876500099"));
+    assertTrue(AppDriver.requests().contains("9876500099"));
   }
 
   @Test
@@ -255,7 +255,7 @@ public class SettingsTest {
     shadowOf(add).clickMenuItem(R.id.action_update);
     AppDriver.settle(() -> false, 300);
     assertEquals(context.getString(R.string.please_enter_valid_link), ShadowToast.getTextOfLatestToast());
-    assertFalse(add.isFinishing() || requests().contains("externallinks"));
+    assertFalse(add.isFinishing() || AppDriver.requests().contains("externallinks"));
   }
 
   /** The school links list as the principal sees it, once its rows show. */
@@ -273,20 +273,12 @@ public class SettingsTest {
   /** The body of the last POST whose path holds the given part, as the stand-in received it. */
   private static JsonObject lastPosted(String pathPart) {
     JsonObject last = null;
-    for (JsonElement request : JsonParser.parseString(requests()).getAsJsonArray()) {
+    for (JsonElement request : JsonParser.parseString(AppDriver.requests()).getAsJsonArray()) {
       JsonObject r = request.getAsJsonObject();
       if ("POST".equals(r.get("method").getAsString()) && r.get("path").getAsString().contains(pathPart)) {
         last = JsonParser.parseString(r.get("body").getAsString()).getAsJsonObject();
       }
     }
     return last;
-  }
-
-  private static String requests() {
-    try {
-      return server("GET", "__requests");
-    } catch (Exception e) {
-      throw new AssertionError(e);
-    }
   }
 }

@@ -1,5 +1,6 @@
 package com.rennonor.SchoolDiary;
 
+import static com.rennonor.SchoolDiary.AppDriver.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -103,7 +104,7 @@ public class StoreOrdersTest {
     Intent next = AppDriver.nextStarted(2000);
     assertEquals(OrderDetailsActivity.class.getName(), next.getComponent().getClassName());
     assertEquals(86L, ((MyOrders) next.getSerializableExtra("tag_ids")).getOrderId());
-    assertTrue(server("GET", "__requests").contains("store/myorders/?childId=1001"));
+    assertTrue(AppDriver.requests().contains("store/myorders/?childId=1001"));
   }
 
   @Test
@@ -141,7 +142,7 @@ public class StoreOrdersTest {
     CheckOut checkOut = (CheckOut) next.getSerializableExtra("tag_ids");
     assertTrue(checkOut.getOrderId() > 0);
     assertEquals(900.0, checkOut.getTotalAmount(), 0.001);
-    String sent = server("GET", "__requests");
+    String sent = AppDriver.requests();
     assertTrue(sent, sent.contains("\\\"deliverToAddress\\\":false"));
   }
 
@@ -151,14 +152,14 @@ public class StoreOrdersTest {
     Activity address = AppDriver.start(cartCheckoutIntent());
     address.findViewById(R.id.deliveredToAddress).performClick();
     // The user's saved pin (411001) is looked up and gives the state and city.
-    assertTrue(AppDriver.settle(() -> server("GET", "__requests").contains("store/address/pincodes/411001"), 5000));
+    assertTrue(AppDriver.settle(() -> AppDriver.requests().contains("store/address/pincodes/411001"), 5000));
     AppDriver.settle(() -> false, 1000);
     ((EditText) address.findViewById(R.id.colonyText)).setText("Shivaji Nagar");
     address.findViewById(R.id.deliveredAddress).performClick();
     Intent next = AppDriver.nextStarted(10000);
     assertNotNull(next);
     assertEquals(PaymentGatewaySelectionActivity.class.getName(), next.getComponent().getClassName());
-    String sent = server("GET", "__requests");
+    String sent = AppDriver.requests();
     assertTrue(sent, sent.contains("store/address/verify?vendorId=81&country=India&state=Maharashtra&city=Pune&pincode=411001"));
     assertTrue(sent, sent.contains("\\\"pincode\\\":\\\"411001\\\"") && sent.contains("Shivaji Nagar"));
   }
@@ -174,7 +175,7 @@ public class StoreOrdersTest {
     assertEquals(RazorPaymentGatewayActivity.class.getName(), next.getComponent().getClassName());
     assertEquals(86L, ((CheckOut) next.getSerializableExtra("tag_ids")).getOrderId());
     assertEquals("Store", next.getStringExtra("WhichScreen"));
-    assertTrue(server("GET", "__requests").contains("paymentgateway/gateways"));
+    assertTrue(AppDriver.requests().contains("paymentgateway/gateways"));
   }
 
   @Test
@@ -225,7 +226,7 @@ public class StoreOrdersTest {
     shadowOf(summary).receiveResult(forAddress, Activity.RESULT_OK, shadowOf(address).getResultIntent());
     Intent next = AppDriver.nextStarted(10000);
     assertEquals(MyOrdersActivity.class.getName(), next.getComponent().getClassName());
-    String sent = server("GET", "__requests");
+    String sent = AppDriver.requests();
     assertTrue(sent, sent.contains("store/orders/86/return") && sent.contains("missingItem") && sent.contains("Bengaluru"));
   }
 
@@ -286,7 +287,7 @@ public class StoreOrdersTest {
         String.valueOf(((TextInputLayout) address.findViewById(R.id.phoneNumberInputLayout)).getError()));
     assertEquals(address.getString(R.string.please_enter_colony),
         String.valueOf(((TextInputLayout) address.findViewById(R.id.colonyInputLayout)).getError()));
-    assertFalse(server("GET", "__requests").contains("checkout"));
+    assertFalse(AppDriver.requests().contains("checkout"));
 
     Activity damaged = AppDriver.start(new Intent(context, DamagedProductActivity.class).putExtra("productid", 841L));
     damaged.findViewById(R.id.btn_confirm_damaged).performClick();
@@ -400,29 +401,5 @@ public class StoreOrdersTest {
   private static boolean text(SemanticsNode node, String text) {
     List<AnnotatedString> texts = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
     return texts != null && texts.stream().anyMatch(t -> t.getText().equals(text));
-  }
-
-  /** A call to the stand-in's test-only paths (see Server.route). */
-  private static String server(String method, String path) {
-    try {
-      for (int tries = 0; tries < 100 && !reachable(); tries++) Thread.sleep(200);
-      HttpURLConnection connection = (HttpURLConnection) new URL("https://api.backend.example/" + path).openConnection();
-      connection.setRequestMethod(method);
-      try (InputStream in = connection.getInputStream()) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        in.transferTo(out);
-        return out.toString(StandardCharsets.UTF_8);
-      }
-    } catch (IOException | InterruptedException e) {
-      throw new AssertionError(e);
-    }
-  }
-
-  private static boolean reachable() {
-    try (Socket socket = new Socket("127.0.0.1", 443)) {
-      return true;
-    } catch (IOException e) {
-      return false;
-    }
   }
 }
