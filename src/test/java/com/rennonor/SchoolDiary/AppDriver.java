@@ -169,11 +169,7 @@ final class AppDriver {
    */
   static SqliteHelper.DatabaseHandler session(String username, String password) throws Exception {
     Context context = RuntimeEnvironment.getApplication();
-    LoginTask task = ((AppRennonor) context).getDataTasksComponent().getLoginTask();
-    CompletableFuture<NullableResult<? extends Authorization>> future = FutureKt.future(GlobalScope.INSTANCE,
-        Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> task.login(username, password, continuation));
-    settle(future::isDone, 20000);
-    Authorization login = ((NullableResult.Ok<? extends Authorization>) future.join()).getValue();
+    Authorization login = ((NullableResult.Ok<? extends Authorization>) login(username, password)).getValue();
     PreferenceManagerKt.INSTANCE.setUnAuthorized(false, context);
     PreferenceManagerKt.INSTANCE.setAuthorization(login.getSession().getId(), context);
     PreferenceManagerKt.INSTANCE.setHasMigratedToken(true, context);
@@ -183,6 +179,22 @@ final class AppDriver {
     preferences.setSchoolDetails(new Gson().toJson(login.getSchool()));
     preferences.setModules(login.getSchool().getModules() != null ? login.getSchool().getModules() : new ArrayList<>());
     preferences.setUserRole(login.getRole());
+    fetchCurrentUser(login.getUserId());
+    return AppRennonor.getSqliteHelper(login.getUserId()).mOpenHelper;
+  }
+
+  /** LoginTask's answer for the user name and password. */
+  static NullableResult<? extends Authorization> login(String username, String password) throws Exception {
+    LoginTask task = ((AppRennonor) RuntimeEnvironment.getApplication()).getDataTasksComponent().getLoginTask();
+    // Retrofit answers on the main looper, so the coroutine runs elsewhere while the looper turns.
+    CompletableFuture<NullableResult<? extends Authorization>> future = FutureKt.future(GlobalScope.INSTANCE,
+        Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> task.login(username, password, continuation));
+    settle(future::isDone, 20000);
+    return future.join();
+  }
+
+  /** Runs CurrentUserTask, which stores the user it fetches, and fails if it fetched none. */
+  static void fetchCurrentUser(long userId) throws Exception {
     List<UserResponse> users = new ArrayList<>();
     new UserTask.CurrentUserTask(new CustomListener.UserListener() {
       @Override
@@ -194,10 +206,9 @@ final class AppDriver {
       public void onError() {
         users.add(null);
       }
-    }, login.getUserId()).execute();
+    }, userId).execute();
     settle(() -> !users.isEmpty(), 20000);
-    if (users.get(0) == null) throw new AssertionError("the current user was not fetched");
-    return AppRennonor.getSqliteHelper(login.getUserId()).mOpenHelper;
+    if (users.isEmpty() || users.get(0) == null) throw new AssertionError("the current user was not fetched");
   }
 
   /** As session, and stores the user's children in the local database as setting up does. */

@@ -20,19 +20,12 @@ import com.rennonor.SchoolDiary.listener.IAsyncTaskCompleteListener;
 import com.rennonor.SchoolDiary.pojo.Authorization;
 import com.rennonor.SchoolDiary.pojo.Profile;
 import com.rennonor.SchoolDiary.pojo.ResponseData;
-import com.rennonor.SchoolDiary.pojo.UserResponse;
 import com.rennonor.SchoolDiary.services.NullableResult;
 import com.rennonor.SchoolDiary.tasks.LoginTask;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CompletableFuture;
 import java.util.function.BooleanSupplier;
-
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.GlobalScope;
-import kotlinx.coroutines.future.FutureKt;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -60,12 +53,12 @@ public class DataLayerTest {
 
   @Test
   public void loginTaskGivesTheSessionForTheRightPasswordAndA401ForAWrongOne() throws Exception {
-    Authorization authorization = ((NullableResult.Ok<? extends Authorization>) login(TEACHER, TEACHER_PASSWORD)).getValue();
+    Authorization authorization = ((NullableResult.Ok<? extends Authorization>) AppDriver.login(TEACHER, TEACHER_PASSWORD)).getValue();
     assertEquals("success", authorization.getStatus());
     assertEquals(201, authorization.getUserId());
     assertFalse(authorization.getSession().getId().isEmpty());
 
-    assertEquals(401, ((NullableResult.Error) login(TEACHER, "not-the-password")).getResponse().code());
+    assertEquals(401, ((NullableResult.Error) AppDriver.login(TEACHER, "not-the-password")).getResponse().code());
   }
 
   @Test
@@ -93,7 +86,7 @@ public class DataLayerTest {
   @Test
   public void currentUserIsStoredAndTheUpdatedProfileComesBack() throws Exception {
     long userId = startSession(TEACHER, TEACHER_PASSWORD);
-    fetchCurrentUser(userId);
+    AppDriver.fetchCurrentUser(userId);
     assertEquals("Rahul", UserPreferenceManager.Companion.forUser(userId).getCurrentUser().getFirstName());
 
     Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -115,7 +108,7 @@ public class DataLayerTest {
     waitFor(() -> !updated.isEmpty());
     assertNotNull(updated.get(0));
 
-    fetchCurrentUser(userId);
+    AppDriver.fetchCurrentUser(userId);
     assertEquals("Ravi", UserPreferenceManager.Companion.forUser(userId).getCurrentUser().getFirstName());
   }
 
@@ -179,37 +172,11 @@ public class DataLayerTest {
 
   /** Logs in through LoginTask and stores the session as the login screen does. */
   private long startSession(String username, String password) throws Exception {
-    Authorization authorization = ((NullableResult.Ok<? extends Authorization>) login(username, password)).getValue();
+    Authorization authorization = ((NullableResult.Ok<? extends Authorization>) AppDriver.login(username, password)).getValue();
     PreferenceManagerKt.INSTANCE.setAuthorization(authorization.getSession().getId(), context);
     PreferenceManagerKt.INSTANCE.setDefaultUserId(authorization.getUserId(), context);
     AppRennonor.setLoggedInUserId(authorization.getUserId());
     return authorization.getUserId();
-  }
-
-  private NullableResult<? extends Authorization> login(String username, String password) {
-    LoginTask task = ((AppRennonor) context).getDataTasksComponent().getLoginTask();
-    // Retrofit answers on the main looper, so the coroutine runs elsewhere while the looper turns.
-    CompletableFuture<NullableResult<? extends Authorization>> future = FutureKt.future(GlobalScope.INSTANCE,
-        Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> task.login(username, password, continuation));
-    waitFor(future::isDone);
-    return future.join();
-  }
-
-  private void fetchCurrentUser(long userId) {
-    List<UserResponse> users = new ArrayList<>();
-    new UserTask.CurrentUserTask(new CustomListener.UserListener() {
-      @Override
-      public void onSuccess(UserResponse user, long forUserId) {
-        users.add(user);
-      }
-
-      @Override
-      public void onError() {
-        users.add(null);
-      }
-    }, userId).execute();
-    waitFor(() -> !users.isEmpty());
-    assertNotNull(users.get(0));
   }
 
   /** Runs the main looper until the background work has answered. */
