@@ -347,22 +347,27 @@ public class QuestionnairesTest {
   }
 
   @Test
-  public void aQuizShownOneQuestionAtATimeMovesOnAndSendsWhenEachTimeRunsOut() throws Exception {
+  public void aQuizShownOneQuestionAtATimeMovesOnAndSendsItsAnswersWhenEachTimeRunsOut() throws Exception {
     AppDriver.session("parent@school.example", "parent123");
     Activity quiz = openQuestionnaire(8004L, "How many sides has a triangle?");
     assertTrue(AppDriver.screen(quiz).contains("1/2"));
     assertFalse(AppDriver.screen(quiz).contains("How many corners has a square?"));
+    option(quiz, "Four").performClick();
 
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
     String second = AppDriver.screen(quiz);
     assertTrue(second, second.contains("2/2") && second.contains("How many corners has a square?"));
     assertFalse(quiz.isFinishing());
+    option(quiz, "Five").performClick();
 
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
     AppDriver.settle(quiz::isFinishing, 10000);
     JsonObject entry = lastBody("POST", "/questionnaires/entry");
     assertEquals(8004, entry.get("questionnaireId").getAsLong());
     assertTrue(entry.get("timeUp").getAsBoolean());
+    // The second option of each question: the first's answer is kept, the last's can be given.
+    String answers = entry.getAsJsonArray("answers").toString();
+    assertTrue(answers, answers.contains("8412") && answers.contains("8422") && entry.getAsJsonArray("answers").size() == 2);
   }
 
   @Test

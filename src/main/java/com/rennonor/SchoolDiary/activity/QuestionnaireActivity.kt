@@ -123,8 +123,8 @@ class QuestionnaireActivity : AppCompatActivity() {
     }
 
     /**
-     * Shows the question at index (with the title) and its own countdown; past the last question
-     * the answers are sent.
+     * Shows the question at index (its rows only, as the adapter copies a page back from the
+     * question's first row) and its own countdown; past the last question the answers are sent.
      */
     fun showOneByOneQuestions(data: QuestionnaireResponse, index: Int) {
         val questions = data.questions ?: return
@@ -135,7 +135,7 @@ class QuestionnaireActivity : AppCompatActivity() {
         }
         questionIndex = index
         val questionId = questions[index].id
-        val page = ArrayList(dataSource.filter { it.type == QuestionListItemType.TITLE || it.questionId == questionId })
+        val page = ArrayList(dataSource.filter { it.questionId == questionId })
         questionsViewAdapter = newAdapter(page, index, data)
         binding.progress.text = "${index + 1}/${questions.size}"
         binding.previousButton.visibility = if (index > 0 && data.jumpQuestions) View.VISIBLE else View.GONE
