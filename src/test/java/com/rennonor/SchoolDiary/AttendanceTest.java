@@ -19,8 +19,10 @@ import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.rennonor.SchoolDiary.activity.ContactDetailActivity;
+import com.rennonor.SchoolDiary.activity.GradesSectionActivity;
 import com.rennonor.SchoolDiary.activity.HomeActivity;
 import com.rennonor.SchoolDiary.activity.v2.AttandanceActivity;
 import com.rennonor.SchoolDiary.activity.v2.CalendarActivity;
@@ -37,6 +39,7 @@ import com.rennonor.SchoolDiary.activity.v3.StoreLinkActivity;
 import com.rennonor.SchoolDiary.activity.v3.StoreProductDetailsActivity;
 import com.rennonor.SchoolDiary.activity.v3.VendorListActivity;
 import com.rennonor.SchoolDiary.pojo.StoreProduct;
+import com.rennonor.SchoolDiary.fragments.AllChildsFragment;
 import com.roomorama.caldroid.CaldroidFragment;
 import com.roomorama.caldroid.DateGridFragment;
 import com.rennonor.SchoolDiary.db.SqliteHelper;
@@ -301,6 +304,25 @@ public class AttendanceTest {
     assertEquals(ExamReportListActivity.class.getName(), reports.getComponent().getClassName());
     Activity screen = AppDriver.start(reports);
     assertTrue(AppDriver.screen(screen), AppDriver.settle(() -> AppDriver.screen(screen).contains("Term 1 - Unit Test 1"), 10000));
+  }
+
+  @Test
+  public void staffPickingAChildForFeesOrExamReportsOpensItsScreen() throws Exception {
+    logIn("teacher@school.example", "teacher123");
+    String[][] modes = {{"fees", FeesActivity.class.getName(), "child_details"}, {"exam_report", ExamReportListActivity.class.getName(), "ExamReport"}};
+    for (String[] mode : modes) {
+      FragmentActivity grades = (FragmentActivity) AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), GradesSectionActivity.class)
+          .putExtra("tag_ids", mode[0]).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+      ((ViewPager) grades.findViewById(R.id.viewPager)).setCurrentItem(1);
+      AppDriver.settle(() -> false, 300);
+      ListView list = (ListView) grades.getSupportFragmentManager().getFragments().stream()
+          .filter(f -> f instanceof AllChildsFragment).findFirst().get().getView();
+      list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+      Intent next = AppDriver.nextStarted(3000);
+      assertNotNull(mode[0] + " opened nothing", next);
+      assertEquals(mode[1], next.getComponent().getClassName());
+      assertNotNull(next.getSerializableExtra(mode[2]));
+    }
   }
 
   /** GradesActivity in the given mode, as the home screen starts it, with its list filled. */

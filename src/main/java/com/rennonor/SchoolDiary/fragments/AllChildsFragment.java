@@ -18,6 +18,8 @@ import com.rennonor.SchoolDiary.AppRennonor;
 import com.rennonor.SchoolDiary.activity.AuthorizedPeopleListAdminActivity;
 import com.rennonor.SchoolDiary.activity.TimeTableTabActivity;
 import com.rennonor.SchoolDiary.activity.observation.EYFSDetailListActivity;
+import com.rennonor.SchoolDiary.activity.v2.ExamReportListActivity;
+import com.rennonor.SchoolDiary.activity.v2.FeesActivity;
 import com.rennonor.SchoolDiary.activity.v2.GrowthListActivity;
 import com.rennonor.SchoolDiary.activity.v2.VaccinationListActivity;
 import com.rennonor.SchoolDiary.pojo.Child;
@@ -27,7 +29,7 @@ import java.util.ArrayList;
 /**
  * The children tab of GradesSectionActivity (only the selected grade's once a grade is picked):
  * picking a child opens the chosen feature for the child, as GradesSectionActivity does for a
- * single child; exam reports and fees have no screen of their own here.
+ * single child; exam reports and fees as a parent's child picker opens them.
  */
 @SuppressLint("ValidFragment")
 public class AllChildsFragment extends Fragment {
@@ -50,7 +52,7 @@ public class AllChildsFragment extends Fragment {
         list.setOnItemClickListener((parent, view, position, id) -> {
             Intent intent = featureIntent();
             if (intent != null) {
-                intent.putExtra("child_details", shown.get(position));
+                intent.putExtra("exam_report".equals(feature) ? "ExamReport" : "child_details", shown.get(position));
                 startActivity(intent);
             }
         });
@@ -81,8 +83,10 @@ public class AllChildsFragment extends Fragment {
             return new Intent(context, VaccinationListActivity.class);
         } else if ("growth".equalsIgnoreCase(feature)) {
             return new Intent(context, GrowthListActivity.class);
-        } else if ("exam_report".equals(feature) || "fees".equals(feature)) {
-            return null;
+        } else if ("exam_report".equals(feature)) {
+            return new Intent(context, ExamReportListActivity.class);
+        } else if ("fees".equals(feature)) {
+            return new Intent(context, FeesActivity.class);
         }
         return new Intent(context, AuthorizedPeopleListAdminActivity.class);
     }
