@@ -197,6 +197,22 @@ public class StoreOrdersTest {
   }
 
   @Test
+  public void aSizeExchangeIsSummarisedWithTheSizeChosen() throws Exception {
+    Activity exchange = AppDriver.start(new Intent(context, ExchangeStoreActivity.class)
+        .putExtra("tag_ids", order86()).putExtra("child_details", child));
+    assertTrue(AppDriver.settle(() -> AppDriver.screen(exchange).contains(" 1 · S"), 10000));
+    assertTrue(tap(n -> n.getConfig().contains(SemanticsProperties.INSTANCE.getToggleableState())));
+    assertTrue(tap(n -> text(n, exchange.getString(R.string.select_a_reason))));
+    assertTrue(tap(n -> text(n, exchange.getString(R.string.exchange_size))));
+    assertTrue(tap(n -> text(n, exchange.getString(R.string.select_size))));
+    assertTrue(tap(n -> text(n, "M")));
+    assertTrue(tap(n -> text(n, exchange.getString(R.string.proceed))));
+    Activity summary = AppDriver.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    assertTrue(AppDriver.screen(summary), AppDriver.screen(summary).contains("School Shirt"));
+    assertEquals(842L, new ExchangeStorePreferenceManager(context).getSummary().get(0).getDelivery().getSkus().get(0).getId());
+  }
+
+  @Test
   public void theReturnIsPlacedForTheAddressConfirmed() throws Exception {
     MyOrders order = order86();
     StoreProduct shirt = order.getProducts().get(0);

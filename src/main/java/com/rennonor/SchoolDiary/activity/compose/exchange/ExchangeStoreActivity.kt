@@ -165,8 +165,8 @@ class ExchangeStoreActivity : ComponentActivity() {
                     if (sizes == null || sizes.values.sum() < item.count || item.size == 0L) return toast(R.string.select_size)
                     for ((sizeSku, count) in sizes) repeat(count) {
                         summary += if (item.reason == 3)
-                            ExchangeItem(narrow(product, sizeSku), ordered, ReturnOrExchangeType.EXCHANGE_SIZE)
-                        else ExchangeItem(ordered, narrow(product, sizeSku), ReturnOrExchangeType.WRONG_SIZE)
+                            ExchangeItem(narrow(viewModel.products[product.id]!!, sizeSku), ordered, ReturnOrExchangeType.EXCHANGE_SIZE)
+                        else ExchangeItem(ordered, narrow(viewModel.products[product.id]!!, sizeSku), ReturnOrExchangeType.WRONG_SIZE)
                     }
                 }
                 4 -> repeat(item.count) { summary += ExchangeItem(ordered, null, ReturnOrExchangeType.MISSING_ITEM) }

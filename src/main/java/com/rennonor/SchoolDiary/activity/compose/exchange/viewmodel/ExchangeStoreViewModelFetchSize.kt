@@ -18,6 +18,7 @@ suspend fun ExchangeStoreViewModel.fetchSize(skuIds: List<Long>) {
                 error.postValue(true)
                 continue
             }
+            products[sku] = result.value
             // Id of the product's "size" attribute, if it has one
             var optSizeId: Long? = null
             for (type in result.value.getAttributes()) {
