@@ -117,6 +117,15 @@ public class DaycareTest {
   }
 
   @Test
+  public void aMealListShowsTheFoodAnotherStaffMemberAdded() throws Exception {
+    logIn("teacher@school.example", "teacher123");
+    addFood(AppDriver.start(mealList("llBreakfast")), "Oats");
+    logIn("principal@school.example", "principal123");
+    Activity meal = AppDriver.start(mealList("llBreakfast"));
+    assertTrue(AppDriver.screen(meal), AppDriver.screen(meal).contains("Oats"));
+  }
+
+  @Test
   public void daysFoodShowsEachMealsFoodAndAMealOpensItsList() throws Exception {
     logIn("teacher@school.example", "teacher123");
     addFood(AppDriver.start(mealList("llBreakfast")), "Oats");

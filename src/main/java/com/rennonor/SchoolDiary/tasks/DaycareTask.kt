@@ -1,7 +1,10 @@
 package com.rennonor.SchoolDiary.tasks
 
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.rennonor.SchoolDiary.AppRennonor
 import com.rennonor.SchoolDiary.models.DayCareActivityModel
+import com.rennonor.SchoolDiary.network.NetworkUtils
 import com.rennonor.SchoolDiary.pojo.Child
 import com.rennonor.SchoolDiary.pojo.DayCareActivities
 import com.rennonor.SchoolDiary.pojo.DayCareFood
@@ -16,6 +19,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import retrofit2.Retrofit
 import java.text.SimpleDateFormat
@@ -24,7 +28,8 @@ import java.util.Locale
 
 /**
  * Daycare entries: posted to the school and kept in the user's database, from which the screens
- * read a child's entries of a header on a date. Ages are whole months from the date of birth.
+ * read a child's entries of a header on a date once the school's entries of that day are stored.
+ * Ages are whole months from the date of birth.
  */
 class DaycareTask(val retrofit: Retrofit) {
 
@@ -75,7 +80,7 @@ class DaycareTask(val retrofit: Retrofit) {
 
     /** The child's meal entries of the header on the date: the foods and their time. */
     fun getAllFieldEntries(forUserId: Long, headerKey: String, date: String, childId: Long): ArrayList<DayCareFood> =
-        db(forUserId).getDaycareGroups(headerKey, date, childId).mapTo(ArrayList()) { group ->
+        dayFetched(forUserId, date, childId).getDaycareGroups(headerKey, date, childId).mapTo(ArrayList()) { group ->
             val fields = group.headers.flatMap { it.fields }
             DayCareFood(group.groupId, fields.filter { it.key !in FOOD_DETAIL_KEYS }.mapNotNull { it.value }.joinToString(", "),
                 listOfNotNull(fields.firstOrNull { it.key == QUANTITY_KEY }?.value, fields.firstOrNull { it.key == UNIT_KEY }?.value).joinToString(" "),
@@ -84,12 +89,27 @@ class DaycareTask(val retrofit: Retrofit) {
 
     /** The child's activities entries of the header on the date. */
     fun getActivitiesFieldEntries(forUserId: Long, headerKey: String, date: String, childId: Long): ArrayList<DayCareActivities> =
-        db(forUserId).getDaycareGroups(headerKey, date, childId).mapTo(ArrayList()) { group ->
+        dayFetched(forUserId, date, childId).getDaycareGroups(headerKey, date, childId).mapTo(ArrayList()) { group ->
             val fields = group.headers.flatMap { it.fields }
             DayCareActivities(group.groupId, fields.firstOrNull { it.key == ACTIVITIES_KEY }?.value.orEmpty()
                 .split(", ").filter { it.isNotBlank() }.toCollection(ArrayList()),
                 fields.firstOrNull { it.key == TIME_KEY }?.value ?: timeOf(group))
         }
+
+    /**
+     * The user's database, once the child's entries of the date that the school keeps (fetched as
+     * DayCareParentReportActivity fetches them) are stored in it.
+     */
+    private fun dayFetched(forUserId: Long, date: String, childId: Long) = runBlocking(Dispatchers.IO) {
+        try {
+            val response = NetworkUtils.sendHttpGet("https://api.portal.example/daycare?childId=$childId&date=$date", forUserId)
+            if (response.responseCode == 200) Gson().fromJson<ArrayList<DaycareFieldsGroupResponse>>(response.response,
+                object : TypeToken<ArrayList<DaycareFieldsGroupResponse>>() {}.type).forEach { db(forUserId).addDaycareGroup(it) }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        db(forUserId)
+    }
 
     /** Whole months from the child's date of birth to today; 0 when it is unknown. */
     fun getChildAgeInMonths(forUserId: Long, childId: Long): Int {
