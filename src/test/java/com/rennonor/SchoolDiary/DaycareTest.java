@@ -231,14 +231,17 @@ public class DaycareTest {
   }
 
   @Test
-  public void photosPickedForTheDayArePostedAsAPhotosEntry() throws Exception {
+  public void photosPickedForTheDayArePostedAsAPhotosEntryTaggedWithAnActivity() throws Exception {
     logIn("teacher@school.example", "teacher123");
     Activity post = AppDriver.start(photoPost());
+    RecyclerView tags = post.findViewById(R.id.recyclerView);
+    assertTrue("the activities to tag photos with", AppDriver.settle(() -> tags.getAdapter().getItemCount() > 0, 60000));
+    for (int i = 0; i < tags.getAdapter().getItemCount(); i++) if (text(row(tags, i)).contains("Chess")) row(tags, i).performClick();
     server("DELETE", "__requests");
     shadowOf(post).clickMenuItem(R.id.action_update);
     assertTrue(AppDriver.settle(post::isFinishing, 10000));
     String sent = server("GET", "__requests");
-    assertTrue(sent, sent.contains("daycare/fieldentries") && sent.contains("m97ekj") && sent.contains("day.jpg"));
+    assertTrue(sent, sent.contains("daycare/fieldentries") && sent.contains("m97ekj") && sent.contains("day.jpg") && sent.contains("#Chess"));
   }
 
   @Test

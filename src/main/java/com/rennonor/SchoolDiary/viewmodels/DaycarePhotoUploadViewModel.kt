@@ -5,12 +5,17 @@ import android.net.Uri
 import android.util.Base64
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.rennonor.SchoolDiary.AppRennonor
 import com.rennonor.SchoolDiary.UserPreferenceManager
 import com.rennonor.SchoolDiary.pojo.Attachment
 import com.rennonor.SchoolDiary.pojo.FieldEntryRequest
+import com.rennonor.SchoolDiary.services.DaycareService
+import com.rennonor.SchoolDiary.services.Result
+import com.rennonor.SchoolDiary.services.awaitResult
 import com.rennonor.SchoolDiary.util.DateUtils
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
 import java.util.Calendar
@@ -24,15 +29,30 @@ import kotlin.coroutines.suspendCoroutine
 class DaycarePhotoUploadViewModel(application: Application) : AndroidViewModel(application) {
 
     private val daycareTask = (application as AppRennonor).dataTasksComponent.daycareTask
+    private val service = (application as AppRennonor).netComponent.retrofit.create(DaycareService::class.java)
 
     val files = MutableLiveData<ArrayList<String>?>()
     val posting = MutableLiveData<Boolean>()
     val posted = MutableLiveData<Boolean>()
     val error = MutableLiveData<String>()
 
-    /** The names of the school's daycare activities, each once. */
+    /** The names of the school's daycare activities, each once; fetched (headersFetched) when none are saved. */
     val headersList: ArrayList<String> = UserPreferenceManager.forUser(AppRennonor.getLoggedInUserId(), application)
         .daycareActivities.flatMap { group -> group.activities.map { it.name } }.distinct().toCollection(ArrayList())
+    val headersFetched = MutableLiveData<Boolean>()
+
+    init {
+        // Fetched and saved as DayCareActivitiesListViewModel does.
+        if (headersList.isEmpty()) viewModelScope.launch {
+            val forUserId = AppRennonor.getLoggedInUserId()
+            val result = service.getActivities(forUserId).awaitResult()
+            if (result is Result.Ok) {
+                UserPreferenceManager.forUser(forUserId, getApplication()).setDaycareActivities(result.value)
+                headersList.addAll(result.value.flatMap { group -> group.activities.map { it.name } }.distinct())
+                headersFetched.value = true
+            }
+        }
+    }
 
     fun updateFiles(files: ArrayList<String>) {
         this.files.value = files

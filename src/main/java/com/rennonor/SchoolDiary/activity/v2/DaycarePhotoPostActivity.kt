@@ -103,6 +103,8 @@ class DaycarePhotoPostActivity : BaseActivity(), CoroutineScope {
             }
         })
 
+        viewModel.headersFetched.observe(this, { postAdapter.notifyDataSetChanged() })
+
         viewModel.error.observe(this, {
 
         })
