@@ -117,11 +117,14 @@ public class DaycareTest {
   }
 
   @Test
-  public void aMealListShowsTheFoodAnotherStaffMemberAdded() throws Exception {
+  public void theDaysFoodAndItsMealListShowTheFoodAnotherStaffMemberAdded() throws Exception {
     logIn("teacher@school.example", "teacher123");
     addFood(AppDriver.start(mealList("llBreakfast")), "Oats");
     logIn("principal@school.example", "principal123");
-    Activity meal = AppDriver.start(mealList("llBreakfast"));
+    Activity food = AppDriver.start(dayTile(R.id.llfood));
+    assertEquals("Oats", ((TextView) food.findViewById(R.id.tvBreakFast)).getText().toString());
+    food.findViewById(R.id.llBreakfast).performClick();
+    Activity meal = AppDriver.start(AppDriver.nextStarted(2000));
     assertTrue(AppDriver.screen(meal), AppDriver.screen(meal).contains("Oats"));
   }
 

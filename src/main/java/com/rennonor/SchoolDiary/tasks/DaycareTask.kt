@@ -80,7 +80,7 @@ class DaycareTask(val retrofit: Retrofit) {
 
     /** The child's meal entries of the header on the date: the foods and their time. */
     fun getAllFieldEntries(forUserId: Long, headerKey: String, date: String, childId: Long): ArrayList<DayCareFood> =
-        dayFetched(forUserId, date, childId).getDaycareGroups(headerKey, date, childId).mapTo(ArrayList()) { group ->
+        fetchDay(forUserId, date, childId).getDaycareGroups(headerKey, date, childId).mapTo(ArrayList()) { group ->
             val fields = group.headers.flatMap { it.fields }
             DayCareFood(group.groupId, fields.filter { it.key !in FOOD_DETAIL_KEYS }.mapNotNull { it.value }.joinToString(", "),
                 listOfNotNull(fields.firstOrNull { it.key == QUANTITY_KEY }?.value, fields.firstOrNull { it.key == UNIT_KEY }?.value).joinToString(" "),
@@ -89,7 +89,7 @@ class DaycareTask(val retrofit: Retrofit) {
 
     /** The child's activities entries of the header on the date. */
     fun getActivitiesFieldEntries(forUserId: Long, headerKey: String, date: String, childId: Long): ArrayList<DayCareActivities> =
-        dayFetched(forUserId, date, childId).getDaycareGroups(headerKey, date, childId).mapTo(ArrayList()) { group ->
+        fetchDay(forUserId, date, childId).getDaycareGroups(headerKey, date, childId).mapTo(ArrayList()) { group ->
             val fields = group.headers.flatMap { it.fields }
             DayCareActivities(group.groupId, fields.firstOrNull { it.key == ACTIVITIES_KEY }?.value.orEmpty()
                 .split(", ").filter { it.isNotBlank() }.toCollection(ArrayList()),
@@ -97,10 +97,10 @@ class DaycareTask(val retrofit: Retrofit) {
         }
 
     /**
-     * The user's database, once the child's entries of the date that the school keeps (fetched as
-     * DayCareParentReportActivity fetches them) are stored in it.
+     * Stores the child's entries of the date that the school keeps (fetched as
+     * DayCareParentReportActivity fetches them) in the user's database, and gives the database.
      */
-    private fun dayFetched(forUserId: Long, date: String, childId: Long) = runBlocking(Dispatchers.IO) {
+    fun fetchDay(forUserId: Long, date: String, childId: Long) = runBlocking(Dispatchers.IO) {
         try {
             val response = NetworkUtils.sendHttpGet("https://api.portal.example/daycare?childId=$childId&date=$date", forUserId)
             if (response.responseCode == 200) Gson().fromJson<ArrayList<DaycareFieldsGroupResponse>>(response.response,

@@ -12,6 +12,7 @@ import android.widget.ViewFlipper;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.rennonor.SchoolDiary.AppRennonor;
 import com.rennonor.SchoolDiary.R;
 import com.rennonor.SchoolDiary.activity.BaseActivity;
 import com.rennonor.SchoolDiary.pojo.Child;
@@ -104,6 +105,9 @@ public class DCFoodActivity extends BaseActivity implements View.OnClickListener
 
         if (childId > 0) {
             Logger.logger("ChildId > 0 = onCreate");
+            // The school's entries of the day are stored first, as the meal lists do.
+            ((AppRennonor) getApplication()).getDataTasksComponent().getDaycareTask()
+                    .fetchDay(loggedInUserId, DateUtils.getDaycareDate(dateTime), childId);
 
             if (SCREEN_HEADER.equals("Food")) {
 
