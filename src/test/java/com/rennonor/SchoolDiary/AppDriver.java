@@ -64,7 +64,7 @@ final class AppDriver {
   static Activity launch() throws Exception {
     Context context = RuntimeEnvironment.getApplication();
     Activity login = start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
-    settle(() -> login.findViewById(R.id.loginButton).isShown(), 10000);
+    await("the login form", () -> login.findViewById(R.id.loginButton).isShown());
     return login;
   }
 
@@ -94,6 +94,18 @@ final class AppDriver {
     }
     shadowOf(Looper.getMainLooper()).idle();
     return until.getAsBoolean();
+  }
+
+  /** Runs the main looper until the condition holds, up to a minute for a busy machine; fails naming what it waited for. */
+  static void await(String what, BooleanSupplier until) throws InterruptedException {
+    if (!settle(until, 60000)) throw new AssertionError("waited a minute for " + what);
+  }
+
+  /** The next screen some activity started, waiting up to a minute; fails naming what it waited for. */
+  static Intent started(String what) throws InterruptedException {
+    Intent next = nextStarted(60000);
+    if (next == null) throw new AssertionError("waited a minute for " + what);
+    return next;
   }
 
   /** The next screen some activity started, waiting up to the time given; null if none. */
@@ -155,7 +167,7 @@ final class AppDriver {
   static Intent homeIntent(String user, String password) throws Exception {
     logIn(launch(), user, password);
     Intent next;
-    while ((next = nextStarted(30000)) != null
+    while ((next = nextStarted(60000)) != null
         && !next.getComponent().getClassName().equals(Constants.getHomeActivity().getName())) {
       start(next);
     }
@@ -189,7 +201,7 @@ final class AppDriver {
     // Retrofit answers on the main looper, so the coroutine runs elsewhere while the looper turns.
     CompletableFuture<NullableResult<? extends Authorization>> future = FutureKt.future(GlobalScope.INSTANCE,
         Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> task.login(username, password, continuation));
-    settle(future::isDone, 20000);
+    await("LoginTask's answer", future::isDone);
     return future.join();
   }
 
@@ -207,7 +219,7 @@ final class AppDriver {
         users.add(null);
       }
     }, userId).execute();
-    settle(() -> !users.isEmpty(), 20000);
+    await("CurrentUserTask's answer", () -> !users.isEmpty());
     if (users.isEmpty() || users.get(0) == null) throw new AssertionError("the current user was not fetched");
   }
 

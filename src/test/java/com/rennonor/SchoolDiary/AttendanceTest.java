@@ -82,19 +82,17 @@ public class AttendanceTest {
     ListView grades = grades("attendance").findViewById(R.id.listChild);
     grades.getOnItemLongClickListener().onItemLongClick(grades, grades.getAdapter().getView(0, null, grades), 0, 0);
     shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-    FragmentActivity calendar = (FragmentActivity) AppDriver.start(AppDriver.nextStarted(2000));
+    FragmentActivity calendar = (FragmentActivity) AppDriver.start(AppDriver.started("the grade's calendar"));
     DateTime yesterday = DateTime.today(TimeZone.getDefault()).minusDays(1);
     tapDay(calendar, yesterday);
     ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
-    Intent periods = AppDriver.nextStarted(2000);
+    Intent periods = AppDriver.started("the day's period list");
     assertEquals(PeriodListActivity.class.getName(), periods.getComponent().getClassName());
     assertEquals(yesterday.getMilliseconds(TimeZone.getDefault()), periods.getLongExtra("DateIntent", 0));
     server("DELETE", "__requests");
     AppDriver.start(periods);
     String day = "/periods?gradeId=11&date=" + yesterday.format("YYYY-MM-DD");
-    AppDriver.settle(() -> false, 2000);
-    String sent = server("GET", "__requests");
-    assertTrue(sent, sent.contains(day));
+    AppDriver.await("GET " + day, () -> AppDriver.requests().contains(day));
   }
 
   @Test
@@ -103,7 +101,7 @@ public class AttendanceTest {
     Activity picker = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), ChildActivity.class)
         .putExtra("tag_ids", "LocationSelect"));
     ListView list = picker.findViewById(R.id.listChild);
-    assertTrue(AppDriver.settle(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2, 5000));
+    AppDriver.await("the parent's two children", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
     int diya = ((Child) list.getAdapter().getItem(0)).getId() == 1002L ? 0 : 1;
     Intent location = tapRow(picker, R.id.listChild, diya);
     assertEquals(SelectCurrentLocation.class.getName(), location.getComponent().getClassName());
@@ -116,7 +114,7 @@ public class AttendanceTest {
     logIn("parent@school.example", "parent123");
     AppDriver.start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://store.example/product?productid=84"))
         .setClass(RuntimeEnvironment.getApplication(), StoreLinkActivity.class));
-    Intent link = AppDriver.nextStarted(10000);
+    Intent link = AppDriver.started("the link's child picker");
     assertEquals(ChildActivity.class.getName(), link.getComponent().getClassName());
     Activity picker = AppDriver.start(link);
     ListView list = picker.findViewById(R.id.listChild);
@@ -145,11 +143,11 @@ public class AttendanceTest {
     logIn("teacher@school.example", "teacher123");
     Activity periods = AppDriver.start(tapRow(grades("attendance"), R.id.listChild, 0));
     RecyclerView list = periods.findViewById(R.id.recyclerView);
-    assertTrue(AppDriver.screen(periods), AppDriver.settle(() -> list.getAdapter().getItemCount() == 2, 10000));
+    AppDriver.await("the grade's two periods", () -> list.getAdapter().getItemCount() == 2);
     list.measure(0, 0);
     list.layout(0, 0, 1000, 2000);
     list.findViewHolderForAdapterPosition(0).itemView.performClick();
-    Intent attendance = AppDriver.nextStarted(2000);
+    Intent attendance = AppDriver.started("the period's attendance");
     assertEquals(AttandanceActivity.class.getName(), attendance.getComponent().getClassName());
     assertEquals(181L, ((Number) attendance.getExtras().get("periodId")).longValue());
   }
@@ -158,11 +156,11 @@ public class AttendanceTest {
   public void takingAttendanceListsTheGradesChildrenAndUpdateOpensTheReview() throws Exception {
     logIn("teacher@school.example", "teacher123");
     Activity attendance = AppDriver.start(generalAttendance());
-    assertTrue(AppDriver.screen(attendance), AppDriver.settle(() -> AppDriver.screen(attendance).contains("0/2"), 10000));
+    AppDriver.await("the children's attendance", () -> AppDriver.screen(attendance).contains("0/2"));
     attendance.findViewById(R.id.markAllPresentText).performClick();
     assertTrue(AppDriver.screen(attendance), AppDriver.screen(attendance).contains("2/2"));
     shadowOf(attendance).clickMenuItem(R.id.action_update);
-    Intent review = AppDriver.nextStarted(2000);
+    Intent review = AppDriver.started("the review");
     assertEquals(AttendanceReviewActivity.class.getName(), review.getComponent().getClassName());
     assertEquals(2, ((List<?>) review.getSerializableExtra("attendanceObject")).size());
   }
@@ -172,28 +170,26 @@ public class AttendanceTest {
     logIn("teacher@school.example", "teacher123");
     Activity attendance = AppDriver.start(generalAttendance());
     shadowOf(attendance).clickMenuItem(R.id.action_month_summary);
-    Intent calendar = AppDriver.nextStarted(2000);
+    Intent calendar = AppDriver.started("the grade's calendar");
     assertEquals(CalendarActivity.class.getName(), calendar.getComponent().getClassName());
     assertTrue(attendance.isFinishing());
     server("DELETE", "__requests");
     AppDriver.start(calendar);
-    AppDriver.settle(() -> false, 2000);
-    String sent = server("GET", "__requests");
-    assertTrue(sent, sent.contains("attendance/grade/11/"));
+    AppDriver.await("GET attendance/grade/11/", () -> AppDriver.requests().contains("attendance/grade/11/"));
   }
 
   @Test
   public void reviewSubmitPostsTheMarksAndClosesWithTheSavedMessage() throws Exception {
     logIn("teacher@school.example", "teacher123");
     Activity attendance = AppDriver.start(generalAttendance());
-    AppDriver.settle(() -> AppDriver.screen(attendance).contains("0/2"), 10000);
+    AppDriver.await("the children's attendance", () -> AppDriver.screen(attendance).contains("0/2"));
     attendance.findViewById(R.id.markAllPresentText).performClick();
     shadowOf(attendance).clickMenuItem(R.id.action_update);
-    Activity review = AppDriver.start(AppDriver.nextStarted(2000));
+    Activity review = AppDriver.start(AppDriver.started("the review"));
     server("DELETE", "__requests");
     review.findViewById(R.id.submitBtn).performClick();
     String saved = review.getString(R.string.attendance_saved);
-    assertTrue(AppDriver.settle(() -> saved.equals(ShadowToast.getTextOfLatestToast()), 10000));
+    AppDriver.await("the saved message", () -> saved.equals(ShadowToast.getTextOfLatestToast()));
     String sent = server("GET", "__requests");
     assertTrue(sent, sent.contains("\"POST\"") && sent.contains("/attendance") && sent.contains("1003"));
     assertTrue(review.isFinishing());
@@ -207,9 +203,7 @@ public class AttendanceTest {
     assertEquals(CalendarActivity.class.getName(), calendar.getComponent().getClassName());
     server("DELETE", "__requests");
     Activity month = AppDriver.start(calendar);
-    AppDriver.settle(() -> false, 2000);
-    String sent = server("GET", "__requests");
-    assertTrue(sent, sent.contains("attendance/child/1001/"));
+    AppDriver.await("GET attendance/child/1001/", () -> AppDriver.requests().contains("attendance/child/1001/"));
   }
 
   @Test
@@ -220,7 +214,7 @@ public class AttendanceTest {
         .putExtras(calendar);
     Activity selection = AppDriver.start(choice);
     ListView list = selection.findViewById(R.id.listChildAttendance);
-    assertTrue(AppDriver.settle(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2, 10000));
+    AppDriver.await("the child's group and grade", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
     Intent group = tapRow(selection, R.id.listChildAttendance, 0);
     assertEquals(CalendarActivity.class.getName(), group.getComponent().getClassName());
     assertEquals(91L, group.getLongExtra("groupId", 0));
@@ -232,7 +226,7 @@ public class AttendanceTest {
     Intent children = tapRow(grades("Contacts"), R.id.listChild, 0);
     assertEquals(ChildrenByGradeActivity.class.getName(), children.getComponent().getClassName());
     Activity list = AppDriver.start(children);
-    AppDriver.settle(() -> AppDriver.screen(list).contains("Aarav"), 5000);
+    AppDriver.await("the grade's children", () -> AppDriver.screen(list).contains("Aarav"));
     String screen = AppDriver.screen(list);
     assertTrue(screen, screen.contains("Aarav") && !screen.contains("Diya"));
   }
@@ -242,7 +236,7 @@ public class AttendanceTest {
     logIn("parent@school.example", "parent123");
     Activity picker = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), ChildActivity.class)
         .putExtra("tag_ids", "fees"));
-    AppDriver.settle(() -> AppDriver.screen(picker).contains("Diya"), 5000);
+    AppDriver.await("the parent's children", () -> AppDriver.screen(picker).contains("Diya"));
     String screen = AppDriver.screen(picker);
     assertTrue(screen, screen.contains("Aarav") && screen.contains("Diya"));
     Intent fees = tapRow(picker, R.id.listChild, 0);
@@ -257,7 +251,7 @@ public class AttendanceTest {
     ListView list = grades.findViewById(R.id.listChild);
     list.getOnItemLongClickListener().onItemLongClick(list, list.getAdapter().getView(0, null, list), 0, 0);
     shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-    Intent calendar = AppDriver.nextStarted(2000);
+    Intent calendar = AppDriver.started("the grade's monthly summary");
     assertEquals(CalendarActivity.class.getName(), calendar.getComponent().getClassName());
     assertTrue(calendar.getBooleanExtra("isGrade", false));
     assertEquals(11L, (long) ((Grade) calendar.getSerializableExtra("grade_details")).getId());
@@ -268,22 +262,21 @@ public class AttendanceTest {
     logIn("teacher@school.example", "teacher123");
     Activity grades = grades("attendance");
     shadowOf(grades).clickMenuItem(R.id.action_summary);
-    assertTrue(AppDriver.screen(grades), AppDriver.settle(() -> AppDriver.screen(grades).contains("0/2"), 10000));
+    AppDriver.await("today's present and total of the grade", () -> AppDriver.screen(grades).contains("0/2"));
   }
 
   @Test
   public void aChildOfTheGradeFoundBySearchOpensItsParentsContact() throws Exception {
     logIn("teacher@school.example", "teacher123");
     Activity list = AppDriver.start(tapRow(grades("Contacts"), R.id.listChild, 0));
-    AppDriver.settle(() -> AppDriver.screen(list).contains("Kabir"), 5000);
-    ((EditText) list.findViewById(R.id.searchBar)).setText("aar");
-    AppDriver.settle(() -> !AppDriver.screen(list).contains("Kabir"), 2000);
     RecyclerView children = list.findViewById(R.id.recyclerView);
-    assertEquals(1, children.getAdapter().getItemCount());
+    AppDriver.await("the grade's two children", () -> children.getAdapter() != null && children.getAdapter().getItemCount() == 2);
+    ((EditText) list.findViewById(R.id.searchBar)).setText("aar");
+    AppDriver.await("the search's one child", () -> children.getAdapter().getItemCount() == 1);
     children.measure(0, 0);
     children.layout(0, 0, 1000, 2000);
     children.findViewHolderForAdapterPosition(0).itemView.performClick();
-    Intent contact = AppDriver.nextStarted(2000);
+    Intent contact = AppDriver.started("the parent's contact");
     assertEquals(ContactDetailActivity.class.getName(), contact.getComponent().getClassName());
     assertEquals("1001", contact.getStringExtra("CHILD_ID"));
     assertEquals("101", contact.getStringExtra("CONTACT_ID"));
@@ -295,12 +288,12 @@ public class AttendanceTest {
     Activity picker = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), ChildActivity.class)
         .putExtra("tag_ids", "ExamReport"));
     ListView list = picker.findViewById(R.id.listChild);
-    AppDriver.settle(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2, 5000);
+    AppDriver.await("the parent's two children", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
     int aarav = ((Child) list.getAdapter().getItem(0)).getId() == 1001L ? 0 : 1;
     Intent reports = tapRow(picker, R.id.listChild, aarav);
     assertEquals(ExamReportListActivity.class.getName(), reports.getComponent().getClassName());
     Activity screen = AppDriver.start(reports);
-    assertTrue(AppDriver.screen(screen), AppDriver.settle(() -> AppDriver.screen(screen).contains("Term 1 - Unit Test 1"), 10000));
+    AppDriver.await("the child's exam reports", () -> AppDriver.screen(screen).contains("Term 1 - Unit Test 1"));
   }
 
   /** GradesActivity in the given mode, as the home screen starts it, with its list filled. */
@@ -308,7 +301,7 @@ public class AttendanceTest {
     Activity grades = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), GradesActivity.class)
         .putExtra("tag_ids", mode));
     ListView list = grades.findViewById(R.id.listChild);
-    AppDriver.settle(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0, 5000);
+    AppDriver.await("the " + mode + " grades", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
     return grades;
   }
 
@@ -344,14 +337,14 @@ public class AttendanceTest {
   private static Intent tapRow(Activity activity, int listId, int row) throws Exception {
     ListView list = activity.findViewById(listId);
     list.performItemClick(list.getAdapter().getView(row, null, list), row, list.getAdapter().getItemId(row));
-    return AppDriver.nextStarted(3000);
+    return AppDriver.started("the screen row " + row + " opens");
   }
 
   /** Grade 1 A's general attendance, as the period list opens it. */
   private static Intent generalAttendance() throws Exception {
     Activity periods = AppDriver.start(tapRow(grades("attendance"), R.id.listChild, 0));
     periods.findViewById(R.id.textGeneralAttendance).performClick();
-    return AppDriver.nextStarted(2000);
+    return AppDriver.started("the general attendance");
   }
 
   /** The logged-in state LoginActivity.loginSuccess leaves, then the background sync's data. */
@@ -362,7 +355,7 @@ public class AttendanceTest {
     UserPreferenceManager preferences = UserPreferenceManager.Companion.forUser(userId);
     Robolectric.buildIntentService(BackgroundService.class, BackgroundService.getIntent(context, userId))
         .create().handleIntent();
-    AppDriver.settle(() -> preferences.getChildrenTimeNewerThan() != null && !db.getAllGrades().isEmpty()
-        && !db.getChildrenByGradeId(db.getAllGrades().get(0).getId()).isEmpty(), 20000);
+    AppDriver.await("the background sync's grades and children", () -> preferences.getChildrenTimeNewerThan() != null && !db.getAllGrades().isEmpty()
+        && !db.getChildrenByGradeId(db.getAllGrades().get(0).getId()).isEmpty());
   }
 }
