@@ -29,6 +29,7 @@ import com.rennonor.SchoolDiary.activity.v2.ExamReportListActivity;
 import com.rennonor.SchoolDiary.activity.v2.FeesActivity;
 import com.rennonor.SchoolDiary.activity.v2.GradeAndGroupSelectionActivity;
 import com.rennonor.SchoolDiary.activity.v2.GradesActivity;
+import com.rennonor.SchoolDiary.activity.v2.StaffAttendanceActivity;
 import com.rennonor.SchoolDiary.activity.v3.AttendanceReviewActivity;
 import com.rennonor.SchoolDiary.activity.v3.ChildrenByGradeActivity;
 import com.rennonor.SchoolDiary.activity.v3.PeriodListActivity;
@@ -163,6 +164,19 @@ public class AttendanceTest {
     Intent review = AppDriver.started("the review");
     assertEquals(AttendanceReviewActivity.class.getName(), review.getComponent().getClassName());
     assertEquals(2, ((List<?>) review.getSerializableExtra("attendanceObject")).size());
+  }
+
+  @Test
+  public void aStaffMembersMarkIsPostedForToday() throws Exception {
+    logIn("principal@school.example", "principal123");
+    Activity staff = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), StaffAttendanceActivity.class)
+        .putExtra("tag_ids", "attendance"));
+    AppDriver.await("today's staff marks", () -> !staff.findViewById(R.id.progressView).isShown());
+    RecyclerView list = staff.findViewById(R.id.recyclerViewList);
+    list.measure(0, 0);
+    list.layout(0, 0, 1000, 2000);
+    list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnAttendance).performClick();
+    AppDriver.await("the mark's POST staffattendance", () -> AppDriver.requests().contains("\"POST\",\"path\":\"/staffattendance\""));
   }
 
   @Test

@@ -101,7 +101,7 @@ public class StaffAttendanceActivity extends BaseActivity {
             public void onError(String message) {
                 Toast.makeText(StaffAttendanceActivity.this, message != null ? message : getResources().getString(R.string.msg_error), Toast.LENGTH_SHORT).show();
             }
-        }, member.getId(), mode, Calendar.getInstance(), null, loggedInUserId));
+        }, member.getId(), mode, Calendar.getInstance(), 0L, loggedInUserId));
     }
 
     @Override
