@@ -39,6 +39,7 @@ import com.rennonor.SchoolDiary.activity.v3.StoreProductDetailsActivity;
 import com.rennonor.SchoolDiary.activity.v3.VendorListActivity;
 import com.rennonor.SchoolDiary.pojo.StoreProduct;
 import com.roomorama.caldroid.CaldroidFragment;
+import com.squareup.picasso.PicassoProvider;
 import com.roomorama.caldroid.DateGridFragment;
 import com.rennonor.SchoolDiary.db.SqliteHelper;
 import com.rennonor.SchoolDiary.pojo.Child;
@@ -56,6 +57,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -75,6 +77,8 @@ public class AttendanceTest {
   public void setUp() throws Exception {
     server("POST", "__reset");
     AppDriver.newProcessViewModelFactory();
+    // The system creates the providers the manifest declares; under Robolectric the test does.
+    Robolectric.setupContentProvider(PicassoProvider.class, RuntimeEnvironment.getApplication().getPackageName() + ".com.squareup.picasso");
   }
 
   @Test
@@ -156,8 +160,13 @@ public class AttendanceTest {
   @Test
   public void takingAttendanceListsTheGradesChildrenAndUpdateOpensTheReview() throws Exception {
     logIn("teacher@school.example", "teacher123");
-    Activity attendance = AppDriver.start(generalAttendance());
+    // The children's attendance arrives before the options menu exists, which waits for the window.
+    ActivityController<AttandanceActivity> shown = Robolectric.buildActivity(AttandanceActivity.class, generalAttendance())
+        .create().start().postCreate(null).resume();
+    Activity attendance = shown.get();
     AppDriver.await("the children's attendance", () -> AppDriver.screen(attendance).contains("0/2"));
+    shown.visible();
+    AppDriver.await("the grade's children to mark", () -> AppDriver.screen(attendance).contains("Aarav"));
     attendance.findViewById(R.id.markAllPresentText).performClick();
     assertTrue(AppDriver.screen(attendance), AppDriver.screen(attendance).contains("2/2"));
     shadowOf(attendance).clickMenuItem(R.id.action_update);

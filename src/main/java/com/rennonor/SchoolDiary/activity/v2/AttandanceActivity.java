@@ -84,6 +84,7 @@ public class AttandanceActivity extends BaseActivity {
     private boolean canTakeAttendance;
     private ProgressView progressView;
     private MenuItem menuUpdate, menuListType, menuNavMore, menuDate;
+    private boolean updateVisible = true;
     private boolean isLyceum = false;
     private long periodId, gradeId;
     private boolean canSubmit;
@@ -391,6 +392,7 @@ public class AttandanceActivity extends BaseActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_attendance, menu);
         menuUpdate = menu.findItem(R.id.action_update);
+        menuUpdate.setVisible(updateVisible);
         menuListType = menu.findItem(R.id.action_list_type);
         menuNavMore = menu.findItem(R.id.navMore);
         menuDate = menu.findItem(R.id.action_update_date);
@@ -564,10 +566,11 @@ public class AttandanceActivity extends BaseActivity {
             // left as they are.
             if (userRole != null && !userRole.equalsIgnoreCase("branchAdmin") && !userRole.equalsIgnoreCase("principal")) {
                 if (isLyceum) {
-                    menuUpdate.setVisible(canSubmit && canTakeAttendance);
+                    updateVisible = canSubmit && canTakeAttendance;
                 } else {
-                    menuUpdate.setVisible(canTakeAttendance);
+                    updateVisible = canTakeAttendance;
                 }
+                if (menuUpdate != null) menuUpdate.setVisible(updateVisible);
                 // The mark-all row is hidden when attendance cannot be taken, or, under isLyceum,
                 // when submitting is not allowed.
                 if ((isLyceum && !canSubmit) || !canTakeAttendance) {
@@ -619,10 +622,11 @@ public class AttandanceActivity extends BaseActivity {
             String userRole = userPreferenceManager1.getUserRole();
             if (userRole != null && !userRole.equalsIgnoreCase("branchAdmin") && !userRole.equalsIgnoreCase("principal")) {
                 if (isLyceum) {
-                    menuUpdate.setVisible(canSubmit && canTakeAttendance);
+                    updateVisible = canSubmit && canTakeAttendance;
                 } else {
-                    menuUpdate.setVisible(canTakeAttendance);
+                    updateVisible = canTakeAttendance;
                 }
+                if (menuUpdate != null) menuUpdate.setVisible(updateVisible);
                 if ((isLyceum && !canSubmit) || !canTakeAttendance) {
                     markAllStudents.setVisibility(View.GONE);
                 }
