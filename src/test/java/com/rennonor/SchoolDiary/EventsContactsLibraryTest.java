@@ -177,6 +177,14 @@ public class EventsContactsLibraryTest {
       assertEquals(screen, thisMonth, screen.contains(child[0]));
     }
     assertEquals(screen, !any, screen.contains(birthdays.getString(R.string.no_birthday_on)));
+    // The next-month button steps to the next April, Aarav's month.
+    java.util.Calendar april = java.util.Calendar.getInstance();
+    do {
+      april.add(java.util.Calendar.MONTH, 1);
+      birthdays.findViewById(R.id.btnNext).performClick();
+    } while (april.get(java.util.Calendar.MONTH) != java.util.Calendar.APRIL);
+    AppDriver.await("April " + april.get(java.util.Calendar.YEAR) + "'s birthdays, Aarav's",
+        () -> AppDriver.screen(birthdays).contains("April " + april.get(java.util.Calendar.YEAR)) && AppDriver.screen(birthdays).contains("Aarav"));
   }
 
   @Test
