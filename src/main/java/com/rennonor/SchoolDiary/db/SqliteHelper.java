@@ -63,7 +63,7 @@ public class SqliteHelper {
      */
     public static class DatabaseHandler extends SQLiteOpenHelper {
 
-        private static final int DATABASE_VERSION = 1;
+        private static final int DATABASE_VERSION = 53;
 
         public static final String TABLE_CHILDREN = "children";
         public static final String TABLE_DAYCARE_CHILDREN = "daycare_children";
@@ -142,7 +142,7 @@ public class SqliteHelper {
 
         @Override
         public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-            // Only version 1 exists.
+            // The tables are the same in every version.
         }
 
         // ------------------------------------------------------------------ children
