@@ -159,6 +159,16 @@ public class EventsContactsLibraryTest {
   }
 
   @Test
+  public void theContactPickersStudentsTabShowsEachChildsGrade() throws Exception {
+    logIn("teacher@school.example", "teacher123");
+    Activity picker = AppDriver.start(new Intent(context, AllContactsCompose.class));
+    assertTrue(AppDriver.screen(picker), AppDriver.settle(() -> AppDriver.screen(picker).contains("Anita Rao"), 60000));
+    click(picker, "Students");
+    boolean shown = AppDriver.settle(() -> AppDriver.screen(picker).contains("Aarav Sharma\nGrade 1\n"), 60000);
+    assertTrue("each student with its grade: " + AppDriver.screen(picker), shown);
+  }
+
+  @Test
   public void theAgendasBirthdaysListTheChildrenBornThisMonth() throws Exception {
     logIn("principal@school.example", "principal123");
     Activity agenda = AppDriver.start(home(EventsAgendaActivity.class));

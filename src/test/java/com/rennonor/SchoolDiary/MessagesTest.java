@@ -284,6 +284,7 @@ public class MessagesTest {
     Robolectric.buildIntentService(BackgroundService.class, BackgroundService.getIntent(context, 201L)).create().handleIntent();
     AppDriver.settle(() -> db.getAllChildren().size() == 2 && !db.getAllContacts(null).isEmpty(), 20000);
     Activity select = AppDriver.start(new Intent(context, SelectContactActivity.class).putExtra("TAG_NAME", "Choir parents"));
+    assertTrue("each child with its grade: " + AppDriver.screen(select), AppDriver.screen(select).contains("Aarav Sharma-Grade 1 A"));
     ((CheckBox) select.findViewById(R.id.selectAll)).setChecked(true);
     shadowOf(select).clickMenuItem(R.id.action_update);
     assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), AppDriver.settle(select::isFinishing, 10000));

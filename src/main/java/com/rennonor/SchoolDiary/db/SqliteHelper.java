@@ -284,7 +284,7 @@ public class SqliteHelper {
             Cursor cursor = db.query(table, new String[]{KEY_JSON}, KEY_ID + "=?",
                     new String[]{String.valueOf(id)}, null, null, null);
             try {
-                return cursor.moveToFirst() ? gson.fromJson(cursor.getString(0), Child.class) : null;
+                return cursor.moveToFirst() ? withStoredGrade(db, gson.fromJson(cursor.getString(0), Child.class)) : null;
             } finally {
                 cursor.close();
             }
@@ -296,12 +296,22 @@ public class SqliteHelper {
                     null, null, KEY_NAME + " COLLATE NOCASE, " + KEY_ID);
             try {
                 while (cursor.moveToNext()) {
-                    children.add(gson.fromJson(cursor.getString(0), Child.class));
+                    children.add(withStoredGrade(getReadableDatabase(), gson.fromJson(cursor.getString(0), Child.class)));
                 }
             } finally {
                 cursor.close();
             }
             return children;
+        }
+
+        /** The child with its grade as the stored grades hold it (name and section), when stored. */
+        private Child withStoredGrade(SQLiteDatabase db, Child child) {
+            Grade grade = child.getGrade() != null && child.getGrade().getId() != null
+                    ? readJson(db, TABLE_GRADES, child.getGrade().getId(), Grade.class) : null;
+            if (grade != null) {
+                child.setGrade(grade);
+            }
+            return child;
         }
 
         /**

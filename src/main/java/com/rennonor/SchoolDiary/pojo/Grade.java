@@ -74,4 +74,9 @@ public class Grade implements Serializable {
     public void setIsGroup(boolean isGroup) {
         this.isGroup = isGroup;
     }
+
+    @Override
+    public String toString() {
+        return displayText;
+    }
 }
