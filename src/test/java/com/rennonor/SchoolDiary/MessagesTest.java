@@ -28,6 +28,7 @@ import com.rennonor.SchoolDiary.activity.MessageApproveActivity;
 import com.rennonor.SchoolDiary.activity.MessageRejectActivity;
 import com.rennonor.SchoolDiary.activity.GradesSectionActivity;
 import com.rennonor.SchoolDiary.activity.SelectContactActivity;
+import com.rennonor.SchoolDiary.activity.TagsContactsListActivity;
 import com.rennonor.SchoolDiary.activity.WallListActivity;
 import com.rennonor.SchoolDiary.activity.v2.ChannelActivity;
 import com.rennonor.SchoolDiary.activity.v2.ChannelApprovalPendingActivity;
@@ -43,6 +44,7 @@ import com.rennonor.SchoolDiary.async.WallTask;
 import com.rennonor.SchoolDiary.datalayer.TagQueries;
 import com.rennonor.SchoolDiary.db.SqliteHelper;
 import com.rennonor.SchoolDiary.listener.CustomListener;
+import com.rennonor.SchoolDiary.pojo.Tag;
 import com.rennonor.SchoolDiary.util.StorageUtil;
 
 import java.io.File;
@@ -149,6 +151,26 @@ public class MessagesTest {
     assertTrue(AppDriver.settle(contacts::isFinishing, 10000));
     String requests = server("GET", "__requests");
     assertTrue(requests, requests.contains("Aarav did well in the maths test.") && requests.contains("toUserId\\\":101"));
+  }
+
+  @Test
+  public void aMessageToABroadcastListReachesAChildMembersParentAboutTheChild() throws Exception {
+    AppDriver.session("teacher@school.example", "teacher123");
+    SqliteHelper.DatabaseHandler db = AppRennonor.getSqliteHelper(201L).mOpenHelper;
+    Robolectric.buildIntentService(BackgroundService.class, BackgroundService.getIntent(context, 201L)).create().handleIntent();
+    assertTrue("the children and groups stored", AppDriver.settle(() -> db.getAllChildren().size() == 2 && !db.getAllTags().isEmpty(), 60000));
+    Tag tag = db.getAllTags().get(0);
+    tag.getMembers().get(0).setId("1003");
+    db.updateTag(tag);
+    Activity contacts = AppDriver.start(new Intent(context, TagsContactsListActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+    contacts.findViewById(R.id.btnSelectGroup).performClick();
+    shadowOf((ListView) contacts.findViewById(R.id.listRecipients)).performItemClick(0);
+    androidx.appcompat.app.AlertDialog compose = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+    editTextIn(compose.getWindow().getDecorView()).setText("Kabir's project is due.");
+    compose.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    assertTrue("the message posted", AppDriver.settle(contacts::isFinishing, 60000));
+    String requests = server("GET", "__requests");
+    assertTrue(requests, requests.contains("toUserId\\\":102") && requests.contains("childId\\\":1003"));
   }
 
   @Test

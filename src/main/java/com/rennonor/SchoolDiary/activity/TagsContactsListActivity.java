@@ -134,11 +134,18 @@ public class TagsContactsListActivity extends BaseActivity {
     private void post(List<Long> to, String text) {
         final int[] left = {to.size()};
         for (Long userId : to) {
+            // A group's member may be a child: the message goes to its parent, about the child.
+            Child member = showGroups ? db.getChildByID(userId) : null;
+            Child about = child;
+            if (member != null && member.getParent() != null) {
+                about = member;
+                userId = member.getParent().getId();
+            }
             JsonObject body = new JsonObject();
             body.addProperty("toUserId", userId);
             body.addProperty("text", text);
-            if (child != null && child.getId() != null) {
-                body.addProperty("childId", child.getId());
+            if (about != null && about.getId() != null) {
+                body.addProperty("childId", about.getId());
             }
             GetDataFromServer request = new GetDataFromServer(new IAsyncTaskCompleteListener<ResponseData>() {
                 @Override
