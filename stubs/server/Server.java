@@ -715,8 +715,12 @@ public class Server {
         }
         if ((mm = m(r, "GET", "channelmessages/(\\d+)/newerthan/(\\d+)")) != null) {
             long channelId = toLong(mm.group(1));
-            return ok(messages(x -> lng(x, "channelId") == channelId && ("approved".equals(str(x, "status")) || lng(x, "createdById") == r.uid || r.admin()),
-                    toLong(mm.group(2)), r.q("limit") == null ? 20 : r.ql("limit")));
+            JsonArray out = messages(x -> lng(x, "channelId") == channelId && ("approved".equals(str(x, "status")) || lng(x, "createdById") == r.uid || r.admin()),
+                    toLong(mm.group(2)), r.q("limit") == null ? 20 : r.ql("limit"));
+            // A notice the user replied to (POST wall with its channelMessageId) carries that thread, which the user's next reply goes into.
+            for (JsonElement e : out) col("wall").stream().filter(t -> lng(t, "createdById") == r.uid && lng(t, "channelMessageId") == lng(e.getAsJsonObject(), "messageId"))
+                    .findFirst().ifPresent(t -> e.getAsJsonObject().addProperty("threadId", lng(t, "id")));
+            return ok(out);
         }
         if (m(r, "POST", "channelmessages(?:/multiple)?") != null) {
             JsonArray ids = arr(r.obj(), "channelIds").deepCopy();

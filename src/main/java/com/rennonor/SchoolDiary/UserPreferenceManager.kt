@@ -397,13 +397,19 @@ class UserPreferenceManager private constructor(context: Context, userId: Long) 
         edit { putLong(CHANNEL_REJECTED_NEWER_THAN, messageId) }
     }
 
+    fun getChannelThredID(): String? = prefs.getString(CHANNEL_THREAD_ID, null)
+
     fun setChannelThredID(threadId: String?) {
         edit { putString(CHANNEL_THREAD_ID, threadId) }
     }
 
+    fun getChannelMessageId(): Long = prefs.getLong(CHANNEL_MESSAGE_ID, 0)
+
     fun setChannelMessageId(messageId: Long?) {
         edit { if (messageId != null) putLong(CHANNEL_MESSAGE_ID, messageId) else remove(CHANNEL_MESSAGE_ID) }
     }
+
+    fun getChannelIsHomework(): Boolean = prefs.getBoolean(CHANNEL_IS_HOMEWORK, false)
 
     fun setChannelIsHomework(isHomework: Boolean) {
         edit { putBoolean(CHANNEL_IS_HOMEWORK, isHomework) }

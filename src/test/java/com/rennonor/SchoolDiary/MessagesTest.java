@@ -174,6 +174,22 @@ public class MessagesTest {
   }
 
   @Test
+  public void aParentsRepliesToANoticeAreAmongTheNoticesReplies() throws Exception {
+    SqliteHelper.DatabaseHandler db = AppDriver.sessionWithChildren("parent@school.example", "parent123");
+    Robolectric.buildIntentService(BackgroundService.class, BackgroundService.getIntent(context, 101L)).create().handleIntent();
+    assertTrue("the contacts stored", AppDriver.settle(() -> !db.getAllContacts(null).isEmpty(), 60000));
+    replyToTheCrayonsNotice("Aarav has no crayons.");
+    // The notice fetched again (as on another device) carries the parent's thread, which the next reply goes into.
+    db.getWritableDatabase().delete("channel_messages", null, null);
+    replyToTheCrayonsNotice("Found them, thanks.");
+    assertTrue(AppDriver.requests(), AppDriver.requests().contains("/message/reply"));
+    AppDriver.session("teacher@school.example", "teacher123");
+    Activity replies = AppDriver.start(new Intent(context, WallListActivity.class).putExtra("channelMessageId", 31L).putExtra("isHomeWork", true));
+    boolean shown = AppDriver.settle(() -> AppDriver.screen(replies).contains("Found them, thanks."), 60000);
+    assertTrue("the thread among the notice's replies: " + AppDriver.screen(replies), shown);
+  }
+
+  @Test
   public void aReplyTypedInAWallThreadIsPostedAndShown() throws Exception {
     AppDriver.session("parent@school.example", "parent123");
     Activity wall = AppDriver.start(new Intent(context, WallListActivity.class));
@@ -403,6 +419,23 @@ public class MessagesTest {
     assertEquals(Activity.RESULT_OK, shadowOf(share).getResultCode());
     String requests = server("GET", "__requests");
     assertTrue(requests, requests.contains("channelMessages/multiple") && requests.contains("alert") && requests.contains(photo.getName()));
+  }
+
+  /** A parent's reply to the crayons notice of Grade 1 A, as the notice's reply button starts it: about Aarav, to Rahul. */
+  private void replyToTheCrayonsNotice(String text) throws Exception {
+    Activity channel = AppDriver.start(new Intent(context, ChannelActivity.class)
+        .putExtra("CHANNEL", "{\"channelId\":21,\"name\":\"Grade 1 A\",\"type\":\"Grade\",\"gradeId\":11}").putExtra("academic_year", 2024L));
+    assertTrue("the notice's reply button", AppDriver.settle(() -> channel.findViewById(R.id.replyButton) != null, 60000));
+    channel.findViewById(R.id.replyButton).performClick();
+    Activity children = AppDriver.start(AppDriver.nextStarted(2000));
+    shadowOf((ListView) children.findViewById(R.id.child_list)).performItemClick(0);
+    Activity contacts = AppDriver.start(AppDriver.nextStarted(2000));
+    ((EditText) contacts.findViewById(R.id.searchBar)).setText("Rahul");
+    shadowOf((ListView) contacts.findViewById(R.id.listRecipients)).performItemClick(0);
+    androidx.appcompat.app.AlertDialog compose = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+    editTextIn(compose.getWindow().getDecorView()).setText(text);
+    compose.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    assertTrue("the reply posted", AppDriver.settle(contacts::isFinishing, 60000));
   }
 
   /** The principal's notice-board channel list, as the home screen opens it, with its three groups open. */

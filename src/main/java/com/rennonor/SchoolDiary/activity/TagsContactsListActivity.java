@@ -2,6 +2,7 @@ package com.rennonor.SchoolDiary.activity;
 
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.MenuItem;
 import android.view.View;
@@ -12,6 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonObject;
 import com.rennonor.SchoolDiary.R;
+import com.rennonor.SchoolDiary.UserPreferenceManager;
 import com.rennonor.SchoolDiary.adapter.TagsRecipientsAdapter;
 import com.rennonor.SchoolDiary.async.GetDataFromServer;
 import com.rennonor.SchoolDiary.databinding.TagsContactsListActivityBinding;
@@ -133,6 +135,11 @@ public class TagsContactsListActivity extends BaseActivity {
 
     private void post(List<Long> to, String text) {
         final int[] left = {to.size()};
+        // A reply to a notice (kept by ChannelMessagesAdapter before the child picker) carries the
+        // notice's id, and goes into the parent's thread about it when there is one.
+        UserPreferenceManager prefs = UserPreferenceManager.Companion.forUser(loggedInUserId, this);
+        boolean notice = "ChannelActivity".equals(getIntent().getStringExtra("activity")) && prefs.getChannelIsHomework();
+        String thread = notice ? prefs.getChannelThredID() : null;
         for (Long userId : to) {
             // A group's member may be a child: the message goes to its parent, about the child.
             Child member = showGroups ? db.getChildByID(userId) : null;
@@ -146,6 +153,12 @@ public class TagsContactsListActivity extends BaseActivity {
             body.addProperty("text", text);
             if (about != null && about.getId() != null) {
                 body.addProperty("childId", about.getId());
+            }
+            if (notice) {
+                body.addProperty("channelMessageId", prefs.getChannelMessageId());
+            }
+            if (!TextUtils.isEmpty(thread)) {
+                body.addProperty("messageId", Long.parseLong(thread));
             }
             GetDataFromServer request = new GetDataFromServer(new IAsyncTaskCompleteListener<ResponseData>() {
                 @Override
@@ -161,7 +174,8 @@ public class TagsContactsListActivity extends BaseActivity {
                     Toast.makeText(TagsContactsListActivity.this, getString(R.string.message_is_failed), Toast.LENGTH_SHORT).show();
                 }
             }, 1, 2);
-            request.InitialiseRequest(this, "https://api.campusboard.example/wall", body.toString(), loggedInUserId);
+            request.InitialiseRequest(this, TextUtils.isEmpty(thread) ? "https://api.campusboard.example/wall"
+                    : "https://api.backend.example/message/reply", body.toString(), loggedInUserId);
         }
     }
 
