@@ -28,6 +28,7 @@ import com.rennonor.SchoolDiary.activity.MessageApproveActivity;
 import com.rennonor.SchoolDiary.activity.MessageRejectActivity;
 import com.rennonor.SchoolDiary.activity.GradesSectionActivity;
 import com.rennonor.SchoolDiary.activity.SelectContactActivity;
+import com.rennonor.SchoolDiary.activity.TagsContactsListActivity;
 import com.rennonor.SchoolDiary.activity.WallListActivity;
 import com.rennonor.SchoolDiary.activity.v2.ChannelActivity;
 import com.rennonor.SchoolDiary.activity.v2.ChannelApprovalPendingActivity;
@@ -43,6 +44,7 @@ import com.rennonor.SchoolDiary.async.WallTask;
 import com.rennonor.SchoolDiary.datalayer.TagQueries;
 import com.rennonor.SchoolDiary.db.SqliteHelper;
 import com.rennonor.SchoolDiary.listener.CustomListener;
+import com.rennonor.SchoolDiary.pojo.Tag;
 import com.rennonor.SchoolDiary.util.StorageUtil;
 
 import java.io.File;
@@ -149,6 +151,42 @@ public class MessagesTest {
     assertTrue(AppDriver.settle(contacts::isFinishing, 10000));
     String requests = server("GET", "__requests");
     assertTrue(requests, requests.contains("Aarav did well in the maths test.") && requests.contains("toUserId\\\":101"));
+  }
+
+  @Test
+  public void aMessageToABroadcastListReachesAChildMembersParentAboutTheChild() throws Exception {
+    AppDriver.session("teacher@school.example", "teacher123");
+    SqliteHelper.DatabaseHandler db = AppRennonor.getSqliteHelper(201L).mOpenHelper;
+    Robolectric.buildIntentService(BackgroundService.class, BackgroundService.getIntent(context, 201L)).create().handleIntent();
+    assertTrue("the children and groups stored", AppDriver.settle(() -> db.getAllChildren().size() == 2 && !db.getAllTags().isEmpty(), 60000));
+    Tag tag = db.getAllTags().get(0);
+    tag.getMembers().get(0).setId("1003");
+    db.updateTag(tag);
+    Activity contacts = AppDriver.start(new Intent(context, TagsContactsListActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+    contacts.findViewById(R.id.btnSelectGroup).performClick();
+    shadowOf((ListView) contacts.findViewById(R.id.listRecipients)).performItemClick(0);
+    androidx.appcompat.app.AlertDialog compose = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+    editTextIn(compose.getWindow().getDecorView()).setText("Kabir's project is due.");
+    compose.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    assertTrue("the message posted", AppDriver.settle(contacts::isFinishing, 60000));
+    String requests = server("GET", "__requests");
+    assertTrue(requests, requests.contains("toUserId\\\":102") && requests.contains("childId\\\":1003"));
+  }
+
+  @Test
+  public void aParentsRepliesToANoticeAreAmongTheNoticesReplies() throws Exception {
+    SqliteHelper.DatabaseHandler db = AppDriver.sessionWithChildren("parent@school.example", "parent123");
+    Robolectric.buildIntentService(BackgroundService.class, BackgroundService.getIntent(context, 101L)).create().handleIntent();
+    assertTrue("the contacts stored", AppDriver.settle(() -> !db.getAllContacts(null).isEmpty(), 60000));
+    replyToTheCrayonsNotice("Aarav has no crayons.");
+    // The notice fetched again (as on another device) carries the parent's thread, which the next reply goes into.
+    db.getWritableDatabase().delete("channel_messages", null, null);
+    replyToTheCrayonsNotice("Found them, thanks.");
+    assertTrue(AppDriver.requests(), AppDriver.requests().contains("/message/reply"));
+    AppDriver.session("teacher@school.example", "teacher123");
+    Activity replies = AppDriver.start(new Intent(context, WallListActivity.class).putExtra("channelMessageId", 31L).putExtra("isHomeWork", true));
+    boolean shown = AppDriver.settle(() -> AppDriver.screen(replies).contains("Found them, thanks."), 60000);
+    assertTrue("the thread among the notice's replies: " + AppDriver.screen(replies), shown);
   }
 
   @Test
@@ -284,6 +322,7 @@ public class MessagesTest {
     Robolectric.buildIntentService(BackgroundService.class, BackgroundService.getIntent(context, 201L)).create().handleIntent();
     AppDriver.settle(() -> db.getAllChildren().size() == 2 && !db.getAllContacts(null).isEmpty(), 20000);
     Activity select = AppDriver.start(new Intent(context, SelectContactActivity.class).putExtra("TAG_NAME", "Choir parents"));
+    assertTrue("each child with its grade: " + AppDriver.screen(select), AppDriver.screen(select).contains("Aarav Sharma-Grade 1 A"));
     ((CheckBox) select.findViewById(R.id.selectAll)).setChecked(true);
     shadowOf(select).clickMenuItem(R.id.action_update);
     assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), AppDriver.settle(select::isFinishing, 10000));
@@ -380,6 +419,23 @@ public class MessagesTest {
     assertEquals(Activity.RESULT_OK, shadowOf(share).getResultCode());
     String requests = server("GET", "__requests");
     assertTrue(requests, requests.contains("channelMessages/multiple") && requests.contains("alert") && requests.contains(photo.getName()));
+  }
+
+  /** A parent's reply to the crayons notice of Grade 1 A, as the notice's reply button starts it: about Aarav, to Rahul. */
+  private void replyToTheCrayonsNotice(String text) throws Exception {
+    Activity channel = AppDriver.start(new Intent(context, ChannelActivity.class)
+        .putExtra("CHANNEL", "{\"channelId\":21,\"name\":\"Grade 1 A\",\"type\":\"Grade\",\"gradeId\":11}").putExtra("academic_year", 2024L));
+    assertTrue("the notice's reply button", AppDriver.settle(() -> channel.findViewById(R.id.replyButton) != null, 60000));
+    channel.findViewById(R.id.replyButton).performClick();
+    Activity children = AppDriver.start(AppDriver.nextStarted(2000));
+    shadowOf((ListView) children.findViewById(R.id.child_list)).performItemClick(0);
+    Activity contacts = AppDriver.start(AppDriver.nextStarted(2000));
+    ((EditText) contacts.findViewById(R.id.searchBar)).setText("Rahul");
+    shadowOf((ListView) contacts.findViewById(R.id.listRecipients)).performItemClick(0);
+    androidx.appcompat.app.AlertDialog compose = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+    editTextIn(compose.getWindow().getDecorView()).setText(text);
+    compose.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    assertTrue("the reply posted", AppDriver.settle(contacts::isFinishing, 60000));
   }
 
   /** The principal's notice-board channel list, as the home screen opens it, with its three groups open. */
