@@ -99,7 +99,9 @@ public class MessagesTest {
     Activity list = principalsNoticeboard();
     ArrayList<View> found = new ArrayList<>();
     list.findViewById(R.id.listChild).findViewsWithText(found, "Grade 1 A", View.FIND_VIEWS_WITH_TEXT);
-    ((View) found.get(0).getParent()).findViewById(R.id.layout).performLongClick();
+    View row = found.get(0);
+    while (row.getId() != R.id.layout) row = (View) row.getParent();
+    row.performLongClick();
     AppDriver.settle(() -> false, 300);
     found.clear();
     list.getWindow().getDecorView().findViewsWithText(found, list.getString(R.string.pin), View.FIND_VIEWS_WITH_TEXT);
