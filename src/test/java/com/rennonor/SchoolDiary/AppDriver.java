@@ -269,7 +269,7 @@ final class AppDriver {
     return null;
   }
 
-  /** The innermost clickable node that holds the text, as a finger on the text taps it. */
+  /** The innermost clickable node that holds the text (or an icon so described), as a finger on it taps it. */
   static SemanticsNode clickable(SemanticsNode node, String text) {
     for (SemanticsNode child : node.getChildren()) {
       SemanticsNode found = clickable(child, text);
@@ -282,6 +282,8 @@ final class AppDriver {
   private static boolean holds(SemanticsNode node, String text) {
     List<AnnotatedString> texts = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
     if (texts != null) for (AnnotatedString t : texts) if (t.getText().equals(text)) return true;
+    List<String> described = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getContentDescription());
+    if (described != null && described.contains(text)) return true;
     for (SemanticsNode child : node.getChildren()) if (holds(child, text)) return true;
     return false;
   }

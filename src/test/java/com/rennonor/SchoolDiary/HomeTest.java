@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import androidx.compose.ui.semantics.AccessibilityAction;
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rennonor.SchoolDiary.activity.FlutterChildPickupActivity;
 import com.rennonor.SchoolDiary.activity.HomeActivity;
+import com.rennonor.SchoolDiary.activity.LibraryActivity;
 import com.rennonor.SchoolDiary.activity.NotificationActivity;
 import com.rennonor.SchoolDiary.activity.QuestionnaireActivity;
 import com.rennonor.SchoolDiary.activity.v2.CalendarActivity;
@@ -40,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The home screens (the compose dashboard, or the legacy HomeActivity when the new UI is off) reached
  * by logging in from the launcher: the legacy home's module list, the dashboard's first-open sync and
- * its pending-survey redirect, against the API stand-in.
+ * its pending-survey redirect, its "more" card, feed and store module, against the API stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -135,6 +137,22 @@ public class HomeTest {
     assertNotNull(next);
     assertEquals(ChildActivity.class.getName(), next.getComponent().getClassName());
     assertEquals("fees", next.getStringExtra("tag_ids"));
+  }
+
+  @Test
+  public void theMoreCardShowsTheModulesPastTheFifthAndOneOpens() throws Exception {
+    Activity dashboard = AppDriver.home(PARENT, PARENT_PASSWORD);
+    tap(dashboard, "More Icon");
+    tap(dashboard, context.getString(R.string.my_readings));
+    assertEquals(LibraryActivity.class.getName(), AppDriver.nextStarted(5000).getComponent().getClassName());
+  }
+
+  /** Waits (60 s at most) for the dashboard to show the text, or an icon so described, and taps it. */
+  private static void tap(Activity dashboard, String text) throws Exception {
+    View root = dashboard.getWindow().getDecorView();
+    assertTrue("waited for " + text + " in\n" + AppDriver.screen(dashboard),
+        AppDriver.settle(() -> AppDriver.clickable(AppDriver.semantics(root), text) != null, 60000));
+    AppDriver.click(AppDriver.clickable(AppDriver.semantics(root), text));
   }
 
   @Test

@@ -38,7 +38,7 @@ import com.rennonor.SchoolDiary.modules.allModules
 
 /**
  * Dashboard module grid: up to five module cards in rows of three, plus a "more" card when there
- * are more than five modules.
+ * are more than five modules, which shows every module (and back to five).
  */
 @OptIn(ExperimentalFoundationApi::class, ExperimentalLayoutApi::class, ExperimentalMaterial3Api::class)
 @Composable
@@ -128,8 +128,8 @@ internal fun LazyItemScope.DashBoardGreetingPreviewItem(
                         }
                 }
                 else -> {
-                    // Draws no cards while the module list is null.
-                    modules.value?.take(5)
+                    // Draws no cards while the module list is null; all of them once expanded.
+                    modules.value?.take(if (isExpanded) Int.MAX_VALUE else 5)
                         ?.forEach { module ->
                             board.ModuleCard(
                                 module.moduleKey,
