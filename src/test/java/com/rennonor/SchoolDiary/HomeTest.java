@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * The home screens (the compose dashboard, or the legacy HomeActivity when the new UI is off) reached
@@ -145,6 +146,19 @@ public class HomeTest {
     tap(dashboard, "More Icon");
     tap(dashboard, context.getString(R.string.my_readings));
     assertEquals(LibraryActivity.class.getName(), AppDriver.nextStarted(5000).getComponent().getClassName());
+  }
+
+  @Test
+  @Config(qualifiers = "h2000dp")
+  public void aNotificationTappedInTheDashboardsFeedOpensWhatItIsAbout() throws Exception {
+    Intent home = AppDriver.homeIntent(PARENT, PARENT_PASSWORD);
+    // The bell's list (of the legacy home) fetches the user's notifications into the database the feed reads.
+    RecyclerView list = AppDriver.start(new Intent(context, NotificationActivity.class)).findViewById(R.id.recyclerViewList);
+    assertTrue("waited for the bell's list", AppDriver.settle(() -> list.getAdapter().getItemCount() == 3, 60000));
+    tap(AppDriver.start(home), "Aarav was marked present.");
+    Intent calendar = AppDriver.nextStarted(5000);
+    assertEquals(CalendarActivity.class.getName(), calendar.getComponent().getClassName());
+    assertEquals(1001L, calendar.getLongExtra("CHILDID", 0));
   }
 
   /** Waits (60 s at most) for the dashboard to show the text, or an icon so described, and taps it. */

@@ -45,7 +45,6 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -80,17 +79,7 @@ import com.rennonor.SchoolDiary.activity.BaseComponentActivity
 import com.rennonor.SchoolDiary.activity.QuestionnaireActivity
 import com.rennonor.SchoolDiary.activity.compose.theme.MyApplicationTheme
 import com.rennonor.SchoolDiary.pojo.Notifications
-import com.rennonor.SchoolDiary.viewmodels.AttendanceMetaViewModel
-import com.rennonor.SchoolDiary.viewmodels.AttendanceViewModel
-import com.rennonor.SchoolDiary.viewmodels.BasicNotificationViewModel
 import com.rennonor.SchoolDiary.viewmodels.DashboardViewModel
-import com.rennonor.SchoolDiary.viewmodels.EventMetaViewModel
-import com.rennonor.SchoolDiary.viewmodels.EventViewModel
-import com.rennonor.SchoolDiary.viewmodels.FeeMetaViewModel
-import com.rennonor.SchoolDiary.viewmodels.FeeViewModel
-import com.rennonor.SchoolDiary.viewmodels.NoticeboardMetaViewModel
-import com.rennonor.SchoolDiary.viewmodels.NoticeboardViewModel
-import com.rennonor.SchoolDiary.viewmodels.NotificationViewModel
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
@@ -347,11 +336,11 @@ class DashBoard : BaseComponentActivity() {
                             FeedV2()
                         }
 
-                        // There is one list item per entry in messageFeeds.
+                        // There is one feed card per entry in messageFeeds.
                         items(
                             items = viewModel.messageFeeds
                         ) {
-                            Modules()
+                            FeedCardV2(notification = it)
                         }
                     }
                 }
@@ -496,25 +485,6 @@ class DashBoard : BaseComponentActivity() {
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun FeedV2() {
-        // remember keeps this list across recompositions. Because it is a snapshot state list,
-        // adding or removing entries recomposes the feed.
-        val data = remember {
-            mutableStateListOf(
-                NoticeboardViewModel(NoticeboardMetaViewModel("sam", "Jane Parent", "Dear Team, We need the tuition fee receipts of Mst. John Student (Grade III A) Enrolment No: 0000XX00000 for the academic year 2023 - 2024 on an urgent basis for iTR purposes. We request you to email it to us at parent.one@mail.example and parent.two@mail.example")),
-                EventViewModel("School event tomorrow", EventMetaViewModel(true,"18","December")),
-                BasicNotificationViewModel("Trip", R.drawable.compose_bus_solid, "Bus Tracking", "Route Out 6 Bus trip has ended", Unit),
-                BasicNotificationViewModel("Trip", R.drawable.compose_bus_solid, "Bus Tracking", "Trip started. 09:02 AM is the ETA.", Unit),
-                BasicNotificationViewModel("Trip", R.drawable.compose_bus_solid, "Bus Tracking", "Bus 6-Out bus is nearby", Unit),
-                AttendanceViewModel("Alex Student is marked present on 23-Dec-2023.", AttendanceMetaViewModel("present")),
-                AttendanceViewModel("Alex Student is marked absent on 23-Dec-2023.", AttendanceMetaViewModel("absent")),
-                FeeViewModel("Fee payment due for Kim Student on 23-Dec-2023. Ignore if already paid.", FeeMetaViewModel("reminder")),
-                FeeViewModel("Received fees for amount 35210.00.", FeeMetaViewModel("paid")),
-                BasicNotificationViewModel("StoreOrderPlaced", R.drawable.compose_store_solid, "Order placed", "Order (#22797) has been placed for amount 1650.00", Unit),
-                BasicNotificationViewModel("PaymentFailed", R.drawable.compose_triangle_exclamation_solid, "Payment failed", "Payment failed for amount 1650.00. Any amount deducted will be refunded within 7-10 working days", Unit, color = Color(0xFFFA6D6D)),
-                NoticeboardViewModel(NoticeboardMetaViewModel("", "Jane Parent", "Dear Team, We need the tuition fee receipts of Mst. John Student (Grade III A) Enrolment No: 0000XX00000 for the academic year 2023 - 2024 on an urgent basis for iTR purposes. We request you to email it to us at parent.one@mail.example and parent.two@mail.example"))
-            )
-        }
-
             Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
                 Spacer(modifier = Modifier.height(16.dp))
                 Row(
@@ -533,21 +503,15 @@ class DashBoard : BaseComponentActivity() {
                         contentScale = ContentScale.Fit
                     )
                 }
-                // The 12 entries are repeated 10 times, which gives 120 cards. They are all
-                // composed at once inside one Column, not lazily.
-                repeat(10){
-                    data.forEach {
-                        FeedCardV2(notification = it)
-                    }
-                }
             }
     }
 
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
-    fun FeedCardV2(notification: NotificationViewModel<*>) {
+    fun FeedCardV2(notification: Notifications) {
         Card(
             onClick = {
+                onFeedCardClick(notification)
             },
             Modifier.fillMaxWidth(), colors = CardDefaults.cardColors(Color(0xFFDBE2FF)), elevation = CardDefaults.elevatedCardElevation(1.dp)
         ) {
@@ -555,11 +519,11 @@ class DashBoard : BaseComponentActivity() {
                 Modifier
                     .fillMaxWidth()
                     .padding(12.dp, 16.dp), Arrangement.spacedBy(8.dp)) {
-                Header(icon =  notification.icon, title = notification.title)
+                Header(icon =  notification.getIconId(), title = notification.getTitle())
                 Row {
                     // The 16 dp spacer indents the content under the header's title.
                     Spacer(modifier = Modifier.width(16.dp))
-                    Text(text = notification.text)
+                    Text(text = notification.message ?: "")
                 }
             }
         }
