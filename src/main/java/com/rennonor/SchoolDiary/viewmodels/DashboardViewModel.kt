@@ -1,6 +1,7 @@
 package com.rennonor.SchoolDiary.viewmodels
 
 import android.text.TextUtils
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -160,6 +161,8 @@ class DashboardViewModel : ViewModel(), CoroutineScope, IAsyncTaskCompleteListen
     val modules: MutableLiveData<List<ModuleData>> by lazy { MutableLiveData() }
     val schoolName: MutableLiveData<String> by lazy { MutableLiveData() }
     val feedList: MutableLiveData<List<Notifications>> by lazy { MutableLiveData() }
+    /** The feed as Compose state, so the dashboard's cards that read it follow each load. */
+    private val feed = mutableStateOf<List<Notifications>>(emptyList())
 
     val userVariants: MutableLiveData<List<UserVariantBasicResponse>> by lazy { MutableLiveData() }
     val allProfiles: MutableLiveData<List<ProfileData>> by lazy { MutableLiveData() }
@@ -171,6 +174,7 @@ class DashboardViewModel : ViewModel(), CoroutineScope, IAsyncTaskCompleteListen
             val list = db.getAllNotification(0)
             withContext(Dispatchers.Main) {
                 feedList.value = list
+                feed.value = list
             }
         }
     }
@@ -403,9 +407,9 @@ class DashboardViewModel : ViewModel(), CoroutineScope, IAsyncTaskCompleteListen
 
     /** True when the feed holds an immunization reminder. */
     val vaccineRecommendationsAvailable: Boolean
-        get() = feedList.value?.any { it.type.equals("ImmunizationReminder", true) } == true
+        get() = feed.value.any { it.type.equals("ImmunizationReminder", true) }
 
     /** The notifications of the feed. */
     val messageFeeds: List<Notifications>
-        get() = feedList.value ?: emptyList()
+        get() = feed.value
 }
