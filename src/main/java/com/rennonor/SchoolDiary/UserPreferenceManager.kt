@@ -497,8 +497,9 @@ class UserPreferenceManager private constructor(context: Context, userId: Long) 
         get() = prefs.getBoolean(STORE_HELP_FLOW, false)
 
     /** False until the store help page has been seen. */
-    val storeHelpScreen: Boolean
+    var storeHelpScreen: Boolean
         get() = prefs.getBoolean(STORE_HELP_SCREEN, false)
+        set(value) = edit { putBoolean(STORE_HELP_SCREEN, value) }
 
     var storeNormalFlow: Boolean
         get() = prefs.getBoolean(STORE_NORMAL_FLOW, false)

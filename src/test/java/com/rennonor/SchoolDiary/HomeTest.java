@@ -21,9 +21,11 @@ import com.rennonor.SchoolDiary.activity.HomeActivity;
 import com.rennonor.SchoolDiary.activity.LibraryActivity;
 import com.rennonor.SchoolDiary.activity.NotificationActivity;
 import com.rennonor.SchoolDiary.activity.QuestionnaireActivity;
+import com.rennonor.SchoolDiary.activity.WebViewActivity;
 import com.rennonor.SchoolDiary.activity.v2.CalendarActivity;
 import com.rennonor.SchoolDiary.activity.v2.ChildActivity;
 import com.rennonor.SchoolDiary.activity.v2.EventsAgendaActivity;
+import com.rennonor.SchoolDiary.activity.v2.GradesActivity;
 import com.rennonor.SchoolDiary.pojo.HomeMenu;
 import com.rennonor.SchoolDiary.util.Constants;
 
@@ -159,6 +161,18 @@ public class HomeTest {
     Intent calendar = AppDriver.nextStarted(5000);
     assertEquals(CalendarActivity.class.getName(), calendar.getComponent().getClassName());
     assertEquals(1001L, calendar.getLongExtra("CHILDID", 0));
+  }
+
+  @Test
+  public void theStoreModuleOpensTheStoreOnceItsHelpPageWasShown() throws Exception {
+    Activity dashboard = AppDriver.home(PARENT, PARENT_PASSWORD);
+    tap(dashboard, "More Icon");
+    tap(dashboard, context.getString(R.string.store));
+    assertEquals(WebViewActivity.class.getName(), AppDriver.nextStarted(5000).getComponent().getClassName());
+    tap(dashboard, context.getString(R.string.store));
+    Intent store = AppDriver.nextStarted(5000);
+    assertEquals(GradesActivity.class.getName(), store.getComponent().getClassName());
+    assertEquals("Store", store.getStringExtra("tag_ids"));
   }
 
   /** Waits (60 s at most) for the dashboard to show the text, or an icon so described, and taps it. */

@@ -378,7 +378,7 @@ public class HomeActivity extends BaseActivity implements SettingFragment.Settin
                     startActivity(intent);
                 } else if (menuId == R.id.menu_store) {
                     // While the store help flag is false, the help page opens instead of the
-                    // store.
+                    // store, and the flag is set once it has been shown.
                     if (appPrefs.getStoreHelpScreen()) {
                         Intent intent = new Intent(new Intent(context, GradesActivity.class));
                         intent.putExtra("tag_ids", "Store");
@@ -389,6 +389,7 @@ public class HomeActivity extends BaseActivity implements SettingFragment.Settin
                         intent.putExtra("link", "https://app.example/Info/StoreHelp");
                         intent.putExtra("tag_ids", "Help");
                         startActivity(intent);
+                        appPrefs.setStoreHelpScreen(true);
                     }
                 } else if (menuId == R.id.menu_noticeboard) {
 

@@ -445,7 +445,7 @@ val allModules = arrayOf(
         { activity: Activity ->
             val userPreferenceManager = UserPreferenceManager.forUser(AppRennonor.getLoggedInUserId())
             // Once storeHelpScreen is true the store opens via grade selection. Until then the
-            // help page is shown in a web view instead.
+            // help page is shown in a web view instead, and marked as seen.
             if (userPreferenceManager.storeHelpScreen) {
                 val intent =
                     Intent(Intent(activity, GradesActivity::class.java))
@@ -467,6 +467,7 @@ val allModules = arrayOf(
                     "Help"
                 )
                 activity.startActivity(intent)
+                userPreferenceManager.storeHelpScreen = true
             }
         },
     ),
