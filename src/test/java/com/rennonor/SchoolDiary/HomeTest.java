@@ -9,16 +9,21 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.ListView;
 
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rennonor.SchoolDiary.activity.FlutterChildPickupActivity;
 import com.rennonor.SchoolDiary.activity.HomeActivity;
 import com.rennonor.SchoolDiary.activity.LibraryActivity;
+import com.rennonor.SchoolDiary.activity.NewHomeActivity;
 import com.rennonor.SchoolDiary.activity.NotificationActivity;
 import com.rennonor.SchoolDiary.activity.QuestionnaireActivity;
 import com.rennonor.SchoolDiary.activity.WebViewActivity;
@@ -173,6 +178,20 @@ public class HomeTest {
     Intent store = AppDriver.nextStarted(5000);
     assertEquals(GradesActivity.class.getName(), store.getComponent().getClassName());
     assertEquals("Store", store.getStringExtra("tag_ids"));
+  }
+
+  @Test
+  public void theNewHomesMenuButtonOpensItsDrawer() throws Exception {
+    AppDriver.session(PARENT, PARENT_PASSWORD);
+    Activity home = AppDriver.start(new Intent(context, NewHomeActivity.class));
+    Toolbar toolbar = home.findViewById(R.id.anim_toolbar);
+    for (int i = 0; i < toolbar.getChildCount(); i++) if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
+    DrawerLayout drawer = home.findViewById(R.id.drawerLayout);
+    // Each frame's drawing moves the drawer in through computeScroll; nothing is drawn here.
+    assertTrue("waited for the drawer to open", AppDriver.settle(() -> {
+      drawer.computeScroll();
+      return drawer.isDrawerOpen(GravityCompat.START);
+    }, 10000));
   }
 
   /** Waits (60 s at most) for the dashboard to show the text, or an icon so described, and taps it. */
