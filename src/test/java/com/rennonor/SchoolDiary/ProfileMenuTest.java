@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import androidx.compose.ui.platform.AndroidUiDispatcher;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.rennonor.SchoolDiary.activity.AppInfoActivity;
 import com.rennonor.SchoolDiary.activity.AuthorizedPeopleListActivity;
@@ -28,7 +29,7 @@ import com.rennonor.SchoolDiary.activity.v3.LoginActivity;
 import com.rennonor.SchoolDiary.activity.MyProfileActivity;
 import com.rennonor.SchoolDiary.activity.WebViewActivity;
 import com.rennonor.SchoolDiary.activity.v2.SettingUpActivity;
-import com.rennonor.SchoolDiary.services.models.UserVariantBasicResponse;
+import com.rennonor.SchoolDiary.util.Constants;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -168,15 +169,22 @@ public class ProfileMenuTest {
   }
 
   @Test
-  public void anotherAccountOfTheSessionIsSetUpInsteadOfThisOne() throws Exception {
-    ArrayList<UserVariantBasicResponse> variants = new ArrayList<>();
-    variants.add(new UserVariantBasicResponse(101, "Priya Sharma", "user", "Green Valley", null, null));
-    variants.add(new UserVariantBasicResponse(102, "Neha Mehta", "user", "Green Valley", null, null));
-    PreferenceManagerKt.INSTANCE.setUserVariants(variants, context);
-    Activity dashboard = AppDriver.home(PARENT, PARENT_PASSWORD);
-    Intent next = tap(dashboard, "Neha Mehta");
-    assertEquals(SettingUpActivity.class.getName(), next.getComponent().getClassName());
+  public void switchUserSetsTheLinkedAccountUpInsteadOfThisOne() throws Exception {
+    // Neha Mehta teaches and is a parent: her login lists both accounts, and she picks the teacher's.
+    AppDriver.logIn(AppDriver.launch(), "neha@school.example", "neha123");
+    RecyclerView accounts = AppDriver.start(AppDriver.nextStarted(15000)).findViewById(R.id.usersRecyclerView);
+    assertTrue(AppDriver.settle(() -> accounts.getAdapter() != null && accounts.getAdapter().getItemCount() == 2, 60000));
+    accounts.findViewHolderForAdapterPosition(0).itemView.performClick();
+    Intent next;
+    while (!(next = AppDriver.nextStarted(30000)).getComponent().getClassName().equals(Constants.getHomeActivity().getName())) AppDriver.start(next);
+    Activity dashboard = AppDriver.start(next);
+    Intent setUp = tap(dashboard, "Neha Mehta");
+    assertEquals(SettingUpActivity.class.getName(), setUp.getComponent().getClassName());
     assertTrue(dashboard.isFinishing());
+    AppDriver.start(setUp);
+    assertEquals(Constants.getHomeActivity().getName(), AppDriver.nextStarted(30000).getComponent().getClassName());
+    assertEquals(102L, AppRennonor.getLoggedInUserId());
+    assertEquals(102L, UserPreferenceManager.Companion.forUser(102L, context).getCurrentUser().getId());
   }
 
   /**
@@ -209,8 +217,9 @@ public class ProfileMenuTest {
 
   /** Taps the user's name on the dashboard, which opens the profile popup. */
   private static void open(Activity dashboard) throws Exception {
-    assertTrue(AppDriver.screen(dashboard), AppDriver.settle(() -> AppDriver.clickable(AppDriver.semantics(dashboard.getWindow().getDecorView()), "Priya") != null, 10000));
-    AppDriver.click(AppDriver.clickable(AppDriver.semantics(dashboard.getWindow().getDecorView()), "Priya"));
+    String name = UserPreferenceManager.Companion.forUser(AppRennonor.getLoggedInUserId()).getCurrentUser().getFirstName();
+    assertTrue(AppDriver.screen(dashboard), AppDriver.settle(() -> AppDriver.clickable(AppDriver.semantics(dashboard.getWindow().getDecorView()), name) != null, 10000));
+    AppDriver.click(AppDriver.clickable(AppDriver.semantics(dashboard.getWindow().getDecorView()), name));
     assertTrue(AppDriver.settle(() -> popup() != null, 5000));
   }
 
