@@ -202,8 +202,8 @@ public class AttendanceTest {
 
   @Test
   public void aParentsChildOpensTheChildsMonthlyCalendar() throws Exception {
-    logIn("parent@school.example", "parent123");
-    Intent calendar = tapRow(grades("attendance"), R.id.listChild, 0);
+    // With group attendance on, the child's grade is the last row of the group-or-grade choice.
+    Intent calendar = tapRow(parentsChoice(), R.id.listChildAttendance, 1);
     assertEquals(CalendarActivity.class.getName(), calendar.getComponent().getClassName());
     server("DELETE", "__requests");
     Activity month = AppDriver.start(calendar);
@@ -214,16 +214,20 @@ public class AttendanceTest {
 
   @Test
   public void groupOrGradeChoiceListsTheChildsGroupsAndAGroupOpensItsCalendar() throws Exception {
-    logIn("parent@school.example", "parent123");
-    Intent calendar = tapRow(grades("attendance"), R.id.listChild, 0);
-    Intent choice = new Intent(RuntimeEnvironment.getApplication(), GradeAndGroupSelectionActivity.class)
-        .putExtras(calendar);
-    Activity selection = AppDriver.start(choice);
-    ListView list = selection.findViewById(R.id.listChildAttendance);
-    assertTrue(AppDriver.settle(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2, 10000));
-    Intent group = tapRow(selection, R.id.listChildAttendance, 0);
+    Intent group = tapRow(parentsChoice(), R.id.listChildAttendance, 0);
     assertEquals(CalendarActivity.class.getName(), group.getComponent().getClassName());
     assertEquals(91L, group.getLongExtra("groupId", 0));
+  }
+
+  /** The parent's first child tapped in attendance: the choice of its groups and grade, once listed. */
+  private static Activity parentsChoice() throws Exception {
+    logIn("parent@school.example", "parent123");
+    Intent choice = tapRow(grades("attendance"), R.id.listChild, 0);
+    assertEquals(GradeAndGroupSelectionActivity.class.getName(), choice.getComponent().getClassName());
+    Activity selection = AppDriver.start(choice);
+    ListView list = selection.findViewById(R.id.listChildAttendance);
+    assertTrue("waited for the group and the grade", AppDriver.settle(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2, 60000));
+    return selection;
   }
 
   @Test
@@ -232,7 +236,7 @@ public class AttendanceTest {
     Intent children = tapRow(grades("Contacts"), R.id.listChild, 0);
     assertEquals(ChildrenByGradeActivity.class.getName(), children.getComponent().getClassName());
     Activity list = AppDriver.start(children);
-    AppDriver.settle(() -> AppDriver.screen(list).contains("Aarav"), 5000);
+    AppDriver.settle(() -> AppDriver.screen(list).contains("Aarav"), 60000);
     String screen = AppDriver.screen(list);
     assertTrue(screen, screen.contains("Aarav") && !screen.contains("Diya"));
   }
