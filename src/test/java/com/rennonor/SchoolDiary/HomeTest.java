@@ -27,6 +27,7 @@ import com.rennonor.SchoolDiary.activity.NewHomeActivity;
 import com.rennonor.SchoolDiary.activity.NotificationActivity;
 import com.rennonor.SchoolDiary.activity.QuestionnaireActivity;
 import com.rennonor.SchoolDiary.activity.WebViewActivity;
+import com.rennonor.SchoolDiary.activity.compose.MyChild;
 import com.rennonor.SchoolDiary.activity.v2.CalendarActivity;
 import com.rennonor.SchoolDiary.activity.v2.ChildActivity;
 import com.rennonor.SchoolDiary.activity.v2.EventsAgendaActivity;
@@ -121,7 +122,7 @@ public class HomeTest {
     assertEquals(NotificationActivity.class.getName(), feed.getComponent().getClassName());
     Activity notifications = AppDriver.start(feed);
     RecyclerView list = notifications.findViewById(R.id.recyclerViewList);
-    assertTrue(AppDriver.settle(() -> list.getAdapter().getItemCount() == 3, 10000));
+    assertTrue(AppDriver.settle(() -> list.getAdapter().getItemCount() == 4, 10000));
     list.measure(0, 0);
     list.layout(0, 0, 1000, 2000);
     String screen = AppDriver.screen(notifications);
@@ -161,11 +162,21 @@ public class HomeTest {
     Intent home = AppDriver.homeIntent(PARENT, PARENT_PASSWORD);
     // The bell's list (of the legacy home) fetches the user's notifications into the database the feed reads.
     RecyclerView list = AppDriver.start(new Intent(context, NotificationActivity.class)).findViewById(R.id.recyclerViewList);
-    assertTrue("waited for the bell's list", AppDriver.settle(() -> list.getAdapter().getItemCount() == 3, 60000));
+    assertTrue("waited for the bell's list", AppDriver.settle(() -> list.getAdapter().getItemCount() == 4, 60000));
     tap(AppDriver.start(home), "Aarav was marked present.");
     Intent calendar = AppDriver.nextStarted(5000);
     assertEquals(CalendarActivity.class.getName(), calendar.getComponent().getClassName());
     assertEquals(1001L, calendar.getLongExtra("CHILDID", 0));
+  }
+
+  @Test
+  @Config(qualifiers = "h2000dp")
+  public void theVaccineCardShowsOnceTheFeedHoldsAnImmunizationReminderAndOpensTheChildren() throws Exception {
+    Intent home = AppDriver.homeIntent(PARENT, PARENT_PASSWORD);
+    RecyclerView list = AppDriver.start(new Intent(context, NotificationActivity.class)).findViewById(R.id.recyclerViewList);
+    assertTrue("waited for the bell's list", AppDriver.settle(() -> list.getAdapter().getItemCount() == 4, 60000));
+    tap(AppDriver.start(home), "Immunization (Recommendations)");
+    assertEquals(MyChild.class.getName(), AppDriver.nextStarted(5000).getComponent().getClassName());
   }
 
   @Test
