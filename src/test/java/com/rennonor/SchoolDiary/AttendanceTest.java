@@ -224,8 +224,8 @@ public class AttendanceTest {
 
   @Test
   public void aParentsChildOpensTheChildsMonthlyCalendar() throws Exception {
-    logIn("parent@school.example", "parent123");
-    Intent calendar = tapRow(grades("attendance"), R.id.listChild, 0);
+    // With group attendance on, the child's grade is the last row of the group-or-grade choice.
+    Intent calendar = tapRow(parentsChoice(), R.id.listChildAttendance, 1);
     assertEquals(CalendarActivity.class.getName(), calendar.getComponent().getClassName());
     server("DELETE", "__requests");
     Activity month = AppDriver.start(calendar);
@@ -234,16 +234,20 @@ public class AttendanceTest {
 
   @Test
   public void groupOrGradeChoiceListsTheChildsGroupsAndAGroupOpensItsCalendar() throws Exception {
-    logIn("parent@school.example", "parent123");
-    Intent calendar = tapRow(grades("attendance"), R.id.listChild, 0);
-    Intent choice = new Intent(RuntimeEnvironment.getApplication(), GradeAndGroupSelectionActivity.class)
-        .putExtras(calendar);
-    Activity selection = AppDriver.start(choice);
-    ListView list = selection.findViewById(R.id.listChildAttendance);
-    AppDriver.await("the child's group and grade", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
-    Intent group = tapRow(selection, R.id.listChildAttendance, 0);
+    Intent group = tapRow(parentsChoice(), R.id.listChildAttendance, 0);
     assertEquals(CalendarActivity.class.getName(), group.getComponent().getClassName());
     assertEquals(91L, group.getLongExtra("groupId", 0));
+  }
+
+  /** The parent's first child tapped in attendance: the choice of its groups and grade, once listed. */
+  private static Activity parentsChoice() throws Exception {
+    logIn("parent@school.example", "parent123");
+    Intent choice = tapRow(grades("attendance"), R.id.listChild, 0);
+    assertEquals(GradeAndGroupSelectionActivity.class.getName(), choice.getComponent().getClassName());
+    Activity selection = AppDriver.start(choice);
+    ListView list = selection.findViewById(R.id.listChildAttendance);
+    AppDriver.await("the group and the grade", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+    return selection;
   }
 
   @Test

@@ -8,20 +8,30 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.widget.ImageButton;
 import android.widget.ListView;
 
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rennonor.SchoolDiary.activity.FlutterChildPickupActivity;
 import com.rennonor.SchoolDiary.activity.HomeActivity;
+import com.rennonor.SchoolDiary.activity.LibraryActivity;
+import com.rennonor.SchoolDiary.activity.NewHomeActivity;
 import com.rennonor.SchoolDiary.activity.NotificationActivity;
 import com.rennonor.SchoolDiary.activity.QuestionnaireActivity;
+import com.rennonor.SchoolDiary.activity.WebViewActivity;
+import com.rennonor.SchoolDiary.activity.compose.MyChild;
 import com.rennonor.SchoolDiary.activity.v2.CalendarActivity;
 import com.rennonor.SchoolDiary.activity.v2.ChildActivity;
 import com.rennonor.SchoolDiary.activity.v2.EventsAgendaActivity;
+import com.rennonor.SchoolDiary.activity.v2.GradesActivity;
 import com.rennonor.SchoolDiary.pojo.HomeMenu;
 import com.rennonor.SchoolDiary.util.Constants;
 
@@ -36,11 +46,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * The home screens (the compose dashboard, or the legacy HomeActivity when the new UI is off) reached
  * by logging in from the launcher: the legacy home's module list, the dashboard's first-open sync and
- * its pending-survey redirect, against the API stand-in.
+ * its pending-survey redirect, its "more" card, feed and store module, against the API stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -111,7 +122,7 @@ public class HomeTest {
     assertEquals(NotificationActivity.class.getName(), feed.getComponent().getClassName());
     Activity notifications = AppDriver.start(feed);
     RecyclerView list = notifications.findViewById(R.id.recyclerViewList);
-    assertTrue(AppDriver.settle(() -> list.getAdapter().getItemCount() == 3, 10000));
+    assertTrue(AppDriver.settle(() -> list.getAdapter().getItemCount() == 4, 10000));
     list.measure(0, 0);
     list.layout(0, 0, 1000, 2000);
     String screen = AppDriver.screen(notifications);
@@ -135,6 +146,71 @@ public class HomeTest {
     assertNotNull(next);
     assertEquals(ChildActivity.class.getName(), next.getComponent().getClassName());
     assertEquals("fees", next.getStringExtra("tag_ids"));
+  }
+
+  @Test
+  public void theMoreCardShowsTheModulesPastTheFifthAndOneOpens() throws Exception {
+    Activity dashboard = AppDriver.home(PARENT, PARENT_PASSWORD);
+    tap(dashboard, "More Icon");
+    tap(dashboard, context.getString(R.string.my_readings));
+    assertEquals(LibraryActivity.class.getName(), AppDriver.nextStarted(5000).getComponent().getClassName());
+  }
+
+  @Test
+  @Config(qualifiers = "h2000dp")
+  public void aNotificationTappedInTheDashboardsFeedOpensWhatItIsAbout() throws Exception {
+    Intent home = AppDriver.homeIntent(PARENT, PARENT_PASSWORD);
+    // The bell's list (of the legacy home) fetches the user's notifications into the database the feed reads.
+    RecyclerView list = AppDriver.start(new Intent(context, NotificationActivity.class)).findViewById(R.id.recyclerViewList);
+    assertTrue("waited for the bell's list", AppDriver.settle(() -> list.getAdapter().getItemCount() == 4, 60000));
+    tap(AppDriver.start(home), "Aarav was marked present.");
+    Intent calendar = AppDriver.nextStarted(5000);
+    assertEquals(CalendarActivity.class.getName(), calendar.getComponent().getClassName());
+    assertEquals(1001L, calendar.getLongExtra("CHILDID", 0));
+  }
+
+  @Test
+  @Config(qualifiers = "h2000dp")
+  public void theVaccineCardShowsOnceTheFeedHoldsAnImmunizationReminderAndOpensTheChildren() throws Exception {
+    Intent home = AppDriver.homeIntent(PARENT, PARENT_PASSWORD);
+    RecyclerView list = AppDriver.start(new Intent(context, NotificationActivity.class)).findViewById(R.id.recyclerViewList);
+    assertTrue("waited for the bell's list", AppDriver.settle(() -> list.getAdapter().getItemCount() == 4, 60000));
+    tap(AppDriver.start(home), "Immunization (Recommendations)");
+    assertEquals(MyChild.class.getName(), AppDriver.nextStarted(5000).getComponent().getClassName());
+  }
+
+  @Test
+  public void theStoreModuleOpensTheStoreOnceItsHelpPageWasShown() throws Exception {
+    Activity dashboard = AppDriver.home(PARENT, PARENT_PASSWORD);
+    tap(dashboard, "More Icon");
+    tap(dashboard, context.getString(R.string.store));
+    assertEquals(WebViewActivity.class.getName(), AppDriver.nextStarted(5000).getComponent().getClassName());
+    tap(dashboard, context.getString(R.string.store));
+    Intent store = AppDriver.nextStarted(5000);
+    assertEquals(GradesActivity.class.getName(), store.getComponent().getClassName());
+    assertEquals("Store", store.getStringExtra("tag_ids"));
+  }
+
+  @Test
+  public void theNewHomesMenuButtonOpensItsDrawer() throws Exception {
+    AppDriver.session(PARENT, PARENT_PASSWORD);
+    Activity home = AppDriver.start(new Intent(context, NewHomeActivity.class));
+    Toolbar toolbar = home.findViewById(R.id.anim_toolbar);
+    for (int i = 0; i < toolbar.getChildCount(); i++) if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
+    DrawerLayout drawer = home.findViewById(R.id.drawerLayout);
+    // Each frame's drawing moves the drawer in through computeScroll; nothing is drawn here.
+    assertTrue("waited for the drawer to open", AppDriver.settle(() -> {
+      drawer.computeScroll();
+      return drawer.isDrawerOpen(GravityCompat.START);
+    }, 10000));
+  }
+
+  /** Waits (60 s at most) for the dashboard to show the text, or an icon so described, and taps it. */
+  private static void tap(Activity dashboard, String text) throws Exception {
+    View root = dashboard.getWindow().getDecorView();
+    assertTrue("waited for " + text + " in\n" + AppDriver.screen(dashboard),
+        AppDriver.settle(() -> AppDriver.clickable(AppDriver.semantics(root), text) != null, 60000));
+    AppDriver.click(AppDriver.clickable(AppDriver.semantics(root), text));
   }
 
   @Test
