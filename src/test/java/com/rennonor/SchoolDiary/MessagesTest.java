@@ -58,6 +58,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -318,6 +319,7 @@ public class MessagesTest {
   }
 
   @Test
+  @Config(qualifiers = "h2000dp")
   public void aNewBroadcastListIsSavedWithEveryChosenRecipient() throws Exception {
     AppDriver.session("teacher@school.example", "teacher123");
     SqliteHelper.DatabaseHandler db = AppRennonor.getSqliteHelper(201L).mOpenHelper;
