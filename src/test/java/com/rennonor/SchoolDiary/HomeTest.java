@@ -159,11 +159,8 @@ public class HomeTest {
   @Test
   @Config(qualifiers = "h2000dp")
   public void aNotificationTappedInTheDashboardsFeedOpensWhatItIsAbout() throws Exception {
-    Intent home = AppDriver.homeIntent(PARENT, PARENT_PASSWORD);
-    // The bell's list (of the legacy home) fetches the user's notifications into the database the feed reads.
-    RecyclerView list = AppDriver.start(new Intent(context, NotificationActivity.class)).findViewById(R.id.recyclerViewList);
-    assertTrue("waited for the bell's list", AppDriver.settle(() -> list.getAdapter().getItemCount() == 4, 60000));
-    tap(AppDriver.start(home), "Aarav was marked present.");
+    // The dashboard fetches the user's notifications from the server into the feed.
+    tap(AppDriver.home(PARENT, PARENT_PASSWORD), "Aarav was marked present.");
     Intent calendar = AppDriver.nextStarted(5000);
     assertEquals(CalendarActivity.class.getName(), calendar.getComponent().getClassName());
     assertEquals(1001L, calendar.getLongExtra("CHILDID", 0));
@@ -172,11 +169,17 @@ public class HomeTest {
   @Test
   @Config(qualifiers = "h2000dp")
   public void theVaccineCardShowsOnceTheFeedHoldsAnImmunizationReminderAndOpensTheChildren() throws Exception {
-    Intent home = AppDriver.homeIntent(PARENT, PARENT_PASSWORD);
-    RecyclerView list = AppDriver.start(new Intent(context, NotificationActivity.class)).findViewById(R.id.recyclerViewList);
-    assertTrue("waited for the bell's list", AppDriver.settle(() -> list.getAdapter().getItemCount() == 4, 60000));
-    tap(AppDriver.start(home), "Immunization (Recommendations)");
+    tap(AppDriver.home(PARENT, PARENT_PASSWORD), "Immunization (Recommendations)");
     assertEquals(MyChild.class.getName(), AppDriver.nextStarted(5000).getComponent().getClassName());
+  }
+
+  @Test
+  public void aChildsBirthdayReminderNamesTheChildInTheDashboardsHeader() throws Exception {
+    Intent home = AppDriver.homeIntent(PARENT, PARENT_PASSWORD);
+    context.getSharedPreferences(PreferenceManagerKt.DEFAULT_PREF_NAME + "_" + AppRennonor.getLoggedInUserId(), Context.MODE_PRIVATE)
+        .edit().putLong("birthday_reminder", 1001).putLong("birthday_reminder_time", System.currentTimeMillis()).commit();
+    Activity dashboard = AppDriver.start(home);
+    assertTrue(AppDriver.screen(dashboard), AppDriver.screen(dashboard).contains("Birthday\nAarav\n"));
   }
 
   @Test

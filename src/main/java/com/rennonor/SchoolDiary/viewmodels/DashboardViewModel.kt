@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.rennonor.SchoolDiary.AppRennonor
 import com.rennonor.SchoolDiary.UserPreferenceManager
@@ -14,6 +15,7 @@ import com.rennonor.SchoolDiary.getUserVariants
 import com.rennonor.SchoolDiary.async.AttendanceTask
 import com.rennonor.SchoolDiary.async.ContactHandlerTask
 import com.rennonor.SchoolDiary.async.GetDataFromServer
+import com.rennonor.SchoolDiary.async.NotificationTask
 import com.rennonor.SchoolDiary.async.TaskExecutor
 import com.rennonor.SchoolDiary.dbflow.DBQuerys
 import com.rennonor.SchoolDiary.listener.CustomListener
@@ -167,7 +169,23 @@ class DashboardViewModel : ViewModel(), CoroutineScope, IAsyncTaskCompleteListen
     val userVariants: MutableLiveData<List<UserVariantBasicResponse>> by lazy { MutableLiveData() }
     val allProfiles: MutableLiveData<List<ProfileData>> by lazy { MutableLiveData() }
 
+    /** Fetches the user's notifications into the database (new ones stay unread), then shows the stored feed. */
     fun loadFeed() {
+        TaskExecutor.execute(NotificationTask.GetAllNotificationTask(AppRennonor.getAppContext(), object : CustomListener.StringListener {
+            override fun onSuccess(response: String, forUserId: Long) {
+                val body = Gson().fromJson(response, JsonObject::class.java)
+                if (body != null && body.has("notifications")) {
+                    AppRennonor.getSqliteHelper(loggedInUserId).mOpenHelper.addAndUpdateNotification(
+                        Gson().fromJson<List<Notifications>>(body.get("notifications"), object : TypeToken<List<Notifications>>() {}.type), false)
+                }
+                showFeed()
+            }
+
+            override fun onError(message: String?) = showFeed()
+        }, false, loggedInUserId))
+    }
+
+    private fun showFeed() {
         launch(Dispatchers.Main) {
             val db = AppRennonor.getSqliteHelper(loggedInUserId).mOpenHelper
             getUnreadModule()

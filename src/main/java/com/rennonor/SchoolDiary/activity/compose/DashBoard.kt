@@ -291,7 +291,7 @@ class DashBoard : BaseComponentActivity() {
                         // within the one-day reminder window.
                         if (viewModel.bdayChild.value.isNotEmpty()) {
                             stickyHeader {
-                                SchoolBirthdayV2(maxLines = 1)
+                                SchoolBirthdayV2(maxLines = 1, text2 = viewModel.bdayChild.value)
                                 Spacer(modifier = Modifier.height(16.dp))
                             }
                         }
