@@ -2,6 +2,7 @@ package com.rennonor.SchoolDiary;
 
 import static com.rennonor.SchoolDiary.AppDriver.server;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -233,8 +234,10 @@ public class AttendanceTest {
   }
 
   @Test
-  public void groupOrGradeChoiceListsTheChildsGroupsAndAGroupOpensItsCalendar() throws Exception {
-    Intent group = tapRow(parentsChoice(), R.id.listChildAttendance, 0);
+  public void groupOrGradeChoiceListsTheChildsGroupsWithoutAMonthHeaderAndAGroupOpensItsCalendar() throws Exception {
+    Activity choice = parentsChoice();
+    assertFalse(choice.findViewById(R.id.lyHeader).isShown());
+    Intent group = tapRow(choice, R.id.listChildAttendance, 0);
     assertEquals(CalendarActivity.class.getName(), group.getComponent().getClassName());
     assertEquals(91L, group.getLongExtra("groupId", 0));
   }
