@@ -299,20 +299,23 @@ public class AttendanceTest {
   }
 
   @Test
-  public void aChildOfTheGradeFoundBySearchOpensItsParentsContact() throws Exception {
+  public void aChildOfTheGradeFoundBySearchOpensItsParentsContactWithTheDateOfBirthAndNoMissingNumber() throws Exception {
     logIn("teacher@school.example", "teacher123");
     Activity list = AppDriver.start(tapRow(grades("Contacts"), R.id.listChild, 0));
     RecyclerView children = list.findViewById(R.id.recyclerView);
     AppDriver.await("the grade's two children", () -> children.getAdapter() != null && children.getAdapter().getItemCount() == 2);
-    ((EditText) list.findViewById(R.id.searchBar)).setText("aar");
+    ((EditText) list.findViewById(R.id.searchBar)).setText("kab");
     AppDriver.await("the search's one child", () -> children.getAdapter().getItemCount() == 1);
     children.measure(0, 0);
     children.layout(0, 0, 1000, 2000);
     children.findViewHolderForAdapterPosition(0).itemView.performClick();
     Intent contact = AppDriver.started("the parent's contact");
     assertEquals(ContactDetailActivity.class.getName(), contact.getComponent().getClassName());
-    assertEquals("1001", contact.getStringExtra("CHILD_ID"));
-    assertEquals("101", contact.getStringExtra("CONTACT_ID"));
+    assertEquals("1003", contact.getStringExtra("CHILD_ID"));
+    assertEquals("102", contact.getStringExtra("CONTACT_ID"));
+    // Neha Mehta has no phone number; Kabir was born on 30 Sep 2018.
+    String screen = AppDriver.screen(AppDriver.start(contact));
+    assertTrue(screen, screen.contains("Neha") && screen.contains("30 Sep 2018") && !screen.contains("null"));
   }
 
   @Test

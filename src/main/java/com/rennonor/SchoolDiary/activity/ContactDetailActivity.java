@@ -16,6 +16,7 @@ import com.rennonor.SchoolDiary.databinding.ContactDetailPersonBinding;
 import com.rennonor.SchoolDiary.db.SqliteHelper;
 import com.rennonor.SchoolDiary.pojo.Child;
 import com.rennonor.SchoolDiary.pojo.MyContact;
+import com.rennonor.SchoolDiary.util.DateUtils;
 import com.squareup.picasso.Picasso;
 
 
@@ -77,7 +78,7 @@ public class ContactDetailActivity extends AppCompatActivity {
         show(binding.textName, child.getFirstName());
         show(binding.textMiddleName, child.getMiddleName());
         show(binding.textLastName, child.getLastName());
-        show(binding.textDob, child.getDateOfBirth());
+        show(binding.textDob, DateUtils.getDate(child.getDateOfBirth(), false));
         show(binding.textGrade, child.getGrade() != null ? child.getGrade().getName() : null);
         show(binding.textScholarNumber, child.getScholarNumber());
         show(binding.textESMS, child.getEnrollmentNumber());
@@ -94,8 +95,10 @@ public class ContactDetailActivity extends AppCompatActivity {
         show(binding.textMiddleName, contact.getMiddleName());
         show(binding.textLastName, contact.getLastName());
         binding.textEmail.setText(contact.getEmail());
-        if (contact.getPhone() != null) {
-            binding.textPhone.setText(contact.getPhone().getCountryCode() + " " + contact.getPhone().getNationalNumber());
+        MyContact.Phone phone = contact.getPhone();
+        if (phone != null && !TextUtils.isEmpty(phone.getNationalNumber())) {
+            binding.textPhone.setText(TextUtils.isEmpty(phone.getCountryCode()) ? phone.getNationalNumber()
+                    : phone.getCountryCode() + " " + phone.getNationalNumber());
         }
         binding.lyAlternatePhone.setVisibility(View.GONE);
         binding.viewAlternatePhone.setVisibility(View.GONE);
