@@ -1456,7 +1456,8 @@ public class Server {
      * Questionnaires: staff write them (POST questionnaires, with an id to update), children of the
      * given grades answer them (POST questionnaires/entry, one entry per child kept, the last one
      * counts). A child may answer while now is within validFrom..validTill, and once only when
-     * canSubmitOnlyOnce. The resume code of a locked questionnaire is the settings' otp.
+     * canSubmitOnlyOnce. The resume code of a locked questionnaire is the settings' otp. DELETE
+     * questionnaires/{id} removes one with its entries.
      */
     static Res questionnaires(Req r) {
         Matcher mm;
@@ -1500,6 +1501,13 @@ public class Server {
                 }
             }
             touch(q);
+            return ok(obj("id", lng(q, "id")));
+        }
+        if ((mm = m(r, "DELETE", "questionnaires/(\\d+)")) != null) {
+            JsonObject q = byKey("questionnaires", toLong(mm.group(1)));
+            if (q == null) return notFound(r);
+            col("questionnaires").remove(q);
+            col("questionnaireEntries").removeIf(e -> lng(e, "questionnaireId") == lng(q, "id"));
             return ok(obj("id", lng(q, "id")));
         }
         if (m(r, "POST", "questionnaires/entry") != null) {

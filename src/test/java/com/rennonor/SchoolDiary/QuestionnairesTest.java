@@ -66,8 +66,8 @@ import org.robolectric.shadows.ShadowToast;
  * Questionnaires: a parent's lists (active, closed, submitted), answering one from the list, a
  * closed one opened, quizzes whose time runs out (whole list, one question at a time) and a quiz
  * that takes one answer; a teacher's list with its create sheet, the grade picker, writing a
- * question, posting the questionnaire, editing one from the list, editing and deleting a question,
- * question details, and incomplete input refused.
+ * question, posting the questionnaire, editing and deleting one from the list, editing and
+ * deleting a question, question details, and incomplete input refused.
  * Against the API stand-in's seed questionnaires 8001 (open survey), 8002 (closed survey,
  * answered by child 1001), 8003 (quiz of 5 s, answered once) and 8004 (quiz shown one question at
  * a time, 5 s each).
@@ -288,6 +288,24 @@ public class QuestionnairesTest {
     assertEquals(8001, posted.get("id").getAsLong());
     assertEquals(11, posted.getAsJsonArray("gradeIds").get(0).getAsLong());
     assertEquals(8101, posted.getAsJsonArray("questions").get(0).getAsJsonObject().get("id").getAsLong());
+  }
+
+  @Test
+  public void aTeacherDeletesAQuestionnaireFromTheListOnceConfirmedAndTheServerNoLongerHasIt() throws Exception {
+    AppDriver.session("teacher@school.example", "teacher123");
+    Activity list = AppDriver.start(listIntent("Survey", 0));
+    AppDriver.settle(() -> tab(list, 0).contains("Sports day survey"), 10000);
+    RecyclerView rows = rows(list, 0);
+    for (int i = 0; i < rows.getChildCount(); i++)
+      if (((TextView) rows.getChildAt(i).findViewById(R.id.title)).getText().toString().equals("Sports day survey"))
+        rows.getChildAt(i).findViewById(R.id.deleteBtn).performClick();
+    ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    AppDriver.await("the list without the deleted survey", () -> !tab(list, 0).contains("Sports day survey"));
+    assertTrue(tab(list, 0).contains("School lunch survey"));
+
+    Activity again = AppDriver.start(listIntent("Survey", 0));
+    AppDriver.await("the list loaded again", () -> tab(again, 0).contains("School lunch survey"));
+    assertFalse(tab(again, 0).contains("Sports day survey"));
   }
 
   @Test

@@ -8,6 +8,7 @@ import com.rennonor.SchoolDiary.services.models.QuestionnairesResponse
 import com.rennonor.SchoolDiary.services.models.WorldDateTimeResponse
 import retrofit2.Call
 import retrofit2.http.Body
+import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
@@ -62,6 +63,12 @@ interface QuestionnaireService {
     fun postQuestionnairePayload(
         @Header("user-id") forUserId: Long,
         @Body questionnairePayload: QuestionnairePayload?
+    ): Call<Void>
+
+    @DELETE("questionnaires/{questionnaireId}")
+    fun deleteQuestionnaire(
+        @Header("user-id") forUserId: Long,
+        @Path("questionnaireId") questionnaireId: Long
     ): Call<Void>
 
     /** The server's clock, so timed questionnaires do not trust the device's. */

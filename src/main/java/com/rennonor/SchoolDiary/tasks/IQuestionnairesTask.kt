@@ -36,6 +36,8 @@ interface IQuestionnairesTask {
 
     suspend fun postQuestionnairePayload(forUserId: Long, questionnairePayload: QuestionnairePayload?): NullableResult<Void>
 
+    suspend fun deleteQuestionnaire(forUserId: Long, questionnaireId: Long): NullableResult<Void>
+
     suspend fun getWorldTime(): Result<WorldDateTimeResponse?>
 
     suspend fun postCheatData(

@@ -88,6 +88,10 @@ class QuestionnairesTask(val context: Context, val retrofit: Retrofit) :
             .awaitResultNullable()
     }
 
+    override suspend fun deleteQuestionnaire(forUserId: Long, questionnaireId: Long): NullableResult<Void> {
+        return questionnairesService.deleteQuestionnaire(forUserId, questionnaireId).awaitResultNullable()
+    }
+
     override suspend fun getWorldTime(): Result<WorldDateTimeResponse?> {
         // A property with no arguments, unlike the other calls, which take forUserId.
         return questionnairesService.worldDateTime.awaitResult()

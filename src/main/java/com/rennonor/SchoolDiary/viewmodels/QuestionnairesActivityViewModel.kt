@@ -35,6 +35,15 @@ class QuestionnairesActivityViewModel(application: Application) : AndroidViewMod
         }
     }
 
+    /** Deletes the questionnaire (staff), then loads the type's list again. */
+    fun deleteQuestionnaire(forUserId: Long, type: String, questionnaireId: Long) {
+        _loading.value = true
+        viewModelScope.launch {
+            task.deleteQuestionnaire(forUserId, questionnaireId)
+            loadQuestionnaires(forUserId, type)
+        }
+    }
+
     /** The child's questionnaires of the type; submittedOnly keeps those already answered. */
     fun loadQuestionnairesForChild(forUserId: Long, type: String, childId: Long, submittedOnly: Boolean) {
         _loading.value = true
