@@ -11,6 +11,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -193,12 +195,16 @@ public class MessagesTest {
   }
 
   @Test
-  public void aReplyTypedInAWallThreadIsPostedAndShown() throws Exception {
+  public void aThreadTappedOnTheWallOpensWithoutApprovalButtonsAndAReplyTypedInItIsPostedAndShown() throws Exception {
     AppDriver.session("parent@school.example", "parent123");
     Activity wall = AppDriver.start(new Intent(context, WallListActivity.class));
     AppDriver.settle(() -> AppDriver.screen(wall).contains("Yes, please sign the register at the gate."), 10000);
-    shadowOf((ListView) wall.findViewById(R.id.listMyWall)).performItemClick(0);
-    Activity thread = AppDriver.start(AppDriver.nextStarted(2000));
+    tap(((ListView) wall.findViewById(R.id.listMyWall)).getChildAt(0));
+    Activity thread = AppDriver.start(AppDriver.started("the thread the tap opens"));
+    AppDriver.await("the parent's own message", () -> AppDriver.screen(thread).contains("Can Aarav leave early on Friday?"));
+    for (int word : new int[] {R.string.approve, R.string.reject, R.string.edit}) {
+      assertEquals(null, AppDriver.withText(thread.getWindow().getDecorView(), thread.getString(word)));
+    }
     EditText reply = thread.findViewById(R.id.edtMessage);
     reply.setText("Thank you, I will.");
     thread.findViewById(R.id.btnSendText).performClick();
@@ -460,6 +466,17 @@ public class MessagesTest {
     return AppDriver.start(new Intent(context, ChannelMessageCreateActivity.class)
         .putExtra("CHANNEL", "{\"channelId\":22,\"name\":\"Grade 2 B\",\"type\":\"Grade\",\"gradeId\":12}")
         .putExtra("TAB", 0));
+  }
+
+  /** A finger's tap on the view: a touch down and up at its middle, given to its window. */
+  private static void tap(View view) throws InterruptedException {
+    int[] at = new int[2];
+    view.getLocationInWindow(at);
+    float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+    long down = SystemClock.uptimeMillis();
+    view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+    AppDriver.settle(() -> false, 40);
+    view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
   }
 
   /** The first text field inside a view, such as the one a dialog asks for a message in. */
