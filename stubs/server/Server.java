@@ -822,7 +822,7 @@ public class Server {
     static Res wall(Req r) {
         Matcher mm;
         String initial = bool(settings, "wallNeedsApproval") && !r.admin() ? "pendingApproval" : "approved";
-        if (m(r, "GET", "wall") != null) return wallPage(r, t -> !t.has("channelMessageId"), true);
+        if (m(r, "GET", "wall") != null) return wallPage(r, t -> true, true);
         if ((mm = m(r, "GET", "wall/channelmessageid/(\\d+)")) != null) {
             long id = toLong(mm.group(1));
             return wallPage(r, t -> lng(t, "channelMessageId") == id, false);

@@ -21,7 +21,9 @@ import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.squareup.picasso.PicassoProvider;
 import com.rennonor.SchoolDiary.activity.AddTagActivity;
@@ -179,7 +181,7 @@ public class MessagesTest {
   }
 
   @Test
-  public void aParentsRepliesToANoticeAreAmongTheNoticesReplies() throws Exception {
+  public void aParentsRepliesToANoticeReachTheTeachersInboxAndAreAmongTheNoticesReplies() throws Exception {
     SqliteHelper.DatabaseHandler db = AppDriver.sessionWithChildren("parent@school.example", "parent123");
     Robolectric.buildIntentService(BackgroundService.class, BackgroundService.getIntent(context, 101L)).create().handleIntent();
     assertTrue("the contacts stored", AppDriver.settle(() -> !db.getAllContacts(null).isEmpty(), 60000));
@@ -188,7 +190,9 @@ public class MessagesTest {
     db.getWritableDatabase().delete("channel_messages", null, null);
     replyToTheCrayonsNotice("Found them, thanks.");
     assertTrue(AppDriver.requests(), AppDriver.requests().contains("/message/reply"));
+    assertTrue("the thread among the parent's messages", firstTabShows(AppDriver.start(new Intent(context, WallListActivity.class)), "Found them, thanks."));
     AppDriver.session("teacher@school.example", "teacher123");
+    assertTrue("the thread in the teacher's inbox", firstTabShows(AppDriver.start(new Intent(context, WallListActivity.class)), "Found them, thanks."));
     Activity replies = AppDriver.start(new Intent(context, WallListActivity.class).putExtra("channelMessageId", 31L).putExtra("isHomeWork", true));
     boolean shown = AppDriver.settle(() -> AppDriver.screen(replies).contains("Found them, thanks."), 60000);
     assertTrue("the thread among the notice's replies: " + AppDriver.screen(replies), shown);
@@ -466,6 +470,12 @@ public class MessagesTest {
     return AppDriver.start(new Intent(context, ChannelMessageCreateActivity.class)
         .putExtra("CHANNEL", "{\"channelId\":22,\"name\":\"Grade 2 B\",\"type\":\"Grade\",\"gradeId\":12}")
         .putExtra("TAB", 0));
+  }
+
+  /** Whether the messages screen's first tab (the inbox, or a parent's one list) comes to show the text. */
+  private static boolean firstTabShows(Activity wall, String text) throws InterruptedException {
+    FragmentPagerAdapter pages = (FragmentPagerAdapter) ((ViewPager) wall.findViewById(R.id.viewPager)).getAdapter();
+    return AppDriver.settle(() -> pages.getItem(0).getView() != null && AppDriver.withText(pages.getItem(0).getView(), text) != null, 60000);
   }
 
   /** A finger's tap on the view: a touch down and up at its middle, given to its window. */

@@ -1399,12 +1399,12 @@ public class SqliteHelper {
             switch (type) {
                 case 0:
                     return getReadableDatabase().rawQuery("SELECT * FROM " + TABLE_WALL + " WHERE createdById!=? "
-                            + "AND channelMessageId=0 ORDER BY timestamp DESC", new String[]{me});
+                            + "ORDER BY timestamp DESC", new String[]{me});
                 case 1:
                     return getReadableDatabase().rawQuery("SELECT * FROM " + TABLE_WALL + " WHERE createdById=? "
-                            + "AND channelMessageId=0 ORDER BY timestamp DESC", new String[]{me});
+                            + "ORDER BY timestamp DESC", new String[]{me});
                 default:
-                    return getReadableDatabase().rawQuery("SELECT * FROM " + TABLE_WALL + " WHERE ?=0 OR channelMessageId=? "
+                    return getReadableDatabase().rawQuery("SELECT * FROM " + TABLE_WALL + " WHERE ?='0' OR channelMessageId=? "
                             + "ORDER BY timestamp DESC", new String[]{String.valueOf(channelMessageId), String.valueOf(channelMessageId)});
             }
         }
