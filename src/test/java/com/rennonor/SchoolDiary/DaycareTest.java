@@ -292,6 +292,27 @@ public class DaycareTest {
   }
 
   @Test
+  public void aParentsDayTicksTheFoodActivitiesAndPhotosTheStaffEntered() throws Exception {
+    logIn("teacher@school.example", "teacher123");
+    addFood(AppDriver.start(mealList("llBreakfast")), "Oats");
+    addChess(AppDriver.start(dayTile(R.id.llActivities)));
+    Activity post = AppDriver.start(photoPost());
+    shadowOf(post).clickMenuItem(R.id.action_update);
+    AppDriver.await("the photos posted", post::isFinishing);
+    while (AppDriver.nextStarted(100) != null) continue; // the photo picker's intent
+    logIn("parent@school.example", "parent123");
+    Activity children = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), DayCareGradeChildActivity.class));
+    RecyclerView list = children.findViewById(R.id.recyclerViewList);
+    AppDriver.await("the parent's two children", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+    assertTrue(text(row(list, 0)), text(row(list, 0)).contains("Aarav"));
+    row(list, 0).performClick();
+    Activity day = AppDriver.start(AppDriver.started("Aarav's day"));
+    for (int tick : new int[] {R.id.ticfood, R.id.ticActivities, R.id.ticphotos}) {
+      assertEquals(View.VISIBLE, day.findViewById(tick).getVisibility());
+    }
+  }
+
+  @Test
   public void growthListShowsTheChildsMeasurementsAndStaffCanAddOne() throws Exception {
     logIn("teacher@school.example", "teacher123");
     Activity growth = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), GrowthListActivity.class)

@@ -5,11 +5,13 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import com.google.gson.Gson
+import com.rennonor.SchoolDiary.AppRennonor
 import com.rennonor.SchoolDiary.UserPreferenceManager
 import com.rennonor.SchoolDiary.activity.BaseActivity
 import com.rennonor.SchoolDiary.databinding.DaycareActivityBinding
 import com.rennonor.SchoolDiary.pojo.Child
 import com.rennonor.SchoolDiary.util.Common
+import com.rennonor.SchoolDiary.util.DateUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -53,9 +55,14 @@ class DayCareActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        // The headers the child has entries under on the day, as the grade's list last loaded them.
-        val keys = UserPreferenceManager.forUser(loggedInUserId, this).getDayCareHeaders()
-            .filter { it.childId == child.id }.flatMap { it.headerKeys }
+        // The headers the child has entries under on the day: for staff as the grade's list last
+        // loaded them, for a parent (whose list loads none) from the child's day the school keeps.
+        val preferences = UserPreferenceManager.forUser(loggedInUserId, this)
+        val date = DateUtils.getDaycareDate(dateTime)
+        val keys = if (preferences.getUserRole().equals("user", ignoreCase = true)) {
+            val day = (application as AppRennonor).dataTasksComponent.daycareTask.fetchDay(loggedInUserId, date, child.id)
+            (MEAL_HEADERS + ACTIVITIES_HEADER + PHOTOS_HEADER).filter { day.getDaycareGroups(it, date, child.id).isNotEmpty() }
+        } else preferences.getDayCareHeaders().filter { it.childId == child.id }.flatMap { it.headerKeys }
         binding.ticfood.visibility = if (keys.any { it in MEAL_HEADERS }) View.VISIBLE else View.GONE
         binding.ticActivities.visibility = if (keys.contains(ACTIVITIES_HEADER)) View.VISIBLE else View.GONE
         binding.ticphotos.visibility = if (keys.contains(PHOTOS_HEADER)) View.VISIBLE else View.GONE
