@@ -216,6 +216,22 @@ public class DaycareTest {
   }
 
   @Test
+  public void aMealEntryDeletedOnAnotherDeviceIsGoneWhenTheListReopens() throws Exception {
+    logIn("teacher@school.example", "teacher123");
+    addFood(AppDriver.start(mealList("llBreakfast")), "Oats");
+    Intent listIntent = AppDriver.nextStarted(2000);
+    logIn("principal@school.example", "principal123");
+    Activity meal = AppDriver.start(mealList("llBreakfast"));
+    RecyclerView rows = meal.findViewById(R.id.recyclerViewList);
+    row(rows, 0).findViewById(R.id.llLayout).performLongClick();
+    ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+    AppDriver.await("the entry deleted", () -> rows.getAdapter().getItemCount() == 0);
+    logIn("teacher@school.example", "teacher123");
+    Activity again = AppDriver.start(listIntent);
+    assertFalse(AppDriver.screen(again), AppDriver.screen(again).contains("Oats"));
+  }
+
+  @Test
   public void childSelectorListsTheDaycareChildrenOfTheAgeGroupAndReturnsTheOnesChosen() throws Exception {
     logIn("teacher@school.example", "teacher123");
     Activity activities = AppDriver.start(dayTile(R.id.llActivities));

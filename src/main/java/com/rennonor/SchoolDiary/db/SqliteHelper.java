@@ -1088,6 +1088,16 @@ public class SqliteHelper {
             getWritableDatabase().delete(TABLE_DAYCARE_GROUPS, KEY_ID + "=?", new String[]{String.valueOf(groupId)});
         }
 
+        /** Removes the child's entries of the date. */
+        public void deleteDaycareGroups(String date, long childId) {
+            for (DaycareFieldsGroupResponse group : readAllJson(TABLE_DAYCARE_GROUPS, KEY_DATE + "=?",
+                    new String[]{date}, null, DaycareFieldsGroupResponse.class)) {
+                if (group.getChildIds().contains(childId)) {
+                    deleteDaycareGroup(group.getGroupId());
+                }
+            }
+        }
+
         /** The stored entry, or null. */
         public DaycareFieldsGroupResponse getDaycareGroup(long groupId) {
             return readJson(getReadableDatabase(), TABLE_DAYCARE_GROUPS, groupId, DaycareFieldsGroupResponse.class);

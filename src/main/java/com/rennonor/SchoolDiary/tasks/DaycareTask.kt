@@ -97,14 +97,18 @@ class DaycareTask(val retrofit: Retrofit) {
         }
 
     /**
-     * Stores the child's entries of the date that the school keeps (fetched as
-     * DayCareParentReportActivity fetches them) in the user's database, and gives the database.
+     * Replaces the child's entries of the date in the user's database with those the school keeps
+     * (fetched as DayCareParentReportActivity fetches them), and gives the database.
      */
     fun fetchDay(forUserId: Long, date: String, childId: Long) = runBlocking(Dispatchers.IO) {
         try {
             val response = NetworkUtils.sendHttpGet("https://api.portal.example/daycare?childId=$childId&date=$date", forUserId)
-            if (response.responseCode == 200) Gson().fromJson<ArrayList<DaycareFieldsGroupResponse>>(response.response,
-                object : TypeToken<ArrayList<DaycareFieldsGroupResponse>>() {}.type).forEach { db(forUserId).addDaycareGroup(it) }
+            if (response.responseCode == 200) {
+                val day = Gson().fromJson<ArrayList<DaycareFieldsGroupResponse>>(response.response,
+                    object : TypeToken<ArrayList<DaycareFieldsGroupResponse>>() {}.type)
+                db(forUserId).deleteDaycareGroups(date, childId)
+                day.forEach { db(forUserId).addDaycareGroup(it) }
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
