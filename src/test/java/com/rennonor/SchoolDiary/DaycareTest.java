@@ -216,6 +216,22 @@ public class DaycareTest {
   }
 
   @Test
+  public void aMealEntryDeletedOnAnotherDeviceIsGoneWhenTheListReopens() throws Exception {
+    logIn("teacher@school.example", "teacher123");
+    addFood(AppDriver.start(mealList("llBreakfast")), "Oats");
+    Intent listIntent = AppDriver.nextStarted(2000);
+    logIn("principal@school.example", "principal123");
+    Activity meal = AppDriver.start(mealList("llBreakfast"));
+    RecyclerView rows = meal.findViewById(R.id.recyclerViewList);
+    row(rows, 0).findViewById(R.id.llLayout).performLongClick();
+    ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+    AppDriver.await("the entry deleted", () -> rows.getAdapter().getItemCount() == 0);
+    logIn("teacher@school.example", "teacher123");
+    Activity again = AppDriver.start(listIntent);
+    assertFalse(AppDriver.screen(again), AppDriver.screen(again).contains("Oats"));
+  }
+
+  @Test
   public void childSelectorListsTheDaycareChildrenOfTheAgeGroupAndReturnsTheOnesChosen() throws Exception {
     logIn("teacher@school.example", "teacher123");
     Activity activities = AppDriver.start(dayTile(R.id.llActivities));
@@ -289,6 +305,27 @@ public class DaycareTest {
     RecyclerView shown = photos.findViewById(R.id.recyclerView);
     assertEquals(1, shown.getAdapter().getItemCount());
     assertEquals(1, AppRennonor.getSqliteHelper(AppRennonor.getLoggedInUserId()).mOpenHelper.getDayCareMediaPath().size());
+  }
+
+  @Test
+  public void aParentsDayTicksTheFoodActivitiesAndPhotosTheStaffEntered() throws Exception {
+    logIn("teacher@school.example", "teacher123");
+    addFood(AppDriver.start(mealList("llBreakfast")), "Oats");
+    addChess(AppDriver.start(dayTile(R.id.llActivities)));
+    Activity post = AppDriver.start(photoPost());
+    shadowOf(post).clickMenuItem(R.id.action_update);
+    AppDriver.await("the photos posted", post::isFinishing);
+    while (AppDriver.nextStarted(100) != null) continue; // the photo picker's intent
+    logIn("parent@school.example", "parent123");
+    Activity children = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), DayCareGradeChildActivity.class));
+    RecyclerView list = children.findViewById(R.id.recyclerViewList);
+    AppDriver.await("the parent's two children", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+    assertTrue(text(row(list, 0)), text(row(list, 0)).contains("Aarav"));
+    row(list, 0).performClick();
+    Activity day = AppDriver.start(AppDriver.started("Aarav's day"));
+    for (int tick : new int[] {R.id.ticfood, R.id.ticActivities, R.id.ticphotos}) {
+      assertEquals(View.VISIBLE, day.findViewById(tick).getVisibility());
+    }
   }
 
   @Test
