@@ -18,8 +18,10 @@ import androidx.compose.ui.semantics.SemanticsConfigurationKt;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.Gson;
+import com.rennonor.SchoolDiary.activity.compose.DashBoard;
 import com.rennonor.SchoolDiary.async.UserTask;
 import com.rennonor.SchoolDiary.db.SqliteHelper;
 import com.rennonor.SchoolDiary.listener.CustomListener;
@@ -28,6 +30,7 @@ import com.rennonor.SchoolDiary.pojo.UserResponse;
 import com.rennonor.SchoolDiary.services.NullableResult;
 import com.rennonor.SchoolDiary.tasks.LoginTask;
 import com.rennonor.SchoolDiary.util.Constants;
+import com.rennonor.SchoolDiary.viewmodels.DashboardViewModel;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -160,7 +163,15 @@ final class AppDriver {
 
   /** Logs the user in from the launcher and follows the screens it opens up to the home screen. */
   static Activity home(String user, String password) throws Exception {
-    return start(homeIntent(user, password));
+    Activity home = start(homeIntent(user, password));
+    if (home instanceof DashBoard) feedShown(home);
+    return home;
+  }
+
+  /** Waits until the dashboard has fetched and shown its feed; as the feed's list grows, a tap just before it may be lost. */
+  static void feedShown(Activity dashboard) throws InterruptedException {
+    DashboardViewModel model = new ViewModelProvider((DashBoard) dashboard).get(DashboardViewModel.class);
+    await("the dashboard's feed", () -> model.getFeedList().getValue() != null);
   }
 
   /** As home, but gives the home screen's intent without starting it. */

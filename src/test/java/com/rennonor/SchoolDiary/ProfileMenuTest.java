@@ -217,6 +217,7 @@ public class ProfileMenuTest {
 
   /** Taps the user's name on the dashboard, which opens the profile popup. */
   private static void open(Activity dashboard) throws Exception {
+    AppDriver.feedShown(dashboard);
     String name = UserPreferenceManager.Companion.forUser(AppRennonor.getLoggedInUserId()).getCurrentUser().getFirstName();
     assertTrue(AppDriver.screen(dashboard), AppDriver.settle(() -> AppDriver.clickable(AppDriver.semantics(dashboard.getWindow().getDecorView()), name) != null, 10000));
     AppDriver.click(AppDriver.clickable(AppDriver.semantics(dashboard.getWindow().getDecorView()), name));
