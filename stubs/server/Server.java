@@ -767,6 +767,14 @@ public class Server {
         if (mm == null) return null;
         long cursor = toLong(mm.group(2));
         boolean newer = "newerthan".equals(mm.group(1)), older = "olderthan".equals(mm.group(1));
+        // A parent is reminded once on the day of each own child's birthday (day and month of dateOfBirth).
+        String today = LocalDate.now(ZoneOffset.UTC).toString();
+        for (JsonObject c : col("children"))
+            if (lng(c, "parentId") == r.uid && str(c, "dateOfBirth").length() >= 10 && str(c, "dateOfBirth").substring(4, 10).equals(today.substring(4))
+                    && col("notifications").stream().noneMatch(n -> "BirthdayReminder".equals(str(n, "type")) && lng(n, "childId") == lng(c, "id") && str(n, "timestamp").startsWith(today)))
+                add("notifications", obj("id", newId(), "toUserId", r.uid, "fromUserId", 0, "type", "BirthdayReminder", "message", "Today is " + str(c, "firstName") + "'s birthday.",
+                        "timestamp", now(), "childId", lng(c, "id"), "storeOrderId", 0,
+                        "context", obj("idntifier", "pn-child-birthday-v1", "childId", lng(c, "id"), "childName", str(c, "firstName"))));
         List<JsonObject> list = col("notifications").stream().filter(n -> lng(n, "toUserId") == r.uid)
                 .filter(n -> !newer || lng(n, "id") > cursor).filter(n -> !older || lng(n, "id") < cursor)
                 .sorted(Comparator.comparingLong((JsonObject n) -> lng(n, "id")).reversed()).limit(r.q("limit") == null ? 100 : r.ql("limit")).toList();
@@ -777,8 +785,13 @@ public class Server {
 
     // ---------------------------------------------------------------- wall (parent connect)
 
+    static boolean wallParty(Req r, JsonObject t) {
+        return r.admin() || lng(t, "createdById") == r.uid || lng(t, "toUserId") == r.uid;
+    }
+
+    /** A thread about a notice is also shown to the notice's author, among the notice's replies. */
     static boolean wallVisible(Req r, JsonObject t) {
-        if (r.admin() || lng(t, "createdById") == r.uid || lng(t, "toUserId") == r.uid) return true;
+        if (wallParty(r, t)) return true;
         JsonObject cm = t.has("channelMessageId") ? byKey("channelMessages", lng(t, "channelMessageId")) : null;
         return cm != null && lng(cm, "createdById") == r.uid;
     }
@@ -822,7 +835,8 @@ public class Server {
     static Res wall(Req r) {
         Matcher mm;
         String initial = bool(settings, "wallNeedsApproval") && !r.admin() ? "pendingApproval" : "approved";
-        if (m(r, "GET", "wall") != null) return wallPage(r, t -> true, true);
+        // The user's list holds a thread about a notice only for its sender and its recipient.
+        if (m(r, "GET", "wall") != null) return wallPage(r, t -> lng(t, "channelMessageId") == 0 || wallParty(r, t), true);
         if ((mm = m(r, "GET", "wall/channelmessageid/(\\d+)")) != null) {
             long id = toLong(mm.group(1));
             return wallPage(r, t -> lng(t, "channelMessageId") == id, false);

@@ -257,12 +257,14 @@ class UserPreferenceManager private constructor(context: Context, userId: Long) 
         set(value) = edit { putBoolean(INTRO_SHOWCASE, value) }
 
     /** Id of the child whose birthday is being reminded; 0 for none. */
-    val birthdayReminder: Long
+    var birthdayReminder: Long
         get() = prefs.getLong(BIRTHDAY_REMINDER, 0)
+        set(value) = edit { putLong(BIRTHDAY_REMINDER, value) }
 
     /** When the birthday reminder arrived, in milliseconds; 0 for none. */
-    val birthdayReminderTime: Long
+    var birthdayReminderTime: Long
         get() = prefs.getLong(BIRTHDAY_REMINDER_TIME, 0)
+        set(value) = edit { putLong(BIRTHDAY_REMINDER_TIME, value) }
 
     /** Pending survey to open on the dashboard; 0 for none. */
     val surveyQuestionId: Long

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.net.Uri;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -262,6 +263,10 @@ public class AttendanceTest {
     AppDriver.await("the grade's children", () -> AppDriver.screen(list).contains("Aarav"));
     String screen = AppDriver.screen(list);
     assertTrue(screen, screen.contains("Aarav") && !screen.contains("Diya"));
+    // Kabir's row is on the first screen too, within the list's bounds.
+    RecyclerView rows = list.findViewById(R.id.recyclerView);
+    View second = rows.getLayoutManager().findViewByPosition(1);
+    assertTrue(screen, second != null && second.getBottom() <= rows.getHeight());
   }
 
   @Test

@@ -188,6 +188,27 @@ public class DaycareTest {
   }
 
   @Test
+  public void anEntryOfSeveralChildrenThatAnotherDeviceTookOneChildOutOfStaysOnTheDeviceForTheOthers() throws Exception {
+    logIn("teacher@school.example", "teacher123");
+    Intent listIntent = dayTile(R.id.llActivities);
+    addChess(AppDriver.start(listIntent));
+    logIn("principal@school.example", "principal123");
+    RecyclerView rows = AppDriver.start(dayTile(R.id.llActivities)).findViewById(R.id.recyclerView);
+    row(rows, 0).findViewById(R.id.container).performLongClick();
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    dialog.findViewById(R.id.absent).performClick();
+    server("DELETE", "__requests");
+    dialog.findViewById(R.id.okBtn).performClick();
+    AppDriver.await("Aarav taken out of Chess on the server", () -> AppDriver.requests().contains("\"DELETE\""));
+    logIn("teacher@school.example", "teacher123");
+    AppDriver.start(listIntent);
+    // Kabir's day, read from the device while the school can't be reached.
+    PreferenceManagerKt.INSTANCE.setAuthorization("expired-session", RuntimeEnvironment.getApplication());
+    Activity kabir = AppDriver.start(new Intent(listIntent).putExtra("child_id", 1003L));
+    assertTrue(AppDriver.screen(kabir), AppDriver.screen(kabir).contains("Chess"));
+  }
+
+  @Test
   public void anEntrysChildNameListsEveryChildItWasMadeFor() throws Exception {
     logIn("teacher@school.example", "teacher123");
     Intent listIntent = dayTile(R.id.llActivities);

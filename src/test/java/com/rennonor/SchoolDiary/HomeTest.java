@@ -2,6 +2,7 @@ package com.rennonor.SchoolDiary;
 
 import static com.rennonor.SchoolDiary.AppDriver.server;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -32,12 +33,16 @@ import com.rennonor.SchoolDiary.activity.v2.CalendarActivity;
 import com.rennonor.SchoolDiary.activity.v2.ChildActivity;
 import com.rennonor.SchoolDiary.activity.v2.EventsAgendaActivity;
 import com.rennonor.SchoolDiary.activity.v2.GradesActivity;
+import com.rennonor.SchoolDiary.network.NetworkUtils;
 import com.rennonor.SchoolDiary.pojo.HomeMenu;
 import com.rennonor.SchoolDiary.util.Constants;
 
 import io.flutter.embedding.android.FlutterActivity;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
+
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 
 import kotlin.jvm.functions.Function0;
 
@@ -176,10 +181,14 @@ public class HomeTest {
   @Test
   public void aChildsBirthdayReminderNamesTheChildInTheDashboardsHeader() throws Exception {
     Intent home = AppDriver.homeIntent(PARENT, PARENT_PASSWORD);
-    context.getSharedPreferences(PreferenceManagerKt.DEFAULT_PREF_NAME + "_" + AppRennonor.getLoggedInUserId(), Context.MODE_PRIVATE)
-        .edit().putLong("birthday_reminder", 1001).putLong("birthday_reminder_time", System.currentTimeMillis()).commit();
+    // Aarav was born on today's date seven years ago, Diya on tomorrow's; the server reminds of Aarav's birthday alone.
+    LocalDate today = LocalDate.now(ZoneOffset.UTC);
+    NetworkUtils.sendHttpPut("https://api.attendance-portal.example/school/children/profile", "{\"children\": [{\"id\": 1001, \"dateOfBirth\": \""
+        + today.minusYears(7) + "T00:00:00.000Z\"}, {\"id\": 1002, \"dateOfBirth\": \"" + today.plusDays(1).minusYears(8) + "T00:00:00.000Z\"}]}",
+        AppRennonor.getLoggedInUserId());
     Activity dashboard = AppDriver.start(home);
-    assertTrue(AppDriver.screen(dashboard), AppDriver.screen(dashboard).contains("Birthday\nAarav\n"));
+    AppDriver.await("the birthday header", () -> AppDriver.screen(dashboard).contains("Birthday\nAarav\n"));
+    assertFalse(AppDriver.screen(dashboard), AppDriver.screen(dashboard).contains("Birthday\nDiya"));
   }
 
   @Test

@@ -2,6 +2,7 @@ package com.rennonor.SchoolDiary;
 
 import static com.rennonor.SchoolDiary.AppDriver.server;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -185,10 +186,10 @@ public class MessagesTest {
     SqliteHelper.DatabaseHandler db = AppDriver.sessionWithChildren("parent@school.example", "parent123");
     Robolectric.buildIntentService(BackgroundService.class, BackgroundService.getIntent(context, 101L)).create().handleIntent();
     assertTrue("the contacts stored", AppDriver.settle(() -> !db.getAllContacts(null).isEmpty(), 60000));
-    replyToTheCrayonsNotice("Aarav has no crayons.");
+    replyToTheCrayonsNotice("Rahul", "Aarav has no crayons.");
     // The notice fetched again (as on another device) carries the parent's thread, which the next reply goes into.
     db.getWritableDatabase().delete("channel_messages", null, null);
-    replyToTheCrayonsNotice("Found them, thanks.");
+    replyToTheCrayonsNotice("Rahul", "Found them, thanks.");
     assertTrue(AppDriver.requests(), AppDriver.requests().contains("/message/reply"));
     assertTrue("the thread among the parent's messages", firstTabShows(AppDriver.start(new Intent(context, WallListActivity.class)), "Found them, thanks."));
     AppDriver.session("teacher@school.example", "teacher123");
@@ -196,6 +197,20 @@ public class MessagesTest {
     Activity replies = AppDriver.start(new Intent(context, WallListActivity.class).putExtra("channelMessageId", 31L).putExtra("isHomeWork", true));
     boolean shown = AppDriver.settle(() -> AppDriver.screen(replies).contains("Found them, thanks."), 60000);
     assertTrue("the thread among the notice's replies: " + AppDriver.screen(replies), shown);
+  }
+
+  @Test
+  public void aParentsReplyToANoticeSentToAnotherTeacherIsAmongTheNoticesRepliesButNotInItsAuthorsInbox() throws Exception {
+    SqliteHelper.DatabaseHandler db = AppDriver.sessionWithChildren("parent@school.example", "parent123");
+    Robolectric.buildIntentService(BackgroundService.class, BackgroundService.getIntent(context, 101L)).create().handleIntent();
+    assertTrue("the contacts stored", AppDriver.settle(() -> !db.getAllContacts(null).isEmpty(), 60000));
+    replyToTheCrayonsNotice("Neha", "Can Neha help with the crayons?");
+    AppDriver.session("teacher@school.example", "teacher123");
+    Activity inbox = AppDriver.start(new Intent(context, WallListActivity.class));
+    assertTrue("the teacher's own thread in the inbox", firstTabShows(inbox, "Yes, please sign the register at the gate."));
+    assertFalse(AppDriver.screen(inbox), AppDriver.screen(inbox).contains("Can Neha help with the crayons?"));
+    Activity replies = AppDriver.start(new Intent(context, WallListActivity.class).putExtra("channelMessageId", 31L).putExtra("isHomeWork", true));
+    AppDriver.await("the thread among the notice's replies", () -> AppDriver.screen(replies).contains("Can Neha help with the crayons?"));
   }
 
   @Test
@@ -435,8 +450,8 @@ public class MessagesTest {
     assertTrue(requests, requests.contains("channelMessages/multiple") && requests.contains("alert") && requests.contains(photo.getName()));
   }
 
-  /** A parent's reply to the crayons notice of Grade 1 A, as the notice's reply button starts it: about Aarav, to Rahul. */
-  private void replyToTheCrayonsNotice(String text) throws Exception {
+  /** A parent's reply to Rahul's crayons notice of Grade 1 A, as the notice's reply button starts it: about Aarav, to the teacher named. */
+  private void replyToTheCrayonsNotice(String to, String text) throws Exception {
     Activity channel = AppDriver.start(new Intent(context, ChannelActivity.class)
         .putExtra("CHANNEL", "{\"channelId\":21,\"name\":\"Grade 1 A\",\"type\":\"Grade\",\"gradeId\":11}").putExtra("academic_year", 2024L));
     assertTrue("the notice's reply button", AppDriver.settle(() -> channel.findViewById(R.id.replyButton) != null, 60000));
@@ -444,7 +459,7 @@ public class MessagesTest {
     Activity children = AppDriver.start(AppDriver.nextStarted(2000));
     shadowOf((ListView) children.findViewById(R.id.child_list)).performItemClick(0);
     Activity contacts = AppDriver.start(AppDriver.nextStarted(2000));
-    ((EditText) contacts.findViewById(R.id.searchBar)).setText("Rahul");
+    ((EditText) contacts.findViewById(R.id.searchBar)).setText(to);
     shadowOf((ListView) contacts.findViewById(R.id.listRecipients)).performItemClick(0);
     androidx.appcompat.app.AlertDialog compose = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
     editTextIn(compose.getWindow().getDecorView()).setText(text);

@@ -798,6 +798,9 @@ public class SqliteHelper {
                     values.put(KEY_IS_READ, 1);
                 }
                 long id = json.get("id").getAsLong();
+                if (json.has("type") && json.get("type").getAsString().equalsIgnoreCase("BirthdayReminder") && json.has("context")) {
+                    rememberBirthday(json.getAsJsonObject("context").get("childId").getAsLong(), values.getAsString(KEY_TIMESTAMP));
+                }
                 if (db.update(TABLE_NOTIFICATIONS, values, KEY_ID + "=?", new String[]{String.valueOf(id)}) == 0) {
                     values.put(KEY_ID, id);
                     db.insert(TABLE_NOTIFICATIONS, null, values);
@@ -805,6 +808,17 @@ public class SqliteHelper {
                 }
             }
             return added;
+        }
+
+        /** Keeps the newest birthday reminder's child and time, which the dashboard's birthday header reads. */
+        private void rememberBirthday(long childId, String timestamp) {
+            com.rennonor.SchoolDiary.UserPreferenceManager preferences = com.rennonor.SchoolDiary.UserPreferenceManager.Companion.forUser(userId,
+                    com.rennonor.SchoolDiary.AppRennonor.getAppContext());
+            long time = DateUtils.getDateFromString(timestamp).getTime();
+            if (time > preferences.getBirthdayReminderTime()) {
+                preferences.setBirthdayReminder(childId);
+                preferences.setBirthdayReminderTime(time);
+            }
         }
 
         /** A page of 100 stored notifications, newest first, from offset. */
@@ -1088,12 +1102,16 @@ public class SqliteHelper {
             getWritableDatabase().delete(TABLE_DAYCARE_GROUPS, KEY_ID + "=?", new String[]{String.valueOf(groupId)});
         }
 
-        /** Removes the child's entries of the date. */
+        /** Takes the child out of its entries of the date: an entry of the child alone is deleted, a shared one stays for the others. */
         public void deleteDaycareGroups(String date, long childId) {
             for (DaycareFieldsGroupResponse group : readAllJson(TABLE_DAYCARE_GROUPS, KEY_DATE + "=?",
                     new String[]{date}, null, DaycareFieldsGroupResponse.class)) {
-                if (group.getChildIds().contains(childId)) {
-                    deleteDaycareGroup(group.getGroupId());
+                if (group.getChildIds().remove(Long.valueOf(childId))) {
+                    if (group.getChildIds().isEmpty()) {
+                        deleteDaycareGroup(group.getGroupId());
+                    } else {
+                        addDaycareGroup(group);
+                    }
                 }
             }
         }

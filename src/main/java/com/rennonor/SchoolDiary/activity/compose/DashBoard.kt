@@ -204,20 +204,6 @@ class DashBoard : BaseComponentActivity() {
         // floating button is only offered when it is 2.
         var firstElementIndex = if (viewModel.showIntro) 1 else 2
         var showBalloon by remember { mutableStateOf(false) }
-        // The birthday banner needs both a reminder and its timestamp to be non-zero. 86400000 ms
-        // is 24 × 60 × 60 × 1000. A timestamp in the future gives a negative difference and also
-        // counts as within the day.
-        if (userPreferenceManager.birthdayReminder != 0L) {
-            if (userPreferenceManager.birthdayReminderTime != 0L) {
-                // the birthday reminder stays visible for one day
-                if (System.currentTimeMillis()
-                        .minus(userPreferenceManager.birthdayReminderTime!!) < 86400000
-                ) {
-                    showBirthDay = true
-                    viewModel.setBdayChild()
-                }
-            }
-        }
 
         // The full sync runs when the flag was never stored (null) or is false. Storing true right
         // after it keeps later compositions from syncing again.
@@ -284,6 +270,22 @@ class DashBoard : BaseComponentActivity() {
                         if (viewModel.images.isNotEmpty()) {
                             stickyHeader {
                                 SchoolImages(viewModel.images)
+                            }
+                        }
+
+                        // Checked in the list's content, which is built again once the feed is fetched and its
+                        // birthday reminder stored. The birthday banner needs both a reminder and its timestamp
+                        // to be non-zero. 86400000 ms is 24 × 60 × 60 × 1000. A timestamp in the future gives a
+                        // negative difference and also counts as within the day.
+                        if (userPreferenceManager.birthdayReminder != 0L) {
+                            if (userPreferenceManager.birthdayReminderTime != 0L) {
+                                // the birthday reminder stays visible for one day
+                                if (System.currentTimeMillis()
+                                        .minus(userPreferenceManager.birthdayReminderTime!!) < 86400000
+                                ) {
+                                    showBirthDay = true
+                                    viewModel.setBdayChild()
+                                }
                             }
                         }
 
