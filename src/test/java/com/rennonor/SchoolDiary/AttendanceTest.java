@@ -49,6 +49,9 @@ import com.roomorama.caldroid.DateGridFragment;
 import com.rennonor.SchoolDiary.db.SqliteHelper;
 import com.rennonor.SchoolDiary.pojo.Child;
 import com.rennonor.SchoolDiary.pojo.Grade;
+import com.rennonor.SchoolDiary.viewmodels.ChildrenByGradeViewModel;
+
+import kotlinx.coroutines.Job;
 
 import hirondelle.date4j.DateTime;
 
@@ -267,6 +270,19 @@ public class AttendanceTest {
     RecyclerView rows = list.findViewById(R.id.recyclerView);
     View second = rows.getLayoutManager().findViewByPosition(1);
     assertTrue(screen, second != null && second.getBottom() <= rows.getHeight());
+  }
+
+  @Test
+  public void aGradesChildrenLoadedBeforeTheListIsObservedStillReachIt() throws Exception {
+    logIn("principal@school.example", "principal123");
+    ChildrenByGradeViewModel model = new ChildrenByGradeViewModel(RuntimeEnvironment.getApplication());
+    model.loadContactsFromDb(AppRennonor.getLoggedInUserId(), 11);
+    Job load = model.getCoroutineContext().get(Job.Key);
+    AppDriver.await("the load's end", () -> !load.getChildren().iterator().hasNext());
+    List<List<Child>> seen = new ArrayList<>();
+    model.getFilteredData().observeForever(seen::add);
+    AppDriver.await("the grade's children", () -> !seen.isEmpty());
+    assertEquals(2, seen.get(0).size());
   }
 
   @Test

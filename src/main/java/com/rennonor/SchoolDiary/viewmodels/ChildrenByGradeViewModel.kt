@@ -56,9 +56,7 @@ class ChildrenByGradeViewModel constructor(application: Application) :
 
             originalData = task.loadChildren(forUserId, gradeId)
             sortArrayList(originalData);
-            // The post is dropped if filteredData has not been read yet, because the backing
-            // LiveData is created only on first read.
-            _filteredData?.postValue(originalData)
+            (filteredData as MutableLiveData).postValue(originalData)
 
 
         }
