@@ -46,7 +46,8 @@ public class Android {
     Path stamp = AAR_RES.resolve(".unpacked");
     boolean fresh = Files.exists(stamp);
     for (Path aar : aars) {
-      fresh = fresh && Files.getLastModifiedTime(aar).compareTo(Files.getLastModifiedTime(stamp)) < 0;
+      fresh = fresh && Files.exists(AAR_RES.resolve(aar.getFileName().toString().replaceAll("\\.aar$", "")).resolve("package"))
+          && Files.getLastModifiedTime(aar).compareTo(Files.getLastModifiedTime(stamp)) < 0;
     }
     for (Path aar : aars) {
       String name = aar.getFileName().toString().replaceAll("\\.aar$", "");
