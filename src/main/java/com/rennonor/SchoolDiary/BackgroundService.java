@@ -218,6 +218,7 @@ public class BackgroundService extends IntentService implements IAsyncTaskComple
 
         UserPreferenceManager preferenceManager = UserPreferenceManager.Companion.forUser(userId, getApplicationContext());
 
+        checkForNewerThan = false;
         lastday = preferenceManager.getPreviousDayTime();
         lastDayCal = Calendar.getInstance();
         lastDayCal.setTimeInMillis(lastday);
