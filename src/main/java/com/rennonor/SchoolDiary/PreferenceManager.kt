@@ -68,7 +68,7 @@ object PreferenceManagerKt {
 
     fun setIsUpdated(value: Boolean?, context: Context = AppRennonor.getAppContext()) {
         getSharedPreferences(AUTHO, context).edit().run {
-            if (value != null) putBoolean(IS_UPDATED, value) else remove(null)
+            if (value != null) putBoolean(IS_UPDATED, value) else remove(IS_UPDATED)
             // apply() updates memory at once and writes to disk in the background. The commit()
             // calls elsewhere write on the calling thread.
             apply()
@@ -81,7 +81,7 @@ object PreferenceManagerKt {
 
     fun setContactIsUpdated(value: Boolean?, context: Context = AppRennonor.getAppContext()) {
         getSharedPreferences(AUTHO, context).edit().run {
-            if (value != null) putBoolean(IS_CONTACT_UPDATED, value) else remove(null)
+            if (value != null) putBoolean(IS_CONTACT_UPDATED, value) else remove(IS_CONTACT_UPDATED)
             apply()
         }
     }
@@ -92,7 +92,7 @@ object PreferenceManagerKt {
 
     fun setVersion(value: String?, context: Context = AppRennonor.getAppContext()) {
         getSharedPreferences(AUTHO, context).edit().run {
-            if (value != null) putString(APP_VERSION, value) else remove(value)
+            if (value != null) putString(APP_VERSION, value) else remove(APP_VERSION)
             commit()
         }
     }
@@ -101,7 +101,7 @@ object PreferenceManagerKt {
         getSharedPreferences(AUTHO, context).edit().run {
             // Stores the full header value, so "abc" is saved and later returned by
             // getAuthorization as "Basic abc".
-            if (value != null) putString(AUTHO, "Basic " + value) else remove(value)
+            if (value != null) putString(AUTHO, "Basic " + value) else remove(AUTHO)
             commit()
         }
     }
@@ -118,7 +118,7 @@ object PreferenceManagerKt {
 
     fun setUserVariants(value: ArrayList<UserVariantBasicResponse>?, context: Context = AppRennonor.getAppContext()) {
         getSharedPreferences(AUTHO, context).edit().run {
-            if (value != null) putString("user-variants", value.toJson()) else remove(null)
+            if (value != null) putString("user-variants", value.toJson()) else remove("user-variants")
             commit()
         }
     }
@@ -149,7 +149,7 @@ object PreferenceManagerKt {
 
     fun setDefaultUserId(value: Long?, context: Context = AppRennonor.getAppContext()) {
         getSharedPreferences(AUTHO, context).edit().run {
-            if (value != null) putLong(DEFAULT_USER_ID, value) else remove(null)
+            if (value != null) putLong(DEFAULT_USER_ID, value) else remove(DEFAULT_USER_ID)
             commit()
         }
     }
@@ -255,10 +255,10 @@ object PreferenceManagerKt {
     }
 
     /**
-     * Writes to the AUTHO file. On Android, putString with null drops the key.
+     * Writes to the per-user file named by PREF_NAME. On Android, putString with null drops the key.
      */
     fun setPushdetails(value: String?, context: Context = AppRennonor.getAppContext()) {
-        getSharedPreferences(AUTHO, context).edit().run {
+        getSharedPreferences(PREF_NAME, context).edit().run {
             putString(PUSHDETAILS, value)
             commit()
         }
