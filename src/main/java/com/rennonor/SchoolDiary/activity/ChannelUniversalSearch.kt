@@ -65,6 +65,8 @@ class ChannelUniversalSearch : AppCompatActivity(), TokenCompleteTextView.TokenL
     var tagIds = ArrayList<Long>()
     var messageIds = ArrayList<Long>()
     var searchText = ""
+    private var pageSearchText: String? = null
+    private var textWatcher: TextWatcher? = null
     lateinit var channelAdapter: ChannelMessagesAdapter
 
 
@@ -102,7 +104,7 @@ class ChannelUniversalSearch : AppCompatActivity(), TokenCompleteTextView.TokenL
                 for (i in 0 until messages.size) {
                     messageIds.add(messages.get(i).messageId)
                 }
-                var newList= queries.getAllTagsUnivarsalFilter(tagIds, searchText, 20, id, messageIds, loggedInUserId)
+                var newList= queries.getAllTagsUnivarsalFilter(tagIds, pageSearchText, 20, id, messageIds, loggedInUserId)
                 // A non-empty page is appended to both messages and the adapter so the two stay in
                 // step. An empty page switches the adapter's view-more state on instead.
                 if (newList.size > 0) {
@@ -153,6 +155,7 @@ class ChannelUniversalSearch : AppCompatActivity(), TokenCompleteTextView.TokenL
                             messageIds.clear()
 
                             searchText = v.text.toString()
+                            pageSearchText = searchText
                             
                             // When the typed text equals the tag name held by the filter adapter,
                             // two queries are run and merged. One fetches messages carrying that
@@ -200,7 +203,8 @@ class ChannelUniversalSearch : AppCompatActivity(), TokenCompleteTextView.TokenL
                             list.adapter = channelAdapter
 
                         }
-                        binding.autocompleteTextview.addTextChangedListener(object : TextWatcher  {
+                        textWatcher?.let { binding.autocompleteTextview.removeTextChangedListener(it) }
+                        val watcher = object : TextWatcher  {
                             override fun afterTextChanged(p0: Editable?) {
                                 binding.autocompleteTextview.setAdapter<FilterAdapter>(filterAdapter);
                                 // Emptying the field clears the result list.
@@ -227,7 +231,9 @@ class ChannelUniversalSearch : AppCompatActivity(), TokenCompleteTextView.TokenL
                                 binding.autocompleteTextview.setAdapter<FilterAdapter>(filterAdapter);
                             }
 
-                        })
+                        }
+                        textWatcher = watcher
+                        binding.autocompleteTextview.addTextChangedListener(watcher)
                         // Returning false leaves the editor action unconsumed, so the view's
                         // default handling still runs.
                         false
@@ -262,6 +268,7 @@ class ChannelUniversalSearch : AppCompatActivity(), TokenCompleteTextView.TokenL
     override fun onTokenAdded(token: Tags) {
         Logger.logger("Chip Added:- " + token.name)
         messageIds.clear()
+        pageSearchText = null
         tagIds.add(token.id)
 
 
@@ -288,6 +295,7 @@ class ChannelUniversalSearch : AppCompatActivity(), TokenCompleteTextView.TokenL
     override fun onTokenRemoved(token: Tags) {
         Logger.logger("Chip removed:-" + token.name)
         messageIds.clear()
+        pageSearchText = null
         tagIds.remove(token.id)
 
 
