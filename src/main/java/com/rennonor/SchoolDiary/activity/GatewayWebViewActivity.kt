@@ -89,7 +89,7 @@ class GatewayWebViewActivity : BaseActivity() {
             override fun onCreateWindow(view: WebView?, isDialog: Boolean, isUserGesture: Boolean, resultMsg: Message?): Boolean {
 
                 val newView = WebView(this@GatewayWebViewActivity)
-                val settingsW = webSettings
+                val settingsW = newView.settings
                 newView.webViewClient = MyWebClient()
                 newView.layoutParams = RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT,
