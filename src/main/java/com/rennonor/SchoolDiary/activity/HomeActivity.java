@@ -645,7 +645,10 @@ public class HomeActivity extends BaseActivity implements SettingFragment.Settin
             String nextSplit = appPrefs.getRatingUrl().split("ratingId=")[1];
             // The id is appended to the field list, which keeps entries from earlier resumes. The
             // preference below receives the list's toString form, for example "[12]".
-            ratingId.add(nextSplit.substring(0, nextSplit.indexOf("&orderId=")));
+            String nextRatingId = nextSplit.substring(0, nextSplit.indexOf("&orderId="));
+            if (!ratingId.contains(nextRatingId)) {
+                ratingId.add(nextRatingId);
+            }
             appPrefs.setRatingId(ratingId.toString());
             // Everything after the first "&orderId=" becomes the order id, including any further
             // query parameters that follow it.
@@ -1016,8 +1019,8 @@ public class HomeActivity extends BaseActivity implements SettingFragment.Settin
         String destinationPath = StorageUtil.INSTANCE.getExternalFilesDir().getPath() + "/School Diary/Media/School Diary Images/"
                 + new File(imagePath).getName();
         File destinationFile = new File(destinationPath);
-        InputStream in;
-        OutputStream out;
+        InputStream in = null;
+        OutputStream out = null;
         try {
             in = new FileInputStream(imagePath);
             out = new FileOutputStream(destinationPath);
@@ -1040,6 +1043,21 @@ public class HomeActivity extends BaseActivity implements SettingFragment.Settin
             fnfe1.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (in != null) {
+                    in.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            try {
+                if (out != null) {
+                    out.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
