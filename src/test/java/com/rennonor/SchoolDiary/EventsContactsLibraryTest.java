@@ -73,6 +73,14 @@ public class EventsContactsLibraryTest {
   }
 
   @Test
+  public void aLibraryWhoseIssuedBooksFailToLoadStopsItsSpinner() throws Exception {
+    logIn("parent@school.example", "parent123");
+    PreferenceManagerKt.INSTANCE.setAuthorization("expired-session", context);
+    Activity library = AppDriver.start(home(LibraryActivity.class));
+    assertTrue(AppDriver.settle(() -> library.findViewById(R.id.progressView).getVisibility() == View.GONE, 10000));
+  }
+
+  @Test
   public void historyListsTheBooksTheUserHasBorrowed() throws Exception {
     logIn("parent@school.example", "parent123");
     Activity library = AppDriver.start(home(LibraryActivity.class));

@@ -149,6 +149,8 @@ public class LibraryActivity extends BaseActivity {
 
         @Override
         public void onError(final String result) {
+            progressView.stop();
+            progressView.setVisibility(View.GONE);
             // A failed issued-books call still triggers the reserved-books fetch, so one error
             // does not leave both carousels empty.
             LibraryTask.GetReservedBooksTask getReservedBooksTask = new LibraryTask.GetReservedBooksTask(reservedBooksListener, loggedInUserId);
