@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -31,6 +32,7 @@ import com.rennonor.SchoolDiary.activity.SettingActivity;
 import com.rennonor.SchoolDiary.activity.WebViewActivity;
 import com.rennonor.SchoolDiary.activity.v3.LoginActivity;
 
+import com.rennonor.SchoolDiary.pojo.UserResponse;
 import eu.janmuller.android.simplecropimage.CropImage;
 
 import java.io.File;
@@ -166,6 +168,17 @@ public class SettingsTest {
     shadowOf(profile).clickMenuItem(R.id.action_update);
     assertTrue(AppDriver.settle(() -> "Priyanka".equals(UserPreferenceManager.Companion.forUser(userId, context).getCurrentUser().getFirstName()), 10000));
     assertTrue(AppDriver.requests().contains("Priyanka"));
+  }
+
+  @Test
+  public void aProfileWithNoAddressStillShowsTheDateOfBirth() throws Exception {
+    AppDriver.session("teacher@school.example", "teacher123");
+    UserPreferenceManager prefs = UserPreferenceManager.Companion.forUser(AppRennonor.getLoggedInUserId(), context);
+    JsonObject user = new Gson().toJsonTree(prefs.getCurrentUser()).getAsJsonObject();
+    user.addProperty("dateOfBirth", "1990-03-05T00:00:00.000Z");
+    prefs.setCurrentUser(new Gson().fromJson(user, UserResponse.class));
+    Activity profile = AppDriver.start(new Intent(context, MyProfileActivity.class));
+    assertEquals("5-Mar-1990", ((TextView) profile.findViewById(R.id.btnDOB)).getText().toString());
   }
 
   @Test

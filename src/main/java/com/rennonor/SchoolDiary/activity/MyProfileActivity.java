@@ -355,11 +355,13 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
         edtPhoneNo.setText("" + userData.getPhone().getNationalNumber());
         edtCountryCode.setText("" + userData.getPhone().getCountryCode());
 
-        editStreet.setText(userData.getAddress().getStreet());
-        editCity.setText(userData.getAddress().getCity());
-        editState.setText(userData.getAddress().getState());
-        editZip.setText(userData.getAddress().getZip());
-        editCountry.setText(userData.getAddress().getCountry());
+        if (userData.getAddress() != null) {
+            editStreet.setText(userData.getAddress().getStreet());
+            editCity.setText(userData.getAddress().getCity());
+            editState.setText(userData.getAddress().getState());
+            editZip.setText(userData.getAddress().getZip());
+            editCountry.setText(userData.getAddress().getCountry());
+        }
 
         spnGender.setText(userData.getSex());
 
@@ -502,6 +504,7 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
 
                     ShowLoginAlert("SchoolDiary", getResources().getString(R.string.you_will_need_to_login_again));
                 } else {
+                    needLogin = false;
                     setProfilePayload();
                 }
             }
@@ -765,7 +768,7 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
             // Used when launching ACTION_PICK throws, for example when no app handles it.
             Intent i = new Intent(Intent.ACTION_OPEN_DOCUMENT);
             i.addCategory(Intent.CATEGORY_OPENABLE);
-            i.setType("image");
+            i.setType("image/*");
             startActivityForResult(i, 2);
         }
 
@@ -919,6 +922,7 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
 
     try {
       if (mProfilePictureBitmap != null) {
+        imgProfilePic.setImageBitmap(null);
         mProfilePictureBitmap.recycle();
         System.gc();
         mProfilePictureBitmap = null;
@@ -1048,8 +1052,8 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
         new File(toFile);
 
         try {
-            InputStream in = new FileInputStream(fromFile);
-            OutputStream out = new FileOutputStream(toFile);
+            try (InputStream in = new FileInputStream(fromFile);
+                 OutputStream out = new FileOutputStream(toFile)) {
 
             byte[] buf = new byte[1024];
             int len;
@@ -1060,6 +1064,7 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
             in.close();
             out.flush();
             out.close();
+            }
 
             // Updated only after a full copy, so on an IO error imageFilePath keeps the source
             // path.
