@@ -255,6 +255,7 @@ public class NewHomeActivity extends BaseActivity implements SettingFragment.Set
                             if (notificationsOlderThan.size() > 0) {
                                 loading = true;
                                 notificationsNewList.addAll(notificationsOlderThan);
+                                notificationListAdapter.notifyDataSetChanged();
                                 notificationOffset = notificationOffset + 100;
                                 progressBar.setVisibility(View.GONE);
 
@@ -381,6 +382,7 @@ public class NewHomeActivity extends BaseActivity implements SettingFragment.Set
 
         @Override
         public void onError(String response) {
+            showData();
         }
 
         @Override
@@ -652,8 +654,12 @@ public class NewHomeActivity extends BaseActivity implements SettingFragment.Set
                         Logger.logger("imageFilePathCAM = " + imageFilePath);
                         if (imageFilePath != null) {
                             // The crop result is applied to the profile at
-                            // ProfileAdapter.selectedPos. profiles must already have been loaded
-                            // by setProfiles for this to work.
+                            // ProfileAdapter.selectedPos. profiles are loaded here if setProfiles
+                            // has not run yet.
+                            if (profiles == null) {
+                                profiles = IOUtils.getAllProfiles(context, loggedInUserId);
+                                headerFragment.changeProfile(profiles, NewHomeActivity.this);
+                            }
                             profiles.get(ProfileAdapter.selectedPos).setImagePath(imageFilePath);
                             headerFragment.getProfileAdapter().notifyDataSetChanged();
                             String role = UserPreferenceManager.Companion.forUser(loggedInUserId, context).getUserRole();
@@ -872,6 +878,8 @@ public class NewHomeActivity extends BaseActivity implements SettingFragment.Set
 
                 @Override
                 public void onError(String response) {
+                    loading = true;
+                    progressBar.setVisibility(View.GONE);
                 }
 
                 @Override
