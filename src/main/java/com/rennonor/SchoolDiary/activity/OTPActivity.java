@@ -275,10 +275,11 @@ public class OTPActivity extends Activity implements View.OnClickListener {
                     startActivity(intent);
                     finish();
                 } catch (Exception e) {
-                    // Failures here go to Crashlytics only. No toast is shown, the screen stays
+                    // Failures here go to Crashlytics and show a toast. The screen stays
                     // open, and any preferences already written stay written.
                     e.printStackTrace();
                     FirebaseCrashlytics.getInstance().recordException(e);
+                    Toast.makeText(context, "Oops! something went wrong. Please retry after some time.", Toast.LENGTH_SHORT).show();
                 }
             }
         }
