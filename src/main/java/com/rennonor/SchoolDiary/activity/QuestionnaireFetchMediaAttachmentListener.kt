@@ -19,8 +19,8 @@ class QuestionnaireFetchMediaAttachmentListener(private val attachment: Attachme
     override fun onSuccess(data: ByteArray, forUserId: Long) {
         try {
             val file = File(StorageUtil.getExternalFilesDir().path + "/School Diary/Media/School Diary Attachments/")
-            // mkdir creates only the last level, so the parent folders must already exist.
-            if (!file.exists()) file.mkdir()
+            // mkdirs also creates any missing parent folders.
+            if (!file.exists()) file.mkdirs()
             Logger.logger("getFileName = ${attachment.fileName}")
             var fileName = IOUtils.getNewFileName(attachment.fileName)!!
             // Names not already under that path get the folder prefix and "_<id>SD_PDF.pdf". For
