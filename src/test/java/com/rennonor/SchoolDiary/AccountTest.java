@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Start, login and account: each job from its screen, against the API stand-in. */
@@ -183,6 +184,17 @@ public class AccountTest {
     ((EditText) reset.findViewById(R.id.edtConfirmPassword)).setText("newpass124");
     reset.findViewById(R.id.btnLogin).performClick();
     assertEquals(reset.getString(R.string.the_entered_password_and_retype_password_do_not_match), ShadowToast.getTextOfLatestToast());
+    assertNull(AppDriver.nextStarted(500));
+  }
+
+  @Test
+  public void aResetCodeTheServerRefusesClosesTheLoadingDialog() throws Exception {
+    Activity reset = AppDriver.start(resetIntent().putExtra("valid_otp", "000000"));
+    ((EditText) reset.findViewById(R.id.edtPassword)).setText("newpass123");
+    ((EditText) reset.findViewById(R.id.edtConfirmPassword)).setText("newpass123");
+    reset.findViewById(R.id.btnLogin).performClick();
+    assertTrue(AppDriver.settle(() -> ShadowToast.getTextOfLatestToast() != null, 10000));
+    assertFalse(ShadowDialog.getLatestDialog().isShowing());
     assertNull(AppDriver.nextStarted(500));
   }
 

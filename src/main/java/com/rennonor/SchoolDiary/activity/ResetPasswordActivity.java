@@ -152,6 +152,8 @@ public class ResetPasswordActivity extends Activity implements View.OnClickListe
 
         @Override
         public void onSuccess(Authorization sessionObj, long debugId) {
+            if (progressDialog != null && progressDialog.isShowing())
+                progressDialog.dismiss();
             // Any status other than "success", compared case-insensitively, shows a toast and
             // keeps the user on this screen.
             if (!sessionObj.getStatus().equalsIgnoreCase("success")) {
