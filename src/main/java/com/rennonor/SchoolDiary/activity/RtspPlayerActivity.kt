@@ -20,6 +20,7 @@ import com.rennonor.SchoolDiary.util.Logger
 import org.videolan.libvlc.LibVLC
 import org.videolan.libvlc.Media
 import org.videolan.libvlc.MediaPlayer
+import org.videolan.libvlc.interfaces.IMedia
 import org.videolan.libvlc.interfaces.IVLCVout
 
 /**
@@ -109,6 +110,7 @@ class RtspPlayerActivity : AppCompatActivity() {
                 if (what == android.media.MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
                     progressView.stop()
                     progressView.isVisible = false
+                    binding.videoView.stopPlayback()
                     startVlc()
                 }
                 false
@@ -167,9 +169,9 @@ class RtspPlayerActivity : AppCompatActivity() {
         newMedia.setEventListener {
             Logger.logger("VLCStatus ${newVideoMediaPlayer.playerState}")
             // The current player state is checked on every media event. Opening shows the spinner
-            // if it is hidden, Stopped closes the screen, and any other state except
-            // EncounteredError hides the spinner.
-            if (newVideoMediaPlayer.playerState == MediaPlayer.Event.Opening) {
+            // if it is hidden, Stopped or Ended closes the screen, and any other state except
+            // Error hides the spinner.
+            if (newVideoMediaPlayer.playerState == IMedia.State.Opening) {
 
                 if (progressView.isGone){
                     progressView.start()
@@ -178,7 +180,7 @@ class RtspPlayerActivity : AppCompatActivity() {
 
                 }
 
-            } else if (newVideoMediaPlayer.playerState == MediaPlayer.Event.Stopped) {
+            } else if (newVideoMediaPlayer.playerState == IMedia.State.Stopped || newVideoMediaPlayer.playerState == IMedia.State.Ended) {
                 // The toast is shown only while the activity is at least STARTED; in the
                 // background the screen just closes.
                 if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
@@ -186,7 +188,7 @@ class RtspPlayerActivity : AppCompatActivity() {
                 }
                 cleanupVLC()
                 finish()
-            }else if (newVideoMediaPlayer.playerState == MediaPlayer.Event.EncounteredError){
+            }else if (newVideoMediaPlayer.playerState == IMedia.State.Error){
 
             }
             else {
@@ -227,6 +229,8 @@ class RtspPlayerActivity : AppCompatActivity() {
     override fun onPause() {
         super.onPause()
         pause = true
+        media?.setEventListener(null)
+        cleanupVLC()
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
