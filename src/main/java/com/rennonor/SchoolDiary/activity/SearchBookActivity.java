@@ -164,7 +164,10 @@ public class SearchBookActivity extends BaseActivity {
 
         @Override
         public void onError(String error) {
-
+            progressView.stop();
+            progressView.setVisibility(View.GONE);
+            progressBar.setVisibility(View.GONE);
+            Toast.makeText(context, error != null ? error : context.getString(R.string.msg_error), Toast.LENGTH_LONG).show();
         }
     };
 
