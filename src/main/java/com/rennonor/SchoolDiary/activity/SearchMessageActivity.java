@@ -39,6 +39,7 @@ public class SearchMessageActivity extends BaseFragmentActivity implements View.
     private ImageButton btnCross;
     private WallCursorAdapter adapter;
     private long currentUserId;
+    private Cursor listCursor;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -78,8 +79,8 @@ public class SearchMessageActivity extends BaseFragmentActivity implements View.
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Every edit starts a new LoadData and nothing cancels earlier ones, so whichever
-                // finishes last sets the list.
+                // Every edit starts a new LoadData and nothing cancels earlier ones; only a result
+                // matching the current text sets the list.
                 TaskExecutor.execute(new LoadData(context, s.toString()));
             }
         });
@@ -127,8 +128,13 @@ public class SearchMessageActivity extends BaseFragmentActivity implements View.
     private void setList(Cursor cursor, String searchItem) {
         // Stored so item clicks pass the term the current list was built from.
         this.searchItem = searchItem;
+        Cursor oldCursor = listCursor;
+        listCursor = cursor;
         adapter = new WallCursorAdapter(context, cursor, searchItem, loggedInUserId);
         listMyWall.setAdapter(adapter);
+        if (oldCursor != null && oldCursor != cursor) {
+            oldCursor.close();
+        }
         listMyWall.invalidate();
         adapter.notifyDataSetChanged();
     }
@@ -167,7 +173,9 @@ public class SearchMessageActivity extends BaseFragmentActivity implements View.
         protected void onPostExecute(Cursor result) {
             super.onPostExecute(result);
             // A null cursor leaves the previous list on screen.
-            if (result != null) {
+            if (result != null && !searchItem.equals(editText.getText().toString())) {
+                result.close();
+            } else if (result != null) {
                 setList(result, searchItem);
 
             }
