@@ -100,6 +100,7 @@ public class SelectContactActivity extends BaseActivity implements AdapterView.O
         @Override
         public void onError() {
             visibleProgressBar(false);
+            progressBar.setVisibility(View.GONE);
             Toast.makeText(context, R.string.msg_error, Toast.LENGTH_SHORT).show();
 
         }
@@ -164,7 +165,7 @@ public class SelectContactActivity extends BaseActivity implements AdapterView.O
                         checkedList.add(finalList.get(i).getId());
 
                     }
-                    adapter = new BroadCastListAdapter(context, recipientList, checkedList, true);
+                    adapter = new BroadCastListAdapter(context, finalList, checkedList, true);
                     listSelectFriends.setAdapter(adapter);
 
                 } else {
