@@ -208,7 +208,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         BufferedReader input = null;
         try {
             fIn = context.getResources().getAssets()
-                    .open(fileName, Context.MODE_WORLD_READABLE);
+                    .open(fileName);
             isr = new InputStreamReader(fIn);
             input = new BufferedReader(isr);
             String line = "";
