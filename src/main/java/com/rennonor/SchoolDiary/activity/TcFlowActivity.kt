@@ -127,7 +127,9 @@ class TcFlowActivity : AppCompatActivity() {
 
 
         // This only warns. Loading still goes ahead with an empty address.
-        if (address.isBlank() || loginResponse?.address == null) {
+        if ((address.isBlank() || loginResponse?.address == null) &&
+            selectedChild?.parent?.addressText.isNullOrBlank()
+        ) {
             Toast.makeText(
                 this,
                 "Your address is missing , kindly contact school for help",
@@ -147,8 +149,8 @@ class TcFlowActivity : AppCompatActivity() {
         ) {
             addressText = selectedChild!!.parent.addressText
         }
-        // URLEncoder uses form encoding, so a space becomes "+". Only the address is encoded
-        // before it goes into the URL.
+        // URLEncoder uses form encoding, so a space becomes "+". The address and the child's name
+        // are encoded before they go into the URL.
         val encodedAddress = URLEncoder.encode(addressText, "UTF-8")
         // The "user" role sends the child's details and uses the logged-in id as both parentId and
         // userId. Every other role sends only role, branch, user id and token.
@@ -167,7 +169,7 @@ class TcFlowActivity : AppCompatActivity() {
                 url =
                     "https://app.example/ng/transfer-certificate/request-list?userRole=User" +
                             "&schoolBranchId=" + prefs!!.schoolBranchId + "&parentId=" + loggedInUserId +
-                            "&userId=" + loggedInUserId + "&name=" + selectedChild!!.fullName + "&dob=" +
+                            "&userId=" + loggedInUserId + "&name=" + URLEncoder.encode(selectedChild!!.fullName, "UTF-8") + "&dob=" +
                             selectedChild!!.dateOfBirth + "&class=" + selectedChild!!.grade.name +
                             "&section=" + selectedChild!!.grade.sectionName + "&rollNo=" +
                             selectedChild!!.rollNumber + "&address=" + encodedAddress +
@@ -215,11 +217,10 @@ class TcFlowActivity : AppCompatActivity() {
          * spinner is hidden once the first redirect or link happens.
          */
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-            view.loadUrl(url)
             progressView.stop()
             progressView!!.visibility = View.GONE
             Logger.logger("shouldOverrideUrlLoading $url")
-            return true
+            return false
         }
 
     }
