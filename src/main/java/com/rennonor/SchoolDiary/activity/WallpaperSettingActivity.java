@@ -35,7 +35,7 @@ public class WallpaperSettingActivity extends AppCompatActivity {
         Button choose = new Button(this);
         choose.setText(R.string.choose_wallpaper);
         choose.setOnClickListener(v -> startActivityForResult(
-                new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), PICK_WALLPAPER));
+                new Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType("image/*"), PICK_WALLPAPER));
         content.addView(choose);
         content.addView(wallpaper, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         setContentView(content);
@@ -51,6 +51,7 @@ public class WallpaperSettingActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PICK_WALLPAPER && resultCode == RESULT_OK && data != null && data.getData() != null) {
+            getContentResolver().takePersistableUriPermission(data.getData(), Intent.FLAG_GRANT_READ_URI_PERMISSION);
             preferences().edit().putString(CHAT_WALLPAPER, data.getData().toString()).apply();
             wallpaper.setImageURI(data.getData());
         }
