@@ -321,7 +321,6 @@ class DashBoard : BaseComponentActivity() {
                             // The vaccine card appears only when recommendations are available.
                             // The check runs each time this header is composed.
                             if (viewModel.vaccineRecommendationsAvailable) {
-                                firstElementIndex += 1
                                 ModuleCard(
                                     navigate = { a -> startActivity(Intent(a, MyChild::class.java)) },
                                     modifier = Modifier.padding(bottom = 36.dp),
