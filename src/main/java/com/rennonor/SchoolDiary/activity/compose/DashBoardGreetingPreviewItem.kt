@@ -15,6 +15,7 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
@@ -85,7 +86,7 @@ internal fun LazyItemScope.DashBoardGreetingPreviewItem(
         if ((modules.value?.size ?: 0) == 1 && manager.userRole == "orgAdmin") {
             // Only this module key triggers the fee dashboard redirect; any other single module
             // stays on this grid.
-            if (modules.value?.get(0)?.moduleKey == "A123D45K") {
+            if (modules.value?.get(0)?.moduleKey == "A123D45K") LaunchedEffect(Unit) {
                 val intent = Intent(board, FeeDashBoardWebViewActivity::class.java)
                 intent.putExtra("tag_ids", "fees")
                 board.startActivity(intent)
