@@ -95,8 +95,8 @@ class AllContactsViewModel : ViewModel() {
         // This runs on the IO dispatcher. The returned Job lets callers wait for or cancel the
         // load.
         return viewModelScope.launch(Dispatchers.IO) {
-            _studentList.value.clear()
-            _staffList.value.clear()
+            _studentList.value = mutableListOf()
+            _staffList.value = mutableListOf()
             // Until loading finishes, the state shows nothing and no selection.
             _uiState.value = AllContactsUiState(
                 studentList = emptyList(),
@@ -135,8 +135,8 @@ class AllContactsViewModel : ViewModel() {
                     profile = true
                 )
                 nSList.add(staff)
-                _staffList.value.add(staff)
             }
+            _staffList.value = nSList.toMutableList()
 
             allChildren.forEach {
                 // Staff and children share one map keyed by id, so a child with the same id as a
@@ -160,8 +160,8 @@ class AllContactsViewModel : ViewModel() {
                     profile = false
                 )
                 sl.add(std)
-                _studentList.value.add(std)
             }
+            _studentList.value = sl.toMutableList()
 
             var studentsShown = sl
             var staffsShown = nSList
@@ -175,15 +175,17 @@ class AllContactsViewModel : ViewModel() {
                 selectedContacts.forEach {
                     if (it is Child) {
                         if(sl.isNotEmpty()) {
-                            val l = sl.filter { s -> s.id == it.id }.first()
-                            cS.add(l)
-                            studentsShown.add(l)
+                            sl.firstOrNull { s -> s.id == it.id }?.let { l ->
+                                cS.add(l)
+                                studentsShown.add(l)
+                            }
                         }
                     } else if (it is MyContact) {
                         if(nSList.isNotEmpty()) {
-                            val l = nSList.filter { s -> s.id == it.id }.first()
-                            cS.add(l)
-                            staffsShown.add(l)
+                            nSList.firstOrNull { s -> s.id == it.id }?.let { l ->
+                                cS.add(l)
+                                staffsShown.add(l)
+                            }
 
                         }
                     }
