@@ -81,7 +81,7 @@ internal class ExchangeSizeChangeListener(private val item: ExchangeListItem, pr
                         currList[i] = 0
                     }
                     currList[reason] = count
-                    currList[1] = prevCount -count
+                    currList[1] = currList[1] +prevCount -count
 
                     // Every list1 row matching the filter is dropped before the single updated row
                     // is added.
@@ -89,7 +89,21 @@ internal class ExchangeSizeChangeListener(private val item: ExchangeListItem, pr
 
                     list1.element.add(ExchangeListItem(item.name, item.orderId, index, count, reason, size, item.sizeMap, item.url, intialSize = item.intialSize, intialSkuId = item.intialSkuId))
 
-                    list2.element.add(item.ogIndex, ExchangeListItem(item.name, item.orderId, index, currList[1], 1, resetSize.element, item.sizeMap, item.url, intialSize = item.intialSize, intialSkuId = item.intialSkuId))
+                    var loc4 = -1
+                    for(j in list2.element.indices){
+                        val element = list2.element[j]
+                        if(element.index ==item.index &&element.intialSkuId ==item.intialSkuId){
+                            loc4 = j
+                        }
+                    }
+                    if(loc4 == -1){
+                        list2.element.add(item.ogIndex, ExchangeListItem(item.name, item.orderId, index, currList[1], 1, resetSize.element, item.sizeMap, item.url, intialSize = item.intialSize, intialSkuId = item.intialSkuId))
+                    }else if(currList[1] == 0){
+                        list2.element.removeAt(loc4)
+                    }else{
+                        list2.element.removeAt(loc4)
+                        list2.element.add(loc4, ExchangeListItem(item.name, item.orderId, index, currList[1], 1, resetSize.element, item.sizeMap, item.url, intialSize = item.intialSize, intialSkuId = item.intialSkuId))
+                    }
 
 
                 } else if(currList[item.reason] >=count){
@@ -132,7 +146,7 @@ internal class ExchangeSizeChangeListener(private val item: ExchangeListItem, pr
                     var loc3 = -1
                     for(j in list2.element.indices){
                         val element = list2.element[j]
-                        if(element.index ==item.index){
+                        if(element.index ==item.index &&element.intialSkuId ==item.intialSkuId){
                             loc3 = j
                         }
                     }
@@ -247,10 +261,10 @@ internal class ExchangeSizeChangeListener(private val item: ExchangeListItem, pr
                                 if(element.size ==0L){
                                     loc = j
                                     val count2 = list1.element[loc].count
-                                    list1.element.remove(item)
                                     list1.element.removeAt(loc)
 
                                     list1.element.add(loc, ExchangeListItem(item.name, item.orderId, index, count2 +(currList[item.reason]), reason, item.size, item.sizeMap, item.url, intialSize = item.intialSize, intialSkuId = item.intialSkuId))
+                                    list1.element.remove(item)
                                     break
                                 }
                             }
