@@ -23,7 +23,7 @@ suspend fun ExchangeStoreViewModel.fetchSize(skuIds: List<Long>) {
             var optSizeId: Long? = null
             for (type in result.value.getAttributes()) {
                 // Matched case-insensitively, so "Size" and "SIZE" both count.
-                if (type.type.lowercase(Locale.getDefault()) == "size") {
+                if (type.type.lowercase(Locale.ROOT) == "size") {
                     optSizeId = type.id
                     break
                 }
