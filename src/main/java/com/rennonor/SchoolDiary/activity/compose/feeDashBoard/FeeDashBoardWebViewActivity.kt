@@ -63,8 +63,9 @@ class FeeDashBoardWebViewActivity : BaseComponentActivity() {
                             colors = TopAppBarDefaults.mediumTopAppBarColors(Color(0xFF2F80ED))
                         )
                     }) {
-                        viewModel = FeeDashBoardViewModel()
-                        viewModel.getJwToken(this)
+                        viewModel = remember {
+                            FeeDashBoardViewModel().also { vm -> vm.getJwToken(this) }
+                        }
                         FeeDashBoardWebCompose(Modifier.padding(it), viewModel)
                     }
                 }
@@ -97,12 +98,9 @@ class FeeDashBoardWebViewActivity : BaseComponentActivity() {
                 view: WebView?,
                 url: String?
             ): Boolean {
-                if (url != null && view != null) {
-                    view.loadUrl(url)
-                }
-                // Returning true after loading the URL here keeps every link inside this WebView
-                // instead of handing it to another app.
-                return true
+                // Returning false lets this WebView load every link itself instead of handing it
+                // to another app, without adding a second history entry for a redirect.
+                return false
             }
         }
 
@@ -128,6 +126,7 @@ class FeeDashBoardWebViewActivity : BaseComponentActivity() {
         }
 
         var webViewRef by remember { mutableStateOf<WebView?>(null) }
+        val loadedUrl = remember { arrayOf<String?>(null) }
 
         // Back steps through the page history and closes the screen only when none is left. Until
         // a WebView exists, back does nothing.
@@ -177,13 +176,15 @@ class FeeDashBoardWebViewActivity : BaseComponentActivity() {
                 },
                     modifier = Modifier.fillMaxSize(),
                     update = { webView ->
-                        if (webView.url != uiState.url) {
+                        if (loadedUrl[0] != uiState.url) {
                             // The update block runs on every recomposition, so the page is
-                            // reloaded only when the shown URL differs from the state.
+                            // reloaded only when the state URL changes.
+                            loadedUrl[0] = uiState.url
                             webView.loadUrl(uiState.url)
                         }
                         Log.d("canGoBack", webView.canGoBack().toString())
-                        if (webView.url != uiState.url) {
+                        if (loadedUrl[0] != uiState.url) {
+                            loadedUrl[0] = uiState.url
                             webView.loadUrl(uiState.url)
                         }
                     })
