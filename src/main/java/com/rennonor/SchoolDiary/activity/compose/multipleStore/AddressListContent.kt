@@ -2,6 +2,7 @@ package com.rennonor.SchoolDiary.activity.compose.multipleStore
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 
@@ -24,9 +25,9 @@ internal class AddressListContent(
             uiState.value.data
         }
 
-        // Each address string is its own key, so addresses must be distinct, since Compose rejects
-        // repeated lazy-list keys.
-        lazyColumn.items(filteredList, key = { it }, itemContent = { address ->
+        // Each key combines the position and the address string, so repeated addresses stay distinct,
+        // since Compose rejects repeated lazy-list keys.
+        lazyColumn.itemsIndexed(filteredList, key = { index, address -> "$index:$address" }, itemContent = { _, address ->
             activity.AddressListItem(
                 address,
                 uiState.value.selectedAddress == address,
