@@ -27,6 +27,7 @@ class DamagedProductActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getStringArrayList(STATE_PHOTOS)?.let { photos.addAll(it) }
         binding = ActivityDamagedProductBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
@@ -55,6 +56,11 @@ class DamagedProductActivity : BaseActivity() {
             setResult(RESULT_OK, data)
             finish()
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putStringArrayList(STATE_PHOTOS, photos)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -93,5 +99,6 @@ class DamagedProductActivity : BaseActivity() {
 
     companion object {
         private const val PICK_PHOTO = 546
+        private const val STATE_PHOTOS = "photos"
     }
 }
