@@ -181,9 +181,11 @@ class DeliveryAddressActivity : BaseActivity() {
             } else {
                 navigate(result)
             }
-            // Re-enables the main button once a response has been handled.
+            // Re-enables the submit buttons once a response has been handled.
             binding.deliveredAddress.isClickable = true
             binding.deliveredAddress.isEnabled = true
+            binding.deliveredAddress2.isClickable = true
+            binding.deliveredAddress2.isEnabled = true
         }
 
         override fun onUnauthorized() {
@@ -193,6 +195,10 @@ class DeliveryAddressActivity : BaseActivity() {
                 context,
                 resources.getString(R.string.unauthorized_access), Toast.LENGTH_SHORT
             ).show()
+            binding.deliveredAddress.isClickable = true
+            binding.deliveredAddress.isEnabled = true
+            binding.deliveredAddress2.isClickable = true
+            binding.deliveredAddress2.isEnabled = true
         }
 
         override fun onError(msg: String?) {
@@ -203,6 +209,10 @@ class DeliveryAddressActivity : BaseActivity() {
             } else {
                 Toast.makeText(context, R.string.msg_no_data_found, Toast.LENGTH_SHORT).show()
             }
+            binding.deliveredAddress.isClickable = true
+            binding.deliveredAddress.isEnabled = true
+            binding.deliveredAddress2.isClickable = true
+            binding.deliveredAddress2.isEnabled = true
         }
     }
 
@@ -366,6 +376,8 @@ class DeliveryAddressActivity : BaseActivity() {
             if(checkIsAddress){
                 binding.deliveredAddress.isEnabled = false
                 binding.deliveredAddress.isClickable = false
+                binding.deliveredAddress2.isEnabled = false
+                binding.deliveredAddress2.isClickable = false
                 binding.progressView.start()
                 binding.progressView.visibility = View.VISIBLE
                 cartCheckOut?.deliverToAddress = false
@@ -828,6 +840,8 @@ class DeliveryAddressActivity : BaseActivity() {
                     )
                     pinCode = s.toString()
                     binding.pinInputEditTextLayout.isErrorEnabled = false
+                } else {
+                    pinCode = ""
                 }
             }
         })
@@ -896,6 +910,7 @@ class DeliveryAddressActivity : BaseActivity() {
 
         intent.putExtra(INTENT_IS_ALTERNATE, true)
         intent.putExtra("vendorId", vendorId)
+        intent.putExtra("isFromKit", isFromKit)
         intent.putExtra(
             INTENT_PRIMARY_ADDRESS, deliveryAddress.toJson()
         )
