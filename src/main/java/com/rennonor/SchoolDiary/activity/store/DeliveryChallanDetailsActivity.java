@@ -144,15 +144,9 @@ public class DeliveryChallanDetailsActivity extends BaseActivity implements View
                 txtHeader.setTextColor(Color.WHITE);
             }
         }, 500);
-        // Takes the first tracking link among all of the order's challans, not just this one; it
-        // stays null when none has a link.
-        String trackingLink = null;
-        for (StoreDeliveryChallan challan : myOrders.getDeliveryChallans()) {
-            if (challan.getDeliveryTrackingLink() != null) {
-                trackingLink = challan.getDeliveryTrackingLink();
-                break;
-            }
-        }
+        // Takes the tracking link of this challan only; it stays null when this challan has no
+        // link.
+        String trackingLink = storeDeliveryChallan.getDeliveryTrackingLink();
 
 
         orderDetailsAdapter = new OrderDetailsAdapter(context, products, child, null, null, myOrders.getOrderId(), myOrders.isCanExchangeOrReturn(), trackingLink);
