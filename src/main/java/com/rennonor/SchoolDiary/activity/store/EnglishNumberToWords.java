@@ -114,7 +114,7 @@ public class EnglishNumberToWords {
         String finalResult = result + TextUtils.join(" ", str).trim();
         // Collapses the extra spaces left by empty groups and by the leading space in the forty
         // entries.
-        finalResult = finalResult.replace("  ", " ");
+        finalResult = finalResult.replaceAll(" {2,}", " ");
         finalResult = finalResult.replace("   ", " ");
         return finalResult;
     }
