@@ -175,6 +175,8 @@ public class MyOrdersActivity extends BaseActivity {
         @Override
         public void onUnauthorized() {
             Toast.makeText(context, getResources().getString(R.string.unauthorized_access), Toast.LENGTH_SHORT).show();
+            progressView.stop();
+            progressView.setVisibility(View.GONE);
             try {
                 db.addUnReadStatus("KXNH8AZ", 0);
             } catch (Exception e) {
@@ -189,6 +191,8 @@ public class MyOrdersActivity extends BaseActivity {
             } else {
                 Toast.makeText(context, R.string.msg_no_data_found, Toast.LENGTH_SHORT).show();
             }
+            progressView.stop();
+            progressView.setVisibility(View.GONE);
             try {
                 db.addUnReadStatus("KXNH8AZ", 0);
             } catch (Exception e) {
