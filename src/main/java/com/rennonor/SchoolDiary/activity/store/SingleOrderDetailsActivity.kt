@@ -232,6 +232,11 @@ class SingleOrderDetailsActivity : BaseActivity(), CoroutineScope {
         }
     }
 
+    override fun onDestroy() {
+        sJob.cancel()
+        super.onDestroy()
+    }
+
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> {
