@@ -81,6 +81,11 @@ class SummaryScreenActivity : BaseActivity(), CoroutineScope {
         init()
     }
 
+    override fun onDestroy() {
+        sJob.cancel()
+        super.onDestroy()
+    }
+
     private fun init() {
         // The child extra is required. A missing extra makes this non-null cast throw.
         child = intent.getSerializableExtra(INTENT_CHILD) as Child
@@ -214,10 +219,11 @@ class SummaryScreenActivity : BaseActivity(), CoroutineScope {
                         }
                         ), storePref.newAddress)
 
-                    // placeOrder only launches a coroutine, so the address screen below opens
+                    // placeOrder only launches a coroutine, so the listener returns
                     // without waiting for the response.
                     placeOrder(placeOrderPayload, false)
                     Log.d("SummaryScreen", "payloadforSummary====" + toJson(placeOrderPayload))
+                    return@setOnClickListener
                 }
 
                 //then open the delivery address screen
@@ -269,6 +275,7 @@ class SummaryScreenActivity : BaseActivity(), CoroutineScope {
 
                 placeOrder(placeOrderPayload, false)
                 Log.d("SummaryScreen", "payloadforSummary====" + toJson(placeOrderPayload))
+                return
             }
 
             //then open the delivery address screen
