@@ -122,6 +122,11 @@ class WrongItemReceivedActivity : BaseActivity(), CoroutineScope {
 
     }
 
+    override fun onDestroy() {
+        sJob.cancel()
+        super.onDestroy()
+    }
+
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
 
         if (item.itemId == android.R.id.home) {
