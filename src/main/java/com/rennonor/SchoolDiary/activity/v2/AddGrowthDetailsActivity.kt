@@ -157,10 +157,9 @@ class AddGrowthDetailsActivity : AppCompatActivity(), View.OnClickListener ,Coro
                 // Only an accepted date updates dateTime, in server format, and closes the dialog.
                 dateTime = DateUtils.getDateInServerFormat(date)
                 dialogCaldroidFragment.dismiss()
+                // Only an accepted date updates the label, so a rejected date leaves it as it was.
+                binding.dateShow.text = DateUtils.getCommentDate(dateTime)
             }
-            // This runs on both branches. After a rejected date it shows the last accepted
-            // dateTime again, which is empty until one is accepted.
-            binding.dateShow.text = DateUtils.getCommentDate(dateTime)
 
         }
 
@@ -199,9 +198,9 @@ class AddGrowthDetailsActivity : AppCompatActivity(), View.OnClickListener ,Coro
             heightDialog.visibility = View.VISIBLE
             btnDialog.visibility = View.VISIBLE
             btnDialog.setOnClickListener {
-                // An empty entry keeps the dialog open. Otherwise the typed text becomes the label
-                // that onOptionsItemSelected later parses as a Double.
-                if (height.text.toString() == "") {
+                // An empty or non-numeric entry keeps the dialog open. Otherwise the typed text
+                // becomes the label that onOptionsItemSelected later parses as a Double.
+                if (height.text.toString().toDoubleOrNull() == null) {
                     Toast.makeText(this, "Enter the height", Toast.LENGTH_LONG).show()
                 } else {
                     binding.heightShow.text = height.text
@@ -227,7 +226,7 @@ class AddGrowthDetailsActivity : AppCompatActivity(), View.OnClickListener ,Coro
             weightDialog.visibility = View.VISIBLE
             btnDialog.visibility = View.VISIBLE
             btnDialog.setOnClickListener {
-                if (weight.text.toString() == "") {
+                if (weight.text.toString().toDoubleOrNull() == null) {
                     Toast.makeText(this, "Enter the weight", Toast.LENGTH_LONG).show()
                 } else {
                     binding.weightShow.text = weight.text
