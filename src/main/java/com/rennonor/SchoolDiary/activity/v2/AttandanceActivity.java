@@ -160,7 +160,7 @@ public class AttandanceActivity extends BaseActivity {
         // canTakeAttendance has to be reapplied to each new adapter.
         adapter = new AttendanceGridAdapter(this, layoutResourceId, rollNoList, ctMarkAll, showPresentCount, getPresentCount(attendances), loggedInUserId, canSubmit);
         grid.setAdapter(adapter);
-        canTakeAttendance = childAttendance.isCanTakeAttendance();
+        if (!selectedGrade.getIsGroup()) canTakeAttendance = childAttendance.isCanTakeAttendance();
         adapter.canTakeAttendance = canTakeAttendance;
         adapter.notifyDataSetChanged();
     }
@@ -256,7 +256,7 @@ public class AttandanceActivity extends BaseActivity {
             }.getType();
             GroupAttendanceResponse groupattendanceResponse = new Gson().fromJson(result, type);
             ArrayList<AttendanceChildResponse.Attendance> attendances = new ArrayList<>();
-            for (GroupAttendanceResponse.Attendance attendance : groupattendanceResponse.attendance) {
+            if (groupattendanceResponse.attendance != null) for (GroupAttendanceResponse.Attendance attendance : groupattendanceResponse.attendance) {
                 AttendanceChildResponse.Attendance att = new AttendanceChildResponse.Attendance();
                 att.setChildId(attendance.getId());
                 att.setMode(attendance.getMode());
@@ -314,13 +314,14 @@ public class AttandanceActivity extends BaseActivity {
             Type type = new TypeToken<AttendanceChildResponse>() {
             }.getType();
             childAttendance = new Gson().fromJson(result, type);
+            if (childAttendance == null) childAttendance = new AttendanceChildResponse();
             canSubmit = childAttendance.getCanSubmit();
             Logger.logger("getGradeAttendanceListener childAttendance = " + new Gson().toJson(childAttendance));
             children = db.getChildren("" + selectedGrade.getId());
             Logger.logger("getGradeAttendanceListener Childs from DB:" + new Gson().toJson(children));
             // Requires at least one attendance entry. Otherwise the user is told the grade has no
             // children.
-            if (childAttendance != null && childAttendance.getAttendance().size() > 0) {
+            if (childAttendance != null && childAttendance.getAttendance() != null && childAttendance.getAttendance().size() > 0) {
                 // Collect children that are in the attendance but not yet in the local database
                 for (AttendanceChildResponse.Attendance attendance : childAttendance.getAttendance()) {
                     boolean childPresentInGrade = false;
@@ -378,12 +379,13 @@ public class AttandanceActivity extends BaseActivity {
                 showData(reqId);
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(context, "Unable to load student list", Toast.LENGTH_SHORT).show();
             }
         }
 
         @Override
         public void onError(String error, long reqId) {
-
+            Toast.makeText(context, "Unable to load student list", Toast.LENGTH_SHORT).show();
         }
     };
 
@@ -453,7 +455,7 @@ public class AttandanceActivity extends BaseActivity {
         // rollNoList. The present count still covers the whole unfiltered list.
         adapter = new AttendanceGridAdapter(this, layoutResourceId, finalChildrenList, ctMarkAll, showPresentCount, getPresentCount(attendances), loggedInUserId, canSubmit);
         grid.setAdapter(adapter);
-        canTakeAttendance = childAttendance.isCanTakeAttendance();
+        if (!selectedGrade.getIsGroup()) canTakeAttendance = childAttendance.isCanTakeAttendance();
         adapter.canTakeAttendance = canTakeAttendance;
         adapter.notifyDataSetChanged();
     }
