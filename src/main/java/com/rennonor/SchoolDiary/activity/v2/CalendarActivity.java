@@ -238,10 +238,10 @@ public class CalendarActivity extends BaseFragmentActivity {
                     } else {
                         // Offline: fall back to the cached month
                         if (!sp.getUserRole().equalsIgnoreCase("user")) {
-                            monthlyAttendance = sp.getAttendanceForMonth(selectedGrade.getId() + "/" + selectedMonth + "/" + selectedYear);
+                            monthlyAttendance = sp.getAttendanceForMonth("group/" + groupId + "/" + selectedGrade.getId() + "/" + selectedMonth + "/" + selectedYear);
                             setAttendanceForStaff();
                         } else {
-                            monthlyAttendance = sp.getAttendanceForMonth(selectedChild.getId() + "/" + selectedMonth + "/" + selectedYear);
+                            monthlyAttendance = sp.getAttendanceForMonth("group/" + groupId + "/" + selectedChild.getId() + "/" + selectedMonth + "/" + selectedYear);
                             setAttendanceForParent();
                         }
                         progressView.stop();
@@ -356,6 +356,9 @@ public class CalendarActivity extends BaseFragmentActivity {
     CustomListener.ResponseListener groupAttendanceListener = new CustomListener.ResponseListener() {
         @Override
         public void onError(String errorMessage, long seqNumber) {
+            progressView.stop();
+            progressView.setVisibility(View.GONE);
+            Toast.makeText(context, errorMessage != null ? errorMessage : getString(R.string.msg_error), Toast.LENGTH_SHORT).show();
 
             try {
                 db.addUnReadStatus("0FAA32",0);
@@ -372,20 +375,21 @@ public class CalendarActivity extends BaseFragmentActivity {
             List<GroupAttendanceHolidayResponse> attendance = new ArrayList<GroupAttendanceHolidayResponse>();
             attendance = gson.fromJson(result, type);
             monthlyAttendance = IOUtils.GroupAttendanceToAttendanceHolidayResponse(attendance);
-            // The calendar is recoloured and the raw response cached only when at least one
+            // The calendar is recoloured and the month cached only when at least one
             // attendance day came back. An empty month leaves the previous colours and cache
             // untouched, but the progress view is still stopped.
             if (monthlyAttendance != null && monthlyAttendance.getAttendanceTaken() != null && monthlyAttendance.getAttendanceTaken().size() > 0) {
                 UserPreferenceManager sp = UserPreferenceManager.Companion.forUser(loggedInUserId, context);
                 if (sp.getUserRole().equalsIgnoreCase("user")) {
                     // Cache keys are id/month/year, for example "42/3/Y" for child 42 in month 3
-                    // of year Y. Parents key by child id, staff by grade id. The offline branch
-                    // reads back with these same keys.
-                    sp.setAttendanceForMonth(result, selectedChild.getId() + "/" + selectedMonth + "/" + selectedYear);
+                    // of year Y. Parents key by child id, staff by grade id. In group mode the key
+                    // is prefixed with "group/" and the group id. The offline branch reads back
+                    // with these same keys.
+                    sp.setAttendanceForMonth(gson.toJson(monthlyAttendance), "group/" + groupId + "/" + selectedChild.getId() + "/" + selectedMonth + "/" + selectedYear);
                     setAttendanceForParent();
                 } else {
                     setAttendanceForStaff();
-                    sp.setAttendanceForMonth(result, selectedGrade.getId() + "/" + selectedMonth + "/" + selectedYear);
+                    sp.setAttendanceForMonth(gson.toJson(monthlyAttendance), "group/" + groupId + "/" + selectedGrade.getId() + "/" + selectedMonth + "/" + selectedYear);
                 }
 
 
@@ -404,6 +408,9 @@ public class CalendarActivity extends BaseFragmentActivity {
     CustomListener.ResponseListener getAttendanceListener = new CustomListener.ResponseListener() {
         @Override
         public void onError(String errorMessage, long seqNumber) {
+            progressView.stop();
+            progressView.setVisibility(View.GONE);
+            Toast.makeText(context, errorMessage != null ? errorMessage : getString(R.string.msg_error), Toast.LENGTH_SHORT).show();
             try {
                 db.addUnReadStatus("0FAA32",0);
             }catch (Exception e){
@@ -463,7 +470,7 @@ public class CalendarActivity extends BaseFragmentActivity {
         // The same fragment is committed again, then refreshView applies the colours set above.
         FragmentTransaction t = getSupportFragmentManager().beginTransaction();
         t.replace(R.id.calendar1, caldroidFragment);
-        t.commit();
+        t.commitAllowingStateLoss();
         // refreshView is required because the per-date colours do not show until the grid is
         // redrawn.
         caldroidFragment.refreshView();
@@ -523,7 +530,7 @@ public class CalendarActivity extends BaseFragmentActivity {
 
         FragmentTransaction t = getSupportFragmentManager().beginTransaction();
         t.replace(R.id.calendar1, caldroidFragment);
-        t.commit();
+        t.commitAllowingStateLoss();
         caldroidFragment.refreshView();
     }
 
@@ -548,8 +555,8 @@ public class CalendarActivity extends BaseFragmentActivity {
     }
 
     /**
-     * Choosing an item only updates the title and selectedPosition. selectedGrade and the
-     * attendance shown are not changed.
+     * Choosing an item updates the title, selectedPosition and selectedGrade, and reloads the
+     * attendance shown for the current month.
      */
     public void showActionSheet() {
         try {
@@ -572,6 +579,10 @@ public class CalendarActivity extends BaseFragmentActivity {
             public void onClick(DialogInterface dialog, int item) {
                 setTitle(items[item]);
                 selectedPosition = item;
+                selectedGrade = grades.get(item);
+                caldroidFragment.getBackgroundForDateTimeMap().clear();
+                caldroidFragment.getTextColorForDateTimeMap().clear();
+                caldroidFragment.getCaldroidListener().onChangeMonth(selectedMonth, selectedYear);
             }
         });
         AlertDialog alert = builder.create();
