@@ -70,7 +70,9 @@ class ChannelActivity : BaseFragmentActivity() {
             startActivityForResult(create, REQUEST_CREATE)
         }
 
-        (intent.getSerializableExtra("forword") as? ChannelMessage)?.let { forward(channel, it) }
+        if (savedInstanceState == null) {
+            (intent.getSerializableExtra("forword") as? ChannelMessage)?.let { forward(channel, it) }
+        }
     }
 
     /** Posts a copy of the message to this channel, then reloads. */
