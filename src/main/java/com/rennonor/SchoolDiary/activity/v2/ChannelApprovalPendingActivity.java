@@ -194,6 +194,8 @@ public class ChannelApprovalPendingActivity extends BaseActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                if (swipeRefreshLayout != null)
+                    swipeRefreshLayout.setRefreshing(false);
             }
         }
 
@@ -230,7 +232,7 @@ public class ChannelApprovalPendingActivity extends BaseActivity {
 
                 if (channelMessageList.size() > 0) {
                     // Save new channel status message from server as newer than for next request
-                    userPreferenceManager.setChannelApprovedNewerThan(channelMessageList.get(0).getMessageId());
+                    userPreferenceManager.setChannelPendingNewerThan(channelMessageList.get(0).getMessageId());
 
                     for (ChannelMessage channelMessage : channelMessageList) {
                         // Statuses are compared as exact, case-sensitive strings; a message with
@@ -268,11 +270,12 @@ public class ChannelApprovalPendingActivity extends BaseActivity {
                                     }
                                 }
 
-                                // A message already pending is only dropped from pending here; it
-                                // goes into the approved list only when it was not in the pending
-                                // list.
+                                // A message already pending is moved from pending into the
+                                // approved list; any other approved message is added to the
+                                // approved list.
                                 if (foundInPendingList) {
                                     pendingMessageList = removeItemFromList(pendingMessageList, channelMessage);
+                                    approvedMessageList = addItemToList(approvedMessageList, channelMessage);
 
                                 } else {
                                     // if new message is not yet added to approved list then add
@@ -298,9 +301,10 @@ public class ChannelApprovalPendingActivity extends BaseActivity {
                                 }
 
                                 // Same rule as for approved: a rejected message that was pending
-                                // only leaves the pending list.
+                                // moves from the pending list into the rejected list.
                                 if (foundInPendingList) {
                                     pendingMessageList = removeItemFromList(pendingMessageList, channelMessage);
+                                    rejectedMessageList = addItemToList(rejectedMessageList, channelMessage);
 
                                 } else {
                                     // if new message is not yet added to rejected list then add
