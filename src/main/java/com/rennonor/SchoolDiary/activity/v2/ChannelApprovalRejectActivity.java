@@ -227,7 +227,7 @@ public class ChannelApprovalRejectActivity extends BaseActivity {
         @Override
         public void onSuccess(String s, long OldLoggedInUserId) {
             UserPreferenceManager userPreferenceManager =
-                    UserPreferenceManager.Companion.forUser(AppRennonor.getLoggedInUserId(), context);
+                    UserPreferenceManager.Companion.forUser(OldLoggedInUserId, context);
             try {
                 Type listOfObjType = new TypeToken<List<ChannelMessage>>() {
                 }.getType();
@@ -236,13 +236,14 @@ public class ChannelApprovalRejectActivity extends BaseActivity {
                 List<ChannelMessage> tempListApproved = userPreferenceManager.getChannelApproved();
                 List<ChannelMessage> tempListReject = userPreferenceManager.getChannelRejected();
 
-                // Missing approved or rejected caches start empty, so the merge can add to them.
+                // Missing caches start empty, so the merge can add to them.
+                if (tempListPending == null) tempListPending = new ArrayList<>();
                 if (tempListApproved == null) tempListApproved = new ArrayList<>();
                 if (tempListReject == null) tempListReject = new ArrayList<>();
 
                 if (channelMessageList.size() > 0) {
                     // As in the full fetch, element 0 of the unsorted reply sets the marker.
-                    userPreferenceManager.setChannelApprovedNewerThan((channelMessageList.get(0).getMessageId()));
+                    userPreferenceManager.setChannelPendingNewerThan((channelMessageList.get(0).getMessageId()));
 
                     // Merge the server changes into the cached pending, approved and rejected lists
                     for (ChannelMessage nm : channelMessageList) {
@@ -278,10 +279,11 @@ public class ChannelApprovalRejectActivity extends BaseActivity {
                                     }
                                 }
 
-                                // A message still in pending is only dropped from pending in this
-                                // pass. It is added to approved only when it was not pending.
+                                // A message still in pending is dropped from pending and added to
+                                // approved in this pass.
                                 if (doesExist) {
                                     tempListPending = removeItemFromList(tempListPending, nm);
+                                    tempListApproved = addItemToList(tempListApproved, nm);
                                 } else {
                                     if (!nm.isDeleted()) {
                                         tempListApproved = addItemToList(tempListApproved, nm);
@@ -301,9 +303,10 @@ public class ChannelApprovalRejectActivity extends BaseActivity {
                                 }
 
                                 // Same rule as approved: leaving pending and joining the rejected
-                                // list happen in separate passes.
+                                // list happen in the same pass.
                                 if (doesExist) {
                                     tempListPending = removeItemFromList(tempListPending, nm);
+                                    tempListReject = addItemToList(tempListReject, nm);
                                 } else {
                                     if (!nm.isDeleted()) {
                                         tempListReject = addItemToList(tempListReject, nm);
