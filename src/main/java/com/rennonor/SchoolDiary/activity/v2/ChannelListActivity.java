@@ -261,6 +261,8 @@ public class ChannelListActivity extends BaseActivity implements ChannelsAdapter
         GetDataFromServer getDataFromServer = new GetDataFromServer(new IAsyncTaskCompleteListener<ResponseData>() {
             @Override
             public void OnTaskSuccess(ResponseData responseObject, int requestCode) {
+                if (progressDialog != null && progressDialog.isShowing())
+                    progressDialog.dismiss();
                 if (responseObject.getResponse() != null) {
                     Type listType = new TypeToken<List<Channel>>() {
                     }.getType();
@@ -270,11 +272,11 @@ public class ChannelListActivity extends BaseActivity implements ChannelsAdapter
                     db.addChannels(channels);
                     channelWithHeader = ChannelSortUtil.INSTANCE.sortList(channels, false);
                     Logger.logger("channelWithHeaderAPI = " + new Gson().toJson(channelWithHeader));
-                    // The sorted list must have at least one entry here. An "AllTeacher" first
+                    // The sorted list may be empty here. An "AllTeacher" first
                     // entry is swapped with the one after it, if any, e.g. [AllTeacher, Grade A,
                     // ...] becomes [Grade A, AllTeacher, ...].
-                    String channelType = channelWithHeader.get(0).getType();
-                    if (channelType.equals("AllTeacher") && channelWithHeader.size() > 1) {
+                    String channelType = channelWithHeader.isEmpty() ? null : channelWithHeader.get(0).getType();
+                    if ("AllTeacher".equals(channelType) && channelWithHeader.size() > 1) {
                         Collections.swap(channelWithHeader, 0, 1);
                     }
                     channels = channelWithHeader;
@@ -283,22 +285,18 @@ public class ChannelListActivity extends BaseActivity implements ChannelsAdapter
                     listview.setAdapter(channelAdapter);
 
                    // The progress indicator is hidden only when a response body arrives;
-                   // OnTaskError does nothing.
+                   // OnTaskError only dismisses the loading dialog.
                    visibleProgressBar(false);
                 }
             }
 
             @Override
             public void OnTaskError(ResponseData responseObject, int requestCode) {
-
+                if (progressDialog != null && progressDialog.isShowing())
+                    progressDialog.dismiss();
             }
         }, 2, 1);
         getDataFromServer.InitialiseRequest(context, "https://api.noticeapp.example/channels", null, loggedInUserId);
-
-        // This dismisses the dialog shown by the refresh action right after the request is
-        // started, not inside OnTaskSuccess.
-        if (progressDialog != null && progressDialog.isShowing())
-            progressDialog.dismiss();
     }
 
     @Override
