@@ -517,6 +517,7 @@ class ChannelListActivityKotlin : BaseActivity() {
     override fun onStop() {
         super.onStop()
         channelAdapter!!.removeSelection()
+        mActionMode?.finish()
         mActionMode = null
         multiSelectionEnabled = false
     }
