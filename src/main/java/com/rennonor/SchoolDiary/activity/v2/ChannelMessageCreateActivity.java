@@ -17,6 +17,7 @@ import android.os.Handler;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Base64;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -151,6 +152,9 @@ public class ChannelMessageCreateActivity extends BaseFragmentActivity implement
     private SwipeRefreshLayout.OnRefreshListener onRefreshListener = new SwipeRefreshLayout.OnRefreshListener() {
         @Override
         public void onRefresh() {
+            if (multiStr != null) {
+                return;
+            }
             new GetDataFromServer(new IAsyncTaskCompleteListener<ResponseData>() {
                 @Override
                 public void OnTaskSuccess(ResponseData responseData, int requestType) {
@@ -843,6 +847,9 @@ public class ChannelMessageCreateActivity extends BaseFragmentActivity implement
                     }
                 } else {
                     // play audio for preview
+                    if (mediaPlayer != null) {
+                        mediaPlayer.release();
+                    }
                     mediaPlayer = new MediaPlayer();
                     mediaPlayer.setDataSource(recordedSoundFilePath);
                     // prepare() blocks until the player is ready, so start() can follow directly.
@@ -897,10 +904,9 @@ public class ChannelMessageCreateActivity extends BaseFragmentActivity implement
             isRecording = true;
 
             File directory = new File(StorageUtil.INSTANCE.getExternalFilesDir().getPath() + "/School Diary/Media/School Diary Audio/");
-            // mkdir creates only the last folder. If the parent folders do not exist it returns
-            // false, and the output file below cannot be created there.
+            // mkdirs also creates any missing parent folders.
             if (!directory.exists()) {
-                directory.mkdir();
+                directory.mkdirs();
             }
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 if (ContextCompat.checkSelfPermission(this,
@@ -940,19 +946,20 @@ public class ChannelMessageCreateActivity extends BaseFragmentActivity implement
 
     /**
      * MediaRecorder.stop() throws a RuntimeException when no audio was captured yet. In that case
-     * release() and the null assignment are skipped. Once myRecorder is null this method does
+     * release() and the null assignment still run. Once myRecorder is null this method does
      * nothing, so a second call is harmless.
      */
     private void stopMp3Recording() {
         if (myRecorder != null) {
             try {
                 myRecorder.stop();
-                myRecorder.release();
-                myRecorder = null;
             } catch (IllegalStateException e) {
                 e.printStackTrace();
             } catch (RuntimeException e) {
                 e.printStackTrace();
+            } finally {
+                myRecorder.release();
+                myRecorder = null;
             }
         }
     }
@@ -1010,6 +1017,16 @@ public class ChannelMessageCreateActivity extends BaseFragmentActivity implement
         TimerIncreaseTask tti = new TimerIncreaseTask();
         timerIncreasing = new Timer();
         timerIncreasing.schedule(tti, 0, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        stopMp3Recording();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -1104,10 +1121,10 @@ public class ChannelMessageCreateActivity extends BaseFragmentActivity implement
                     } else {
                         txtTicTicTime.setText(minutes + ":" + temp % 60 + "");
                     }
+                    temp += 1;
 
                 }
             });
-            temp += 1;
         }
     }
 
@@ -1311,7 +1328,10 @@ public class ChannelMessageCreateActivity extends BaseFragmentActivity implement
 
             if (attachedFiles != null && attachedFiles.size() > 0) {
                 for (DocsDetails file : attachedFiles) {
-                    attachments.add(getAttactmentFromFile(file.getFile()));
+                    Attachment attachment = getAttactmentFromFile(file.getFile());
+                    if (attachment != null) {
+                        attachments.add(attachment);
+                    }
                 }
             }
 
@@ -1337,8 +1357,8 @@ public class ChannelMessageCreateActivity extends BaseFragmentActivity implement
         }
     }
     /**
-     * Reads the whole file into memory as base64. If the file cannot be read, the attachment comes
-     * back with its MIME type but no name or data, and the caller still adds it.
+     * Reads the whole file into memory as base64. If the file cannot be read, null is returned and
+     * the caller skips it.
      */
     public Attachment getAttactmentFromFile(File file) {
         Attachment attachment = new Attachment();
@@ -1362,8 +1382,10 @@ public class ChannelMessageCreateActivity extends BaseFragmentActivity implement
             attachment.setStream(stringImage);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return attachment;
     }
@@ -1476,7 +1498,7 @@ public class ChannelMessageCreateActivity extends BaseFragmentActivity implement
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                Logger.errorLog(e.getStackTrace().toString());
+                                Logger.errorLog(Log.getStackTraceString(e));
                                 Toast.makeText(context, getResources().getString(R.string.please_try_again), Toast.LENGTH_SHORT).show();
 
                             }
