@@ -31,6 +31,7 @@ class CustomDocsGalleryActivity : BaseFragmentActivity() {
     private var viewPager: ViewPager? = null
     private var tabLayout: TabLayout? = null
     private var adapter: ViewPagerAdapter? = null
+    private val copiedNames = HashSet<String>()
 
     private var docsFragment: CustomDocsFragment? = null
 
@@ -113,7 +114,8 @@ class CustomDocsGalleryActivity : BaseFragmentActivity() {
 
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Only an OK result builds a reply and finishes here. The request code is not checked.
+        // Only an OK result builds a reply; any other result finishes as cancelled. The request
+        // code is not checked.
         if (resultCode == Activity.RESULT_OK) {
             val fileDir: ArrayList<DocsDetails> = ArrayList<DocsDetails>()
             // A single pick arrives in data.data and a multiple pick arrives in clipData, so both
@@ -143,6 +145,9 @@ class CustomDocsGalleryActivity : BaseFragmentActivity() {
             }
 
             finish()
+        } else {
+            setResult(Activity.RESULT_CANCELED)
+            finish()
         }
         super.onActivityResult(requestCode, resultCode, data)
     }
@@ -166,11 +171,16 @@ class CustomDocsGalleryActivity : BaseFragmentActivity() {
                 val fileName = File(displayName).name
                 if (fileName.isEmpty() || fileName == "." || fileName == "..") return null
                 contentResolver.openInputStream(uri)?.use { inputStream ->
-                    // create same file with same name
-                    val file = File(externalCacheDir, fileName)
+                    // create file with same name, numbered when this pick already copied that name
+                    var file = File(externalCacheDir, fileName)
+                    var n = 1
+                    while (!copiedNames.add(file.name)) {
+                        file = File(externalCacheDir, "$n-$fileName")
+                        n++
+                    }
                     file.createNewFile()
                     copyToFile(inputStream, file)
-                    return DocsDetails(file.name, size, file)
+                    return DocsDetails(fileName, size, file)
                 }
             }
         }
