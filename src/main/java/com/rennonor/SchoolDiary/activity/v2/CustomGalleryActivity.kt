@@ -223,6 +223,7 @@ class CustomGalleryActivity : BaseActivity() {
         val name: String? = if (cursor != null && cursor.moveToFirst()) {
             cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME))
         } else null
+        cursor?.close()
         var exportFileName: String?
         if (name != null) {
             exportFileName = File(name).name
