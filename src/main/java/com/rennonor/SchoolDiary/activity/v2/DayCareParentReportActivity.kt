@@ -58,8 +58,12 @@ class DayCareParentReportActivity : BaseActivity() {
                     )
                     if (response.responseCode == 200) Gson().fromJson(response.response, JsonArray::class.java) else null
                 } catch (e: Exception) {
+                    e.printStackTrace()
                     null
                 }
+            }
+            if (entries == null) {
+                Toast.makeText(this@DayCareParentReportActivity, resources.getString(R.string.msg_error), Toast.LENGTH_SHORT).show()
             }
             binding.progressView.stop()
             binding.progressView.visibility = View.GONE
@@ -82,7 +86,7 @@ class DayCareParentReportActivity : BaseActivity() {
                 }
             }
             binding.recyclerViewList.adapter?.notifyDataSetChanged()
-            binding.txtNoData.visibility = if (reports.isEmpty()) View.VISIBLE else View.GONE
+            binding.txtNoData.visibility = if (reports.isEmpty() && entries != null) View.VISIBLE else View.GONE
             binding.ratingView.visibility = if (reports.isEmpty()) View.GONE else View.VISIBLE
         }
         binding.btnOk.setOnClickListener {
