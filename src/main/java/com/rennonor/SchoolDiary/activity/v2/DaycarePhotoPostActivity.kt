@@ -176,9 +176,9 @@ class DaycarePhotoPostActivity : BaseActivity(), CoroutineScope {
     }
 
     override fun onDestroy() {
-        // Cancels running posts when the activity goes away but leaves sJob usable; a post that is
-        // cut off never emits posted.
-        sJob.cancelChildren()
+        // Cancels running posts when the activity goes away for good but leaves sJob usable; on a
+        // configuration change posts keep running so the retained view model still emits posted.
+        if (!isChangingConfigurations) sJob.cancelChildren()
         super.onDestroy()
     }
 
