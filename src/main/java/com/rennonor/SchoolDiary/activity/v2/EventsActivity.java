@@ -163,10 +163,12 @@ public class EventsActivity extends BaseFragmentActivity {
                     isEvent = false;
                     // Birthdays are checked apart from eventsDates with a same-day match, so a
                     // difference in time of day does not hide them.
-                    for (EventDetails.Birthday eventBirthday : eventDetail.getBirthdays()) {
-                        if (DateUtils.isSameDay(date, DateUtils.getDateFromString(eventBirthday.getEventOn()), true)) {
-                            isEvent = true;
-                            break;
+                    if (eventDetail != null && eventDetail.getBirthdays() != null) {
+                        for (EventDetails.Birthday eventBirthday : eventDetail.getBirthdays()) {
+                            if (DateUtils.isSameDay(date, DateUtils.getDateFromString(eventBirthday.getEventOn()), true)) {
+                                isEvent = true;
+                                break;
+                            }
                         }
                     }
                     if (isEvent) {
@@ -198,12 +200,14 @@ public class EventsActivity extends BaseFragmentActivity {
 
             @Override
             public void onChangeMonth(int month, int year) {
+                currentMonth = month;
 
-                // The first callback only records the year, since currentYear starts at 0. Later,
+                // The first callback records the year, since currentYear starts at 0, and redraws
+                // only if dates were already drawn. Later,
                 // dates are redrawn only when the year changes, because birthdays are placed in
                 // the shown year. Swiping from December 2024 to January 2025 redraws them; swiping
                 // between months of one year does not.
-                if (currentYear != year && currentYear > 0) {
+                if (currentYear != year && (currentYear > 0 || eventDetail != null)) {
                     currentYear = year;
                     setCustomResourceForDates();
                 } else {
@@ -368,7 +372,7 @@ public class EventsActivity extends BaseFragmentActivity {
                 .beginTransaction();
 
         t1.replace(R.id.calendar1, caldroidFragment);
-        t1.commit();
+        t1.commitAllowingStateLoss();
 
         caldroidFragment.refreshView();
     }
