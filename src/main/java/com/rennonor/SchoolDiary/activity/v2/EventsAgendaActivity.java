@@ -117,6 +117,8 @@ public class EventsAgendaActivity extends BaseFragmentActivity implements View.O
                 TaskExecutor.execute(new EventsTask.GetEvents(eventsListener, "", loggedInUserId));
         } else {
             Toast.makeText(context, context.getResources().getString(R.string.please_check_network_connection), Toast.LENGTH_SHORT).show();
+            progressView.stop();
+            progressView.setVisibility(View.GONE);
         }
 
         UserPreferenceManager.Companion
@@ -261,7 +263,9 @@ public class EventsAgendaActivity extends BaseFragmentActivity implements View.O
 
         @Override
         public void onError(String error, long connTaskMillis) {
-
+            progressView.stop();
+            progressView.setVisibility(View.GONE);
+            Toast.makeText(context, error != null ? error : getResources().getString(R.string.msg_error), Toast.LENGTH_SHORT).show();
         }
     };
 
@@ -346,12 +350,15 @@ public class EventsAgendaActivity extends BaseFragmentActivity implements View.O
         // This uses its own Calendar so the field calendar, which holds the shown month, is not
         // moved.
         Calendar calendar1 = Calendar.getInstance();
-        eventsDates = new ArrayList<>();
-        agendaList = new ArrayList<>();
+        ArrayList<String> eventsDates = new ArrayList<>();
+        ArrayList<AgendaModel> agendaList = new ArrayList<>();
         AgendaModel agendaListModel = null;
         eventDetail = UserPreferenceManager.Companion.forUser(loggedInUserId, context).getEventDetails();
-        if (eventDetail == null)
+        if (eventDetail == null) {
+            this.eventsDates = eventsDates;
+            this.agendaList = agendaList;
             return;
+        }
 
         if (eventDetail.getSchoolEvents() != null) {
             for (EventDetails.SchoolEvent schoolEvent : eventDetail.getSchoolEvents()) {
@@ -438,7 +445,8 @@ public class EventsAgendaActivity extends BaseFragmentActivity implements View.O
 
         }
 
-
+        this.eventsDates = eventsDates;
+        this.agendaList = agendaList;
     }
 
 
