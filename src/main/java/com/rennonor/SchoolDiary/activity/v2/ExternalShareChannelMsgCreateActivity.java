@@ -279,6 +279,35 @@ public class ExternalShareChannelMsgCreateActivity extends BaseFragmentActivity 
                 Toast.makeText(context, getResources().getString(R.string.please_try_again), Toast.LENGTH_SHORT).show();
             }
         }
+
+        //single Image, PDF or Audio
+        if (receivedUriImg != null || receivedUriPdf != null || receivedUriAudio != null) {
+            try {
+                ArrayList<Uri> uris = new ArrayList<>();
+                if (receivedUriImg != null) {
+                    uris.add(receivedUriImg);
+                    sendAttachment(uris, "Image", "image/jpg");
+                } else if (receivedUriPdf != null) {
+                    uris.add(receivedUriPdf);
+                    sendAttachment(uris, "PDF", "application/pdf");
+                } else {
+                    uris.add(receivedUriAudio);
+                    sendAttachment(uris, "Audio", "audio/mp3");
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                Toast.makeText(context, getResources().getString(R.string.please_try_again), Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -671,6 +700,7 @@ public class ExternalShareChannelMsgCreateActivity extends BaseFragmentActivity 
             lyCompose.setVisibility(View.VISIBLE);
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(context, getResources().getString(R.string.please_try_again), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -736,6 +766,7 @@ public class ExternalShareChannelMsgCreateActivity extends BaseFragmentActivity 
             lyCompose.setVisibility(View.VISIBLE);
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(context, getResources().getString(R.string.please_try_again), Toast.LENGTH_SHORT).show();
         }
     }
 }
