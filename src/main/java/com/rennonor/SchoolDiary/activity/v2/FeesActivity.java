@@ -222,6 +222,7 @@ public class FeesActivity extends BaseActivity implements
                         // if several are flagged); if none is flagged, the last entry wins.
                         // feesData keeps a non-null value from an earlier load. A chosen
                         // selectedYear must still be a valid index into the refreshed list.
+                        boolean yearChosen = selectedYear != null;
                         if (selectedYear == null) {
                             for (FeesData data : feesDataList) {
                                 if (data.getAcademicYear().isCurrentYear())
@@ -229,15 +230,16 @@ public class FeesActivity extends BaseActivity implements
                             }
                             if (feesData == null && feesDataList.size() > 0) {
                                 feesData = feesDataList.get(feesDataList.size() - 1);
+                                selectedYear = feesDataList.size() - 1;
                             }
                         } else {
                             feesData = feesDataList.get(selectedYear);
                         }
 
-                        // After this loop, selectedYear points at the current-year entry whenever
-                        // one is flagged, even if another year was picked in the dialog. If none
-                        // is flagged, a null selectedYear becomes 0 and a picked one is kept.
-                        if (feesDataList != null) {
+                        // When no year was picked, this loop points selectedYear at the current-year
+                        // entry whenever one is flagged; a picked year is kept. If none is flagged
+                        // and it is still null, it becomes 0.
+                        if (feesDataList != null && !yearChosen) {
                             for (int i = 0; i < feesDataList.size(); i++) {
                                 if (feesDataList.get(i).getAcademicYear().isCurrentYear()) {
                                     selectedYear = i;
@@ -593,6 +595,9 @@ public class FeesActivity extends BaseActivity implements
 
     public boolean isPreviousFeePending() {
         boolean isFeeUnPaid = false;
+        if (feesDataList == null) {
+            return isFeeUnPaid;
+        }
         ArrayList<Long> selectedPaymentsIds = new ArrayList<>();
         Date latestdate = null;
         for (Payment payment : selectedPayments) {
@@ -628,6 +633,9 @@ public class FeesActivity extends BaseActivity implements
         boolean isFeePending = false;
 
         ArrayList<FeesData> unselectedFeesDatas = new ArrayList<>();
+        if (feesDataList == null) {
+            return isFeePending;
+        }
         if (selectedYear == null) {
             for (int i = 0; i < feesDataList.size(); i++) {
                 if (!feesDataList.get(i).getAcademicYear().isCurrentYear()) {
