@@ -149,9 +149,11 @@ public class GradeAndGroupSelectionActivity extends BaseActivity {
 			adapter.notifyDataSetChanged();
 		    }
 		} catch (Exception e) {
-		    // A parse failure is only logged. Execution still reaches the line that hides the
-		    // progress bar, and the list stays empty.
+		    // A parse failure is logged and then falls back to the grade calendar, the same way
+		    // onError does, so the user is not left on an empty list.
 		    e.printStackTrace();
+		    onError(result, tag);
+		    return;
 		}
 	    }
 	    progressBar.setVisibility(View.GONE);
