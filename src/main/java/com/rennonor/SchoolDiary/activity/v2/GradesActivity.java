@@ -118,6 +118,8 @@ public class GradesActivity extends BaseActivity
 				@Override
 				public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id)
 				{
+					if (grades == null)
+						return false;
 					createMyOptionsMenu(grades.get(position));
 
 					return true;
@@ -690,6 +692,8 @@ public class GradesActivity extends BaseActivity
 		@Override
 		public void onError(String response,long userId)
 		{
+			progressView.stop();
+			progressView.setVisibility(View.GONE);
 			visibleProgressBar(false);
 		}
 	};
@@ -731,6 +735,11 @@ public class GradesActivity extends BaseActivity
                     // Groups are appended to the list that showGrade loaded. Every showGrade call
                     // reloads grades from the database, which drops groups appended earlier, so
                     // they come back only when this task runs again.
+                    for (int i = GradesActivity.this.grades.size() - 1; i >= 0; i--)
+                    {
+                        if (GradesActivity.this.grades.get(i).getIsGroup())
+                            GradesActivity.this.grades.remove(i);
+                    }
                     GradesActivity.this.grades.addAll(grades);
                     gradeAdapter = new GradesAdapter(context, R.layout.attendance_list_item, GradesActivity.this.grades,GradesActivity.this,isAttendance,false);
                     listview.setAdapter(gradeAdapter);
@@ -841,6 +850,8 @@ public class GradesActivity extends BaseActivity
 		@Override
 		public void onError(String response,long userId)
 		{
+			progressView.stop();
+			progressView.setVisibility(View.GONE);
 			visibleProgressBar(false);
 		}
 	};
