@@ -197,6 +197,7 @@ public class ImagePreviewActivity extends BaseActivity {
      * thumbnail is on screen.
      */
     private void changeBorderForSelectedImage(int position) {
+	bottomGalleryAdapter.selectedPos = position;
 	for (int i = 0; i < bottomGalleryAdapter.getCount(); i++) {
 	    View view = gridView.getChildAt(i);
 	    if (view != null) {
@@ -311,7 +312,7 @@ public class ImagePreviewActivity extends BaseActivity {
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
 	    final ViewHolder holder;
-	    if (convertView == null) {
+	    if (convertView == null || data.get(position).equalsIgnoreCase("ADD_PLUS")) {
 
 		convertView = infalter.inflate(R.layout.gallery_item, null);
 		holder = new ViewHolder();
@@ -327,6 +328,9 @@ public class ImagePreviewActivity extends BaseActivity {
 	    }
 	    if (position == selectedPos) {
 		holder.frame.setBackgroundDrawable(getResources().getDrawable(R.drawable.selected_image_border));
+		holder.frame.setPadding(3, 3, 3, 3);
+	    } else {
+		holder.frame.setBackgroundDrawable(getResources().getDrawable(R.drawable.image_border));
 		holder.frame.setPadding(3, 3, 3, 3);
 	    }
 
@@ -355,6 +359,9 @@ public class ImagePreviewActivity extends BaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
+	if (adapter == null) {
+	    return true;
+	}
 	switch (item.getItemId()) {
 	case android.R.id.home:
 	    // Below Android 13, the compressed files are deleted only when READ_EXTERNAL_STORAGE is
@@ -365,6 +372,7 @@ public class ImagePreviewActivity extends BaseActivity {
 			Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 		    ActivityCompat.requestPermissions(this, new String[] { Manifest.permission.READ_EXTERNAL_STORAGE },
 			    3);
+		    return true;
 		} else {
 		    for (String string : all_path) {
 			File file = new File(string);
@@ -377,8 +385,8 @@ public class ImagePreviewActivity extends BaseActivity {
 		    file.delete();
 		}
 	    }
-	    // ACTION 3 is set and the activity finishes right away, even while a permission request is
-	    // pending.
+	    // When no permission request is pending, ACTION 3 is set and the activity finishes right
+	    // away.
 	    Intent i = new Intent().putExtra("ACTION", 3);
 	    setResult(Activity.RESULT_OK, i);
 	    finish();
@@ -443,6 +451,11 @@ public class ImagePreviewActivity extends BaseActivity {
 		    file.delete();
 		}
 	    }
+	}
+	if (requestCode == 3) {
+	    Intent i = new Intent().putExtra("ACTION", 3);
+	    setResult(Activity.RESULT_OK, i);
+	    finish();
 	}
 
     }
