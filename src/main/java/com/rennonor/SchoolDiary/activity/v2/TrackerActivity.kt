@@ -210,8 +210,7 @@ class TrackerActivity : BaseFragmentActivity(), OnMapReadyCallback, CoroutineSco
                 // range, so toInt() is needed.
                 polylineOptions.color(0xFF03A9F4.toInt())
 
-                googleMap?.addPolyline(polylineOptions)
-                alreadyDrawnRoutes.add(lineDraw.key)
+                if (googleMap?.addPolyline(polylineOptions) != null) alreadyDrawnRoutes.add(lineDraw.key)
             }
         })
 
@@ -244,14 +243,16 @@ class TrackerActivity : BaseFragmentActivity(), OnMapReadyCallback, CoroutineSco
             try {
                 // Any exception in either branch is dropped, so the first-load recenter below
                 // still runs.
-                if (extras != null || preferenceManager.trips != null) {
-                    // clear() removes every marker and polyline, so the marker map has to be
-                    // emptied to match.
+                if (extras?.getSerializable("tripSubsCription") != null || preferenceManager.trips != null) {
+                    // clear() removes every marker and polyline, so the marker map and the
+                    // drawn-route list have to be emptied to match.
                     googleMap?.clear()
                     marker?.remove()
                     existingRouteMarkers.clear() // we're re-generating markers so need to "reset" things
+                    alreadyDrawnRoutes.clear()
+                    drawPendingRoutes()
                     preferenceManager.trips =
-                        extras!!.getSerializable("tripSubsCription") as Trip?
+                        extras?.getSerializable("tripSubsCription") as Trip? ?: preferenceManager.trips
                     tv_trips.text = preferenceManager.trips!!.name
                     tv_trips1.text = preferenceManager.trips!!.name
                     addOrUpdateMarker(
@@ -369,11 +370,12 @@ class TrackerActivity : BaseFragmentActivity(), OnMapReadyCallback, CoroutineSco
                 configMap()
             }
 
-        // This relies on the alert-distance dialog having been built first, because
+        // Until the alert-distance dialog is built, only dialogData is updated, because
         // alertDialogAdapter and progressView are assigned only there.
         trackerActivityViewModel.getShowDialog().observe(this, Observer { data ->
 
             dialogData = trackerActivityViewModel.dataListForRoute(data!!, this)
+            if (!::alertDialogAdapter.isInitialized) return@Observer
             if (dialogData.size != 0) {
                 alertDialogAdapter.setDialogData(
                     dialogData
@@ -559,6 +561,7 @@ class TrackerActivity : BaseFragmentActivity(), OnMapReadyCallback, CoroutineSco
                 false
             }
             configMap()
+            drawPendingRoutes()
 
         }
 
@@ -582,6 +585,15 @@ class TrackerActivity : BaseFragmentActivity(), OnMapReadyCallback, CoroutineSco
         // If the map is not ready yet this is a no-op. onMapReady applies it again later.
         val mapMaxZoom = mFirebaseRemoteConfig.getDouble("tracker_map_max_zoom_level").toFloat()
         googleMap?.setMaxZoomPreference(mapMaxZoom)
+    }
+
+    private fun drawPendingRoutes() {
+        val map = googleMap ?: return
+        trackerActivityViewModel.getRoutes().value?.filterKeys { !alreadyDrawnRoutes.contains(it) }
+            ?.filterValues { it.isNotEmpty() }?.forEach { lineDraw ->
+                map.addPolyline(PolylineOptions().addAll(lineDraw.value).width(10F).color(0xFF03A9F4.toInt()))
+                alreadyDrawnRoutes.add(lineDraw.key)
+            }
     }
 
     private fun stateChanged(state: TrackerLocationListenerState) {
