@@ -6,6 +6,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
+import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -49,6 +50,7 @@ class WallApproveListActivity : BaseActivity() {
             }
             val status = if (approved) "approved" else "rejected"
             if (thread != null) messages.addAll(WallPendingListActivity.threadMessages(thread).filter { it.get("status")?.asString == status })
+            else Toast.makeText(this@WallApproveListActivity, "Could not load messages", Toast.LENGTH_LONG).show()
             (binding.listMessages.adapter as BaseAdapter).notifyDataSetChanged()
         }
     }
