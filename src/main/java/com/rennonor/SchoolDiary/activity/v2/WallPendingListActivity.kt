@@ -56,8 +56,12 @@ class WallPendingListActivity : BaseActivity() {
                     null
                 }
             }
+            if (thread == null) {
+                Toast.makeText(this@WallPendingListActivity, "Could not load messages", Toast.LENGTH_SHORT).show()
+                return@launch
+            }
             messages.clear()
-            if (thread != null) messages.addAll(threadMessages(thread).filter { it.get("status")?.asString == "pendingApproval" })
+            messages.addAll(threadMessages(thread).filter { it.get("status")?.asString == "pendingApproval" })
             (binding.listMessages.adapter as BaseAdapter).notifyDataSetChanged()
         }
     }
