@@ -25,7 +25,10 @@ class AttachmentSummaryAdapter(
 
         // Position is read when the click happens, not captured at bind time, so the callback gets
         // the path now shown in this row.
-        holder.deleteButton.setOnClickListener { onItemClick?.invoke(dataSource[holder.adapterPosition]) }
+        holder.deleteButton.setOnClickListener {
+            val position = holder.adapterPosition
+            if (position != RecyclerView.NO_POSITION) onItemClick?.invoke(dataSource[position])
+        }
         return holder
     }
 
