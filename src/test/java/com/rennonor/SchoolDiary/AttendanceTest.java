@@ -228,6 +228,20 @@ public class AttendanceTest {
   }
 
   @Test
+  public void aRollCallWithNobodyPresentAsksBeforeItIsSent() throws Exception {
+    logIn("teacher@school.example", "teacher123");
+    Activity attendance = AppDriver.start(generalAttendance());
+    AppDriver.await("the children's attendance", () -> AppDriver.screen(attendance).contains("0/2"));
+    shadowOf(attendance).clickMenuItem(R.id.action_update);
+    Activity review = AppDriver.start(AppDriver.started("the review"));
+    server("DELETE", "__requests");
+    review.findViewById(R.id.submitBtn).performClick();
+    AppDriver.settle(() -> false, 1000);
+    assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    assertFalse(server("GET", "__requests").contains("/attendance"));
+  }
+
+  @Test
   public void aParentsChildOpensTheChildsMonthlyCalendar() throws Exception {
     // With group attendance on, the child's grade is the last row of the group-or-grade choice.
     Intent calendar = tapRow(parentsChoice(), R.id.listChildAttendance, 1);

@@ -165,14 +165,13 @@ class AttendanceReviewActivity : BaseActivity() {
 
            if(!this.isLyceum) {
                // Ask for confirmation when fewer than 30% of the children are present.
-               if (presentChildren.size >= (attendanceList.size * 30) / 100) {
-                   // The threshold uses integer division. With 25 children it is 750 / 100 = 7, so
-                   // 7 present submits straight away. With 3 or fewer children, or an empty list,
-                   // it is 0, so even nobody present submits without asking.
+               if (presentChildren.size * 100 >= attendanceList.size * 30) {
+                   // Both sides are scaled by 100 so the 30% threshold is exact. With 25 children,
+                   // 7 present asks first. Only an empty list submits with nobody present.
                    submitAttendanceData(
                        attendanceList, dateTime, periodId, gradeId, false, false,isGroup
                    )
-               } else if (presentChildren.size < (attendanceList.size * 30) / 100) {
+               } else if (presentChildren.size * 100 < attendanceList.size * 30) {
                    // This branch is the exact complement of the one above, so every tap either
                    // submits or asks.
                    val dialogClickListener = DialogInterface.OnClickListener { dialog, which ->
@@ -244,13 +243,13 @@ class AttendanceReviewActivity : BaseActivity() {
                                // The outer dialogs are closed before the threshold check, so any
                                // low-attendance prompt shows on its own.
                                dialog.dismiss() // Dismiss review and save dialog
-                               // Same integer-division threshold as the non-lyceum path, but the
+                               // Same threshold as the non-lyceum path, but the
                                // final submission sends isLyceum as true.
-                               if (presentChildren.size >= (attendanceList.size * 30) / 100) {
+                               if (presentChildren.size * 100 >= attendanceList.size * 30) {
                                    submitAttendanceData(
                                        attendanceList, dateTime, periodId, gradeId, false, true,isGroup
                                    )
-                               } else if (presentChildren.size < (attendanceList.size * 30) / 100) {
+                               } else if (presentChildren.size * 100 < attendanceList.size * 30) {
                                    val dialogClickListener = DialogInterface.OnClickListener { dialog, which ->
                                        when (which) {
                                            DialogInterface.BUTTON_POSITIVE -> {
