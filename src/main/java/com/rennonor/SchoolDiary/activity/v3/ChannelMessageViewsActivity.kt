@@ -47,9 +47,9 @@ class ChannelMessageViewsActivity : BaseActivity() {
         override fun onSuccess(response: String) {
             // Only a non-empty body is handled. The spinner is stopped before parsing, so a parse
             // failure below still leaves it hidden.
+            progressView.visibility = View.GONE
+            progressView.stop()
             if (!TextUtils.isEmpty(response)) {
-                progressView.visibility = View.GONE
-                progressView.stop()
                 val gson = Gson();
                 try {
                     // The TypeToken keeps the List element type at runtime, so Gson builds
@@ -129,7 +129,7 @@ class ChannelMessageViewsActivity : BaseActivity() {
     // groups the viewers by the date they read the message
     fun createList(list: ArrayList<UserViewMessage>): HashMap<String, ArrayList<UserViewMessage>> {
         val itemHashMap: HashMap<String, ArrayList<UserViewMessage>> =
-            HashMap<String, ArrayList<UserViewMessage>>()
+            LinkedHashMap<String, ArrayList<UserViewMessage>>()
         for (item in list) {
             // The key is the string from DateUtils.getSeenCommentDate, so viewers whose read dates
             // format alike share one list.
