@@ -72,6 +72,11 @@ class CountryConfigActivity : AppCompatActivity(), CoroutineScope {
     override fun onBackPressed() {
     }
 
+    override fun onDestroy() {
+        supervisorJob.cancel()
+        super.onDestroy()
+    }
+
 
     fun loadCountry(country: CountryCode) {
         // Posted so the progress state is applied from the view's message queue, after the current
