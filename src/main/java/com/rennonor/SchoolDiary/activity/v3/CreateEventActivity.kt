@@ -80,6 +80,7 @@ class CreateEventActivity : BaseActivity() {
     private var permissionRequested = true
     private var attachedFiles: List<DocsDetails>? = null
     private var multipleDocMimeType: String? = null
+    private var pendingGalleryData: Intent? = null
 
     /**
      * On error only the progress state is cleared, so the screen stays open for another try. On
@@ -441,12 +442,12 @@ class CreateEventActivity : BaseActivity() {
                         this,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     )
-                    // A grant under code 6 runs setPDFFile, which reattaches from attachedFiles,
-                    // not from this gallery uri.
+                    // A grant under code 7 reruns this gallery result from the stored data.
+                    pendingGalleryData = data
                     if (checkWriteExternalPermission != PackageManager.PERMISSION_GRANTED) ActivityCompat.requestPermissions(
                         this,
                         arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
-                        6
+                        7
                     ) else {
                         try {
                             // getPath can return null, and the !! then throws into the catch
@@ -456,7 +457,7 @@ class CreateEventActivity : BaseActivity() {
                             convertToAttachment(imageFilePath)
                         } catch (e: Exception) {
                             e.printStackTrace()
-                            Logger.errorLog(e.getStackTrace().toString())
+                            Logger.errorLog(Log.getStackTraceString(e))
                             Toast.makeText(this, e.message.toString(), Toast.LENGTH_SHORT).show()
                             Toast.makeText(
                                 this,
@@ -473,7 +474,7 @@ class CreateEventActivity : BaseActivity() {
                         convertToAttachment(imageFilePath)
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        Logger.errorLog(e.getStackTrace().toString())
+                        Logger.errorLog(Log.getStackTraceString(e))
                         Toast.makeText(this, e.message.toString(), Toast.LENGTH_SHORT).show()
                         Toast.makeText(
                             this,
@@ -493,6 +494,7 @@ class CreateEventActivity : BaseActivity() {
                     val checkWriteExternalPermission =  ContextCompat.checkSelfPermission(this,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     if (checkWriteExternalPermission != PackageManager.PERMISSION_GRANTED) {
+                        attachedFiles = data?.extras?.getSerializable("selected_array") as List<DocsDetails>?
                         ActivityCompat.requestPermissions(
                             this,
                             arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
@@ -510,7 +512,7 @@ class CreateEventActivity : BaseActivity() {
 
                         } catch (e: Exception) {
                             e.printStackTrace()
-                            Logger.errorLog(e.getStackTrace().toString())
+                            Logger.errorLog(Log.getStackTraceString(e))
                             Toast.makeText(
                                 this,
                                 resources.getString(R.string.please_try_again),
@@ -527,7 +529,7 @@ class CreateEventActivity : BaseActivity() {
 
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        Logger.errorLog(e.getStackTrace().toString())
+                        Logger.errorLog(Log.getStackTraceString(e))
                         Toast.makeText(
                             this,
                             resources.getString(R.string.please_try_again),
@@ -552,9 +554,9 @@ class CreateEventActivity : BaseActivity() {
         Logger.logger("file mimeType = $mimeType")
         binding.fileName.setText(File(filePath).getName())
 
-        // A null mime type throws here to the caller. Only a type containing "image/jpg" gets a
-        // thumbnail, so "image/jpeg" takes the generic icon branch.
-        if (mimeType!!.contains("image/jpg")) {
+        // A null mime type throws here to the caller. Only a type containing "image/jpg" or
+        // "image/jpeg" gets a thumbnail.
+        if (mimeType!!.contains("image/jpg") || mimeType.contains("image/jpeg")) {
             binding.icon.setImageResource(com.darsh.multipleimageselect.R.drawable.image_placeholder)
             val creator: RequestCreator = Picasso.get().load(filePath).centerInside()
             creator.into(binding.attachmentImage)
@@ -566,10 +568,11 @@ class CreateEventActivity : BaseActivity() {
             binding.attachmentImage.setVisibility(View.GONE)
         }
         attachment = Attachment()
+        var testFile: InputStream? = null
         try {
             val file = File(filePath)
             // Reading file from local storage
-            val testFile: InputStream = FileInputStream(file)
+            testFile = FileInputStream(file)
             // Creating byte array fromfile object
             val outputStream = ByteArrayOutputStream()
             // Copies the file in 1024-byte chunks until read returns -1 at end of file.
@@ -592,6 +595,8 @@ class CreateEventActivity : BaseActivity() {
             e.printStackTrace()
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            testFile?.close()
         }
         return attachment
     }
@@ -603,11 +608,12 @@ class CreateEventActivity : BaseActivity() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // An empty grantResults, as from an interrupted request, is ignored. Code 5 reopens the
-        // source chooser, and code 6 attaches the picked document.
+        // source chooser, code 6 attaches the picked document, and code 7 the picked gallery image.
         if (grantResults.size != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             when (requestCode) {
                 5 -> uploadImageOnClick()
                 6 -> setPDFFile()
+                7 -> onActivityResult(2, Activity.RESULT_OK, pendingGalleryData)
             }
         }
         else if
@@ -617,7 +623,7 @@ class CreateEventActivity : BaseActivity() {
 
             // If a rationale can still be shown, the next tap asks again. Otherwise the
             // explanation dialog depends on the API level.
-            if (shouldShowRequestPermissionRationale(Manifest.permission.READ_MEDIA_IMAGES))
+            if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE))
                 permissionRequested = true
             else {
                 if(Build.VERSION.SDK_INT < 33) {
