@@ -107,8 +107,8 @@ class CreateMcqsActivity : AppCompatActivity() {
         }
         val linearLayoutManager = LinearLayoutManager(this@CreateMcqsActivity)
         binding.recyclerView.layoutManager = linearLayoutManager
-        // The single-choice flag is read once, from the type known now (the edited question's
-        // type, else null, giving false).
+        // The single-choice flag is first read from the type known now (the edited question's
+        // type, else null, giving false); showDialog rebuilds the adapter when a type is picked.
         adapter = CreatingMCQsAdapter(optionList, questionType == QuestionAnswerType.SINGLECHOICE)
         binding.recyclerView.adapter = adapter
         adapter.notifyDataSetChanged()
@@ -235,6 +235,8 @@ class CreateMcqsActivity : AppCompatActivity() {
                 0 -> this@CreateMcqsActivity.questionType = QuestionAnswerType.SINGLECHOICE
                 1 -> this@CreateMcqsActivity.questionType = QuestionAnswerType.MULTIPLECHOICE
             }
+            adapter = CreatingMCQsAdapter(optionList, this@CreateMcqsActivity.questionType == QuestionAnswerType.SINGLECHOICE)
+            binding.recyclerView.adapter = adapter
             dialog.dismiss()
         }
         dialogBuilder.show()
