@@ -121,6 +121,7 @@ class CreateQuestionnaireActivity : AppCompatActivity() {
                     showCorrectAnsButton.isChecked = questionData.getShowCorrectAnswers()!!
                 }
                 if (questionData.getMaxAnswerTime() != null) {
+                    maxQuestionTiming = questionData.getMaxAnswerTime()!!
                     if (questionData.getMaxAnswerTime() != 0)
                         binding.maxAnsTime.text = "${ questionData.getMaxAnswerTime()} seconds"
 
@@ -333,6 +334,7 @@ class CreateQuestionnaireActivity : AppCompatActivity() {
                 fab_binding.createQuestion.startAnimation(rotate_anticlock)
                 fab_binding.fabAttachMedia.setClickable(false)
                 fab_binding.fabMcq.setClickable(false)
+                fab_binding.fabText.setClickable(false)
                 isOpen = false
             } else {
                 isFabOpen = true
@@ -348,6 +350,7 @@ class CreateQuestionnaireActivity : AppCompatActivity() {
                 fab_binding.createQuestion.startAnimation(rotate_clock)
                 fab_binding.fabAttachMedia.setClickable(true)
                 fab_binding.fabMcq.setClickable(true)
+                fab_binding.fabText.setClickable(true)
 
                 isOpen = true
             }
