@@ -237,14 +237,15 @@ class IncidentReportingActivity : AppCompatActivity() {
                 if ((incidentTypeResponses) != null && !incidentTypeResponses.isEmpty()) {
                     // A placeholder with id 0 goes first so no real type is preselected.
                     // checkForNullFields treats id 0 with no name as unchosen.
-                    incidentTypeResponses.add(
+                    val typesWithPlaceholder = ArrayList(incidentTypeResponses)
+                    typesWithPlaceholder.add(
                         0, IncidentTypeResponse(
                             0,
                             "Select incident type"
                         )
                     )
                     val adapter: IncidentTypeSpinnerAdapter = IncidentTypeSpinnerAdapter(
-                        this@IncidentReportingActivity, incidentTypeResponses
+                        this@IncidentReportingActivity, typesWithPlaceholder
                     )
                     binding.spinnerIncidentType.adapter = adapter
                     binding.progressView.stop()
@@ -1221,10 +1222,10 @@ class IncidentReportingActivity : AppCompatActivity() {
     private fun convertToBase64(filePath: java.util.ArrayList<String>): java.util.ArrayList<IncidentAttachment> {
         var attachments: ArrayList<IncidentAttachment> = java.util.ArrayList()
 
-        try {
-            // The first file that is missing or fails to read ends the loop through the catch, so
-            // only the files encoded before it are returned.
-            for (path: String? in filePath) {
+        // A file that is missing or fails to read is skipped with a message, and the remaining
+        // files are still encoded.
+        for (path: String? in filePath) {
+            try {
                 val incidentMedia: IncidentMedia = IncidentMedia()
                 val incidentAttachment: IncidentAttachment = IncidentAttachment()
                 val f: File = File(path)
@@ -1247,11 +1248,13 @@ class IncidentReportingActivity : AppCompatActivity() {
                 incidentMedia.stream = encodedStream
                 incidentAttachment.media = incidentMedia
                 attachments.add(incidentAttachment)
+            } catch (e: FileNotFoundException) {
+                e.printStackTrace()
+                Toast.makeText(this, resources.getString(R.string.please_try_again), Toast.LENGTH_SHORT).show()
+            } catch (e: IOException) {
+                e.printStackTrace()
+                Toast.makeText(this, resources.getString(R.string.please_try_again), Toast.LENGTH_SHORT).show()
             }
-        } catch (e: FileNotFoundException) {
-            e.printStackTrace()
-        } catch (e: IOException) {
-            e.printStackTrace()
         }
         return attachments
     }
