@@ -98,6 +98,8 @@ class LoginActivity : AppCompatActivity(), CoroutineScope {
 
     private val layoutTransition = LayoutTransition()
 
+    private var backgroundAnimator: ValueAnimator? = null
+
     var selectedCountry = CountryCode("India", "IN", 91, "+91")
 
     val retrofit: Retrofit by lazy { (application as AppRennonor).netComponent.retrofit }
@@ -246,6 +248,9 @@ class LoginActivity : AppCompatActivity(), CoroutineScope {
             }
         }
 
+        savedInstanceState?.getString("SelectedCountry")?.let {
+            selectedCountry = Gson().fromJson<CountryCode>(it)
+        }
         binding.countryCode.text = selectedCountry.displayDialCode
         binding.countryName.text = selectedCountry.name
 
@@ -282,8 +287,7 @@ class LoginActivity : AppCompatActivity(), CoroutineScope {
                             // Each file is copied byte for byte; the source files are left in
                             // place.
                             moveFile(
-                                StorageUtil.getExternalFilesDir()
-                                    .toString() + "/.School Diary/Media/School Diary Images/",
+                                files.get(i).parent + "/",
                                 files.get(i).name,
                                 StorageUtil.getExternalFilesDir()
                                     .toString() + "/School Diary/Media/School Diary Images/"
@@ -335,6 +339,7 @@ class LoginActivity : AppCompatActivity(), CoroutineScope {
                 }
             }
             animator.start()
+            backgroundAnimator = animator
 
             startTime = Date().time
 
@@ -992,6 +997,7 @@ class LoginActivity : AppCompatActivity(), CoroutineScope {
      * Cancels running children only. supervisorJob itself stays active.
      */
     override fun onDestroy() {
+        backgroundAnimator?.cancel()
         supervisorJob.cancelChildren()
         super.onDestroy()
     }
