@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.transition.TransitionManager
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.rennonor.SchoolDiary.R
 import com.rennonor.SchoolDiary.pojo.Authorization
@@ -42,7 +43,11 @@ fun LoginActivity.handleLoginResult(result: NullableResult<Authorization>) {
                 val jsonStr = result.exception.response()?.errorBody()?.string()
                 if (jsonStr != null) {
                     val listType: Type = object : TypeToken<Authorization>() {}.type
-                    val obj: Authorization? = Gson().fromJson(jsonStr, listType)
+                    val obj: Authorization? = try {
+                        Gson().fromJson(jsonStr, listType)
+                    } catch (e: JsonParseException) {
+                        null
+                    }
                     if (obj != null && obj.status != null && obj.status?.isNotEmpty() == true) {
                         Logger.logger("Response: " + obj.status)
                         // Statuses other than these two leave handled false and show the generic
