@@ -60,6 +60,7 @@ class MyDownloadsActivity : AppCompatActivity(), CoroutineScope, TagsBottomSheet
     private var selectedMediaType = MyDownloadsMediaType.ALL
     private val mediaTask = MediaTask()
     private var originalMediaList = ArrayList<MediaDetails>()
+    private var allMediaList = ArrayList<MediaDetails>()
     var filteredMediaList = ArrayList<Any>()
     lateinit var adapter: MyDownloadsAdapter
     private var tagIds = ArrayList<Long>()
@@ -87,6 +88,7 @@ class MyDownloadsActivity : AppCompatActivity(), CoroutineScope, TagsBottomSheet
             // Opened from profile details, the list comes from the intent. loadData then skips the
             // database sources and only sorts it.
             originalMediaList = intent.getSerializableExtra("all_path") as ArrayList<MediaDetails>
+            allMediaList = originalMediaList
         }
         launch(Dispatchers.IO) {
             loadData()
@@ -205,6 +207,11 @@ class MyDownloadsActivity : AppCompatActivity(), CoroutineScope, TagsBottomSheet
         }
     }
 
+    override fun onDestroy() {
+        sJob.cancel()
+        super.onDestroy()
+    }
+
     /**
      * Builds originalMediaList from message, channel, fee, exam report and daycare paths plus
      * birthday greeting images, sorts it by date, then shows it under ALL. Any exception is only
@@ -223,7 +230,9 @@ class MyDownloadsActivity : AppCompatActivity(), CoroutineScope, TagsBottomSheet
                 originalMediaList.addAll(dbHandler.examReportMediaPaths)
                 originalMediaList.addAll(dbHandler.dayCareMediaPath)
                 originalMediaList.addAll(birthdayInMedia)
-
+                allMediaList = originalMediaList
+            } else {
+                originalMediaList = allMediaList
             }
             //Sorting For Date
             Collections.sort(originalMediaList, DateUtils.DateComparatorForMedia())
@@ -268,7 +277,7 @@ class MyDownloadsActivity : AppCompatActivity(), CoroutineScope, TagsBottomSheet
      */
     suspend fun finalizeData(mediaType: MyDownloadsMediaType) {
         // A new list each call, so the adapter gets a fresh reference through updateList.
-        filteredMediaList = ArrayList()
+        val newList = ArrayList<Any>()
         val currentTime = Calendar.getInstance().time
         var todayDate: String? = null
         try {
@@ -318,11 +327,14 @@ class MyDownloadsActivity : AppCompatActivity(), CoroutineScope, TagsBottomSheet
         tempList.groupBy {
             DateUtils.getMediaFormatedDate(it.timestamp.substring(0, 10))
         }.forEach { entry ->
-            filteredMediaList.add(entry.key)
-            filteredMediaList.addAll(entry.value)
+            newList.add(entry.key)
+            newList.addAll(entry.value)
         }
         // loadData calls this from Dispatchers.IO, so the adapter is updated on Main.
-        withContext(Dispatchers.Main) { adapter.updateList(filteredMediaList) }
+        withContext(Dispatchers.Main) {
+            filteredMediaList = newList
+            adapter.updateList(filteredMediaList)
+        }
     }
 
     private val mediaFromFees: ArrayList<MediaDetails>
@@ -355,7 +367,7 @@ class MyDownloadsActivity : AppCompatActivity(), CoroutineScope, TagsBottomSheet
             val path = StorageUtil.getExternalFilesDir().toString() + "/" + "School Diary/Media/School Diary Images/"
             val f = File(path)
             Log.d("Files", "Path: $path")
-            val files = f.listFiles()
+            val files = f.listFiles() ?: return mediaDetailsList
             Log.d("Files", "Size: " + files.size)
             UserPreferenceManager.forUser(loggedInUserId, this).currentUser
             for (imageFile in files!!) {
@@ -382,15 +394,15 @@ class MyDownloadsActivity : AppCompatActivity(), CoroutineScope, TagsBottomSheet
         // Matching uses the lower-cased file name, so the search ignores case.
         if (listFileName != null && listFileName != "") {
             val listRefresh1 = java.util.ArrayList<MediaDetails>()
-            for (item in originalMediaList) {
+            for (item in allMediaList) {
                 val obj = IOUtils.getFileName(item.fileName).lowercase().contains(listFileName.lowercase())
                 if (obj) {
                     listRefresh1.add(item)
                 }
             }
             if (listRefresh1.size > 0) {
-                // Matches replace originalMediaList, so each further query searches only the
-                // narrowed list. An empty or null query rebuilds it through loadData. A query with
+                // Matches replace originalMediaList, and each query searches the full loaded
+                // list. An empty or null query rebuilds it through loadData. A query with
                 // no match leaves the list and the chips unchanged.
                 originalMediaList = listRefresh1
                 filterAllState = true
