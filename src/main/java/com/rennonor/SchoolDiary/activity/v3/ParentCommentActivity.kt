@@ -148,6 +148,11 @@ class ParentCommentActivity : AppCompatActivity(), AttachmentOptionsFragment.Lis
         callMessageApi()
     }
 
+    override fun onDestroy() {
+        sJob.cancel()
+        super.onDestroy()
+    }
+
     override fun onPause() {
         super.onPause()
         // Any pause, including a return from the file pickers below, makes the next resume rebuild
@@ -621,13 +626,14 @@ class ParentCommentActivity : AppCompatActivity(), AttachmentOptionsFragment.Lis
             return
         }
         val attachments = ArrayList<Attachment>()
+        val picked = selectedImages.toList()
         withContext(Dispatchers.Default) {
-            for (index in selectedImages.indices) {
+            for (index in picked.indices) {
                 // Each file is read whole into memory and Base64-encoded, which grows it by a
                 // third: 3 MB becomes about 4 MB of text, plus line breaks because Base64.DEFAULT
                 // wraps lines. A Uri that cannot be opened gives null and is skipped without
                 // notice.
-                context.contentResolver.openInputStream(selectedImages[index])?.use { inputStream ->
+                context.contentResolver.openInputStream(picked[index])?.use { inputStream ->
                     val byteArrayOutputStream = ByteArrayOutputStream()
                     val buffer = ByteArray(1024)
                     var len: Int
@@ -638,8 +644,8 @@ class ParentCommentActivity : AppCompatActivity(), AttachmentOptionsFragment.Lis
                     val base64String = Base64.encodeToString(bytes, Base64.DEFAULT)
                     val attachment = Attachment().apply {
                         stream = base64String
-                        fileName = getFileNameFromUri(this@ParentCommentActivity.context, selectedImages[index])
-                        mimeType = this@ParentCommentActivity.context.contentResolver.getType(selectedImages[index]) ?: "image/jpg"
+                        fileName = getFileNameFromUri(this@ParentCommentActivity.context, picked[index])
+                        mimeType = this@ParentCommentActivity.context.contentResolver.getType(picked[index]) ?: "image/jpg"
                     }
                     attachments.add(attachment)
                 }
@@ -821,9 +827,11 @@ class ParentCommentActivity : AppCompatActivity(), AttachmentOptionsFragment.Lis
   }
 
     override fun ImageClicked(uri: Uri) {
-        // Opened in a viewer only if the path text contains ".pdf". The path must be non-null.
-        if (uri.path!!.contains(".pdf")) {
+        // Opened in a viewer if the resolver reports a PDF type or the path text contains ".pdf".
+        // The path must be non-null.
+        if (contentResolver.getType(uri) == "application/pdf" || uri.path!!.contains(".pdf")) {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri.toString()))
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             startActivity(intent)
         } else {
             val imageView = ImageView(context).apply {
