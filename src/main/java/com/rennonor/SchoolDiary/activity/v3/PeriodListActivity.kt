@@ -245,10 +245,10 @@ class PeriodListActivity : AppCompatActivity() {
                 }
                 val unformatedDate =
                     cal[Calendar.YEAR].toString() + "-" + (cal[Calendar.MONTH] + 1) + "-" + cal[Calendar.DATE]
-                // This re-reads grade from the intent. Unlike init(), this path calls
-                // loadPeriodList whatever isGroup is.
+                // This re-reads grade from the intent. Like init(), this path skips
+                // loadPeriodList for group grades.
                 val grade = intent.extras!!.getSerializable("grade_details") as Grade
-                viewModel.loadPeriodList(loggedInUserId, grade.id, unformatedDate)
+                if (!grade.isGroup) viewModel.loadPeriodList(loggedInUserId, grade.id, unformatedDate)
 
                 // The dialog closes only after a valid pick; a rejected future date leaves it
                 // open.
