@@ -190,9 +190,9 @@ class ProfileDetailsActivity : AppCompatActivity(), CoroutineScope {
     viewModel.mediaList.observe(this, Observer { list ->
       if (list == null) return@Observer
       Logger.logger("Media fetched ${list.size} ${list.toJson()}")
-      // Reverses the view model's own list in place rather than a copy, so the grid shows items in
-      // the opposite of the order delivered.
-      list.reverse()
+      // Reverses a copy of the view model's list, so the grid shows items in the opposite of the
+      // order delivered.
+      val ordered = list.reversed()
       if (list.size <= 0) {
         binding.mediaCardView.visibility = View.GONE
       } else {
@@ -200,7 +200,7 @@ class ProfileDetailsActivity : AppCompatActivity(), CoroutineScope {
 
         // Entries with no mediaPath are dropped. If all are dropped, the card stays visible with
         // an empty grid, because only a list that was empty before filtering hides it.
-        for (i in list) {
+        for (i in ordered) {
           if (!i.mediaPath.isNullOrEmpty()) media.add(i)
         }
         setUpMedia(
