@@ -37,6 +37,7 @@ class QuestionDetailsAdapter(
         FontUtils.setFont(context, holder.optionNumberText, FontUtils.MYRIADPRO_REGULAR, FontUtils.FONT_SIZE)
 
         // A null isCorrectOption is treated the same as false, so no check mark is shown.
+        holder.resetCorrectMark()
         if (optionList[position].isCorrectOption != null) {
             val correctOption = optionList[position].isCorrectOption!!
             if (correctOption) {
@@ -53,5 +54,10 @@ class QuestionDetailsAdapter(
         var optionText: TextView = itemView.findViewById(R.id.optionText)
         var optionNumberText: TextView = itemView.findViewById(R.id.optionNumber)
         var isCorrect: ImageView = itemView.findViewById(R.id.isCorrect)
+        private val isCorrectDefaultVisibility: Int = isCorrect.visibility
+
+        fun resetCorrectMark() {
+            isCorrect.visibility = isCorrectDefaultVisibility
+        }
     }
 }
