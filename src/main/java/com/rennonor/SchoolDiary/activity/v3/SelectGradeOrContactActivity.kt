@@ -324,7 +324,6 @@ class SelectGradeOrContactActivity : AppCompatActivity(),
                 }
                 intent.putExtra("IDS", arr)
                 startActivityForResult(intent, 100)
-                finish()
             } else if (eventType.contains("grade")) Toast.makeText(
                 this@SelectGradeOrContactActivity, resources.getString(R.string.please_select_atleast_one_grade),
                 Toast.LENGTH_SHORT
