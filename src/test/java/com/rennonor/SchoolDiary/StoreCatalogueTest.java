@@ -23,6 +23,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.rennonor.SchoolDiary.activity.HomeActivity;
 import com.rennonor.SchoolDiary.activity.StoreZeroCostApiLoadingActivity;
 import com.rennonor.SchoolDiary.activity.store.CartActivity;
 import com.rennonor.SchoolDiary.activity.store.CartKitActivity;
@@ -229,6 +230,11 @@ public class StoreCatalogueTest {
     assertEquals(StoreProductDetailsActivity.class.getName(), next.getComponent().getClassName());
     assertEquals(Long.valueOf(1001L), ((Child) next.getSerializableExtra("Child")).getId());
     assertEquals("School Diary", ((StoreProduct) next.getSerializableExtra("storeProduct")).getTitle());
+  }
+
+  @Test
+  public void aStoreLinkWhoseIdIsNoNumberOpensHome() throws Exception {
+    assertEquals(HomeActivity.class.getName(), followStoreLink("productid=abc").getComponent().getClassName());
   }
 
   @Test

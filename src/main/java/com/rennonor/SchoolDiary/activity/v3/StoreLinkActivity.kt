@@ -40,12 +40,12 @@ class StoreLinkActivity : BaseActivity() {
         }
         url = intent.data.toString()
         val uri: Uri = Uri.parse(url)
-        // A missing parameter gives null. A non-numeric value makes toLong throw
-        // NumberFormatException. Below, zero is handled the same as missing.
-        val productId: Long? = uri.getQueryParameter("productid")?.toLong()
-        val vendorId: Long? = uri.getQueryParameter("vendorid")?.toLong()
-        val gradeId: Long? = uri.getQueryParameter("id")?.toLong()
-        val childId: Long? = uri.getQueryParameter("childId")?.toLong()
+        // A missing or non-numeric parameter gives null. Below, zero is handled the same as
+        // missing.
+        val productId: Long? = uri.getQueryParameter("productid")?.toLongOrNull()
+        val vendorId: Long? = uri.getQueryParameter("vendorid")?.toLongOrNull()
+        val gradeId: Long? = uri.getQueryParameter("id")?.toLongOrNull()
+        val childId: Long? = uri.getQueryParameter("childId")?.toLongOrNull()
         val type: String? = uri.getQueryParameter("type")?.toString()
         viewModel = ViewModelProviders.of(this).get(StoreLinkViewModule::class.java)
         if (productId != null && productId != 0L) {
