@@ -215,7 +215,7 @@ class StoreProductsListActivity : AppCompatActivity() {
         }
         binding.autoCompleteText.setOnEditorActionListener { v: TextView?, actionId: Int, event: KeyEvent? ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                if (binding.autoCompleteText.text == null) {
+                if (binding.autoCompleteText.text != null) {
                     if (binding.autoCompleteText.text.toString().isBlank()) return@setOnEditorActionListener true
                 }
                 // The search is scoped to the currently selected category.
