@@ -50,8 +50,11 @@ class TransactionHistoryActivity : BaseActivity() {
                 try {
                     it.result.forEach {
                         // Child names are looked up in the local database before filtering, so
-                        // every row shown has its childName filled in.
-                        it.childName = db.getChildByID(it.childId).fullName
+                        // every row whose child is stored locally has its childName filled in.
+                        try {
+                            it.childName = db.getChildByID(it.childId).fullName
+                        } catch (ex: Exception) {
+                        }
                     }
 
                     // The "isStore" extra picks which rows are listed: "store" rows when true,
