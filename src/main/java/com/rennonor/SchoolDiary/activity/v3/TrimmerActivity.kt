@@ -122,6 +122,7 @@ class TrimmerActivity : AppCompatActivity(), CoroutineScope {
                             (mp.duration / 1000).toFloat()
                         )
                         seekBar.setProgress(0.0f, (2 * 60).toFloat())
+                        end = 2 * 60 * 1000
 
                         seekBar.getLeftSeekBar().setIndicatorText("00:00")
                         seekBar.getRightSeekBar().setIndicatorText(getIndicatorTime(2 * 60))
@@ -322,6 +323,12 @@ class TrimmerActivity : AppCompatActivity(), CoroutineScope {
 
             } else {
 
+                binding.apply {
+                    progressView.stop()
+                    progressView.visibility = View.INVISIBLE
+                    imageStatusBackground.visibility = View.VISIBLE
+                    imageStatus.visibility = View.VISIBLE
+                }
                 Toast.makeText(activity, "Video trimming failed!", Toast.LENGTH_SHORT).show()
 
             }
