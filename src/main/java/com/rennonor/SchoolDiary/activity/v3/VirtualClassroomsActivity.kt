@@ -208,7 +208,7 @@ class VirtualClassroomsActivity :
 
             try {
                 // Analytics are logged only if the viewer started; any throwable, including a
-                // missing handler, is only printed.
+                // missing handler, is printed and reported to the user in a toast.
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                 // The VC_ID is the last path segment without query or fragment, so
                 // ".../room/abc?x=1" logs "abc". A trailing slash yields an empty id.
@@ -220,6 +220,11 @@ class VirtualClassroomsActivity :
                 firebaseAnalytics.logEvent("VC_VISITED", params)
             } catch (e: Throwable) {
                 e.printStackTrace()
+                Toast.makeText(
+                    this@VirtualClassroomsActivity,
+                    "Unable to open this classroom link",
+                    Toast.LENGTH_SHORT
+                ).show()
             }
         }
     }
