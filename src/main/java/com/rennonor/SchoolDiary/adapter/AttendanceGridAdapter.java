@@ -164,12 +164,13 @@ public class AttendanceGridAdapter extends BaseAdapter {
                                 img.setBackgroundResource(R.drawable.present);
 
                             } else {
+                                boolean wasOutdoor = modeTag.getText().toString().equals("6");
                                 attendances.get(position).setAttendance_Mode(0);
                                 modeTag.setText("0");
                                 attendances.get(position).setMode("0");
                                 // The tap path stops the count at zero. For example, with count 0,
                                 // tapping a present row still shows "0/30".
-                                if (count > 0) {
+                                if (count > 0 && !wasOutdoor) {
                                     count--;
                                 }
                                 showPresentCount.setText(count + "/" + getCount());
@@ -462,13 +463,13 @@ public class AttendanceGridAdapter extends BaseAdapter {
             public void onClick(View view) {
                 // The change to the present count depends on the earlier mode. Present and late
                 // add one unless the earlier mode was 1, 2 or 3. Half day, leave and early going
-                // add one unless it was 1 to 5. Absent and outdoor subtract one unless it was 0.
+                // add one unless it was 1 to 5. Absent and outdoor subtract one only if it was 1 to 5.
                 // For example, unmarked (-1) to present with count 3 gives "4/30".
                 if (absent.isChecked()) {
                     attendances.get(getPosition).setMode("0");
                     attendances.get(getPosition).setAttendance_Mode(0);
                     Logger.logger("mode absent = " + modeStr);
-                    if (!modeStr.equals("0")) {
+                    if (modeStr.equals("1") || modeStr.equals("2") || modeStr.equals("3") || modeStr.equals("4") || modeStr.equals("5")) {
                         count--;
                     }
                     selectedMode = "absent";
@@ -518,13 +519,14 @@ public class AttendanceGridAdapter extends BaseAdapter {
                     attendances.get(getPosition).setMode("6");
                     attendances.get(getPosition).setAttendance_Mode(6);
                     Logger.logger("mode leave = " + modeStr);
-                    if (!modeStr.equals("0")) {
+                    if (modeStr.equals("1") || modeStr.equals("2") || modeStr.equals("3") || modeStr.equals("4") || modeStr.equals("5")) {
                         count--;
                     }
 
                     selectedMode = "outdoor";
                 }
 
+                mode.setText(String.valueOf(attendances.get(getPosition).getAttendance_Mode()));
                 UserPreferenceManager preferenceManager = UserPreferenceManager.Companion.forUser(forUserId, context);
                 ArrayList<AttendanceTypesResponse> AttendanceTypesList = preferenceManager.getAttendanceTypesData();
                 Logger.logger("AttendanceTypesList = " + new Gson().toJson(AttendanceTypesList));
