@@ -32,6 +32,7 @@ import com.rennonor.SchoolDiary.activity.v3.IncidentReportingActivity;
 import com.rennonor.SchoolDiary.activity.v3.SelectGradeOrContactActivity;
 import com.rennonor.SchoolDiary.activity.DateForEventActivity;
 
+import com.squareup.picasso.PicassoProvider;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,6 +41,7 @@ import kotlin.jvm.functions.Function1;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -53,6 +55,8 @@ public class EventsContactsLibraryTest {
   public void setUp() throws Exception {
     context = RuntimeEnvironment.getApplication();
     server("POST", "__reset");
+    // The system creates the providers the manifest declares; under Robolectric the test does.
+    Robolectric.setupContentProvider(PicassoProvider.class, context.getPackageName() + ".com.squareup.picasso");
   }
 
   @Test

@@ -49,6 +49,7 @@ class BirthdayListAdapter(val context: Context, private val items: ArrayList<ICh
             val name = listOfNotNull(child.firstName, child.middleName, child.lastName).joinToString(" ")
             holder.binding.textName.text = name
             holder.binding.textRole.text = child.grade?.let { "${it.name ?: ""} ${it.sectionName ?: ""}".trim() } ?: ""
+            Picasso.get().cancelRequest(holder.binding.imgProfile)
             holder.binding.imgProfile.setImageBitmap(
                 BitmapUtils.getRoundedCornerBitmap(
                     BitmapUtils.drawTextToBitmap(context, IOUtils.getShortName(name), position), 200
