@@ -56,6 +56,7 @@ public class ChannelPendingMessageAdapter extends ArrayAdapter<ChannelMessage> {
         final ChannelMessage message = getItem(position);
         binding.textMessage.setText(message.getText() != null ? Html.fromHtml(message.getText().replace("\n", "<br>"), Html.FROM_HTML_MODE_LEGACY) : "");
         String name = "";
+        binding.createdByDesignation.setText("");
         if (message.getCreatedBy() != null) {
             name = ((message.getCreatedBy().getFirstName() != null ? message.getCreatedBy().getFirstName() : "") + " "
                     + (message.getCreatedBy().getLastName() != null ? message.getCreatedBy().getLastName() : "")).trim();
