@@ -116,7 +116,7 @@ class ChildrenByGradeAdapter(val context: Context, var dataSource: ArrayList<Chi
 
                     override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
                     }
-                })
+                }.also { holder.profilePic.tag = it })
         }
 
         // A missing parent first name becomes a single space. The last name is appended with a
