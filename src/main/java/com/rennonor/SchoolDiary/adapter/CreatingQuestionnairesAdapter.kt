@@ -42,13 +42,13 @@ class CreatingQuestionnairesAdapter(var questions: ArrayList<Question>): Recycle
         // Listeners are set once per holder and read adapterPosition only at click time, so a
         // recycled holder reports the question it shows now.
         holder.textViewView.setOnClickListener {
-            onViewButtonClick?.invoke(questions[holder.adapterPosition])
+            holder.adapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { onViewButtonClick?.invoke(questions[it]) }
         }
         holder.deleteBtn.setOnClickListener {
-            onDeleteButtonClick?.invoke(questions[holder.adapterPosition])
+            holder.adapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { onDeleteButtonClick?.invoke(questions[it]) }
         }
         holder.editBtn.setOnClickListener {
-            onEditButtonClick?.invoke(questions[holder.adapterPosition])
+            holder.adapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { onEditButtonClick?.invoke(questions[it]) }
         }
         return holder
     }
