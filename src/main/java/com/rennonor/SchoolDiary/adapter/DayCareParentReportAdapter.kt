@@ -398,6 +398,8 @@ class DayCareParentReportAdapter(private val context: Context,
                         holder.valueTextViews.get(i).setCompoundDrawablesWithIntrinsicBounds(R.drawable.awesome,0,0,0)
                     } else if (dcif.value == ":horrible:") {
                         holder.valueTextViews.get(i).setCompoundDrawablesWithIntrinsicBounds(R.drawable.horrible,0,0,0)
+                    } else {
+                        holder.valueTextViews.get(i).setCompoundDrawablesWithIntrinsicBounds(0,0,0,0)
                     }
                     // For this key only the emoji drawable is shown, so the text is cleared.
                     holder.valueTextViews.get(i).text = ""
