@@ -138,6 +138,11 @@ class DaycarePhotosListAdapter(private val context: Context, private val daycare
                     loadImage(daycareMedia1, image1)
                     val daycareMedia2: DaycareMediaRequest = mediaList[1]
                     loadImage(daycareMedia2, image2)
+                } else {
+                    Picasso.get().cancelRequest(image1)
+                    Picasso.get().cancelRequest(image2)
+                    image1.setImageDrawable(null)
+                    image2.setImageDrawable(null)
                 }
 
                 if (mediaList.size > 2) {
