@@ -31,6 +31,7 @@ class FilterAdapter(
 
     override fun keepObject(tag: Tags, mask: String): Boolean {
         val typed = mask.trim().lowercase()
+        if (tagName.lowercase() != typed) tagName = ""
         if (tag.name.lowercase() == typed) tagName = tag.name
         return !selectedTagIds.contains(tag.id) && tag.name.lowercase().startsWith(typed)
     }
