@@ -165,7 +165,7 @@ class MyDownloadsAdapter(
 
             holder.itemView.setOnLongClickListener {
                 deleteMedia(item)
-                return@setOnLongClickListener false
+                return@setOnLongClickListener true
             }
         }
     }
@@ -203,6 +203,7 @@ class MyDownloadsAdapter(
                     context.applicationContext.packageName + ".provider", myfile
                 )
                 val intent = Intent(Intent.ACTION_VIEW)
+                intent.setDataAndType(uri, IOUtils.getType(type))
                 val resInfoList = context.packageManager
                     .queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)
                 // Each package that resolves the view intent gets read and write access to the
@@ -216,7 +217,6 @@ class MyDownloadsAdapter(
                     )
                 }
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                intent.setDataAndType(uri, IOUtils.getType(type))
 
                 context.startActivity(intent)
             } else {
@@ -361,9 +361,14 @@ class MyDownloadsAdapter(
                         )
                     )
                 } else {
-                    val emailUri: Uri = Uri.parse(mediaList[viewPager.currentItem].mediaPath)
+                    val emailUri: Uri = FileProvider.getUriForFile(
+                        context!!,
+                        context!!.packageName + ".provider",
+                        File(mediaList[viewPager.currentItem].mediaPath)
+                    )
                     val sendIntent = Intent(Intent.ACTION_SEND)
                     sendIntent.type = "audio/*"
+                    sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     sendIntent.putExtra(Intent.EXTRA_STREAM, emailUri)
                     (context as Activity).startActivity(
                         Intent.createChooser(
@@ -465,13 +470,16 @@ class MyDownloadsAdapter(
                     f.delete()
                 }
                 val fos: OutputStream = FileOutputStream(f)
-                bmp.compress(
-                    Bitmap.CompressFormat.JPEG,
-                    100,
-                    fos
-                )
-                fos.flush()
-                fos.close()
+                try {
+                    bmp.compress(
+                        Bitmap.CompressFormat.JPEG,
+                        100,
+                        fos
+                    )
+                    fos.flush()
+                } finally {
+                    fos.close()
+                }
                 BitmapUtils.scanFile(context, f.absolutePath)
                 return f
             } catch (e: FileNotFoundException) {
