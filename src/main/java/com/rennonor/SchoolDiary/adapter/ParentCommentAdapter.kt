@@ -150,6 +150,34 @@ class ParentCommentAdapter(val context: Context, var list: ArrayList<MessageConc
                         }
                         context.startActivity(Intent.createChooser(intent, "Open PDF"))
                     }
+                    if (attachmentList.size > 1) {
+                        Glide.with(context)
+                            .load(attachmentList[1].url)
+                            .placeholder(R.drawable.no_image)
+                            .error(R.drawable.no_image)
+                            .centerCrop()
+                            .into(holder.secondImg)
+                        holder.secondImg.setOnClickListener {
+                            loadImage(attachmentList[1].url)
+                        }
+                    } else {
+                        holder.secondImg.visibility = View.GONE
+                    }
+                    if (attachmentList.size > 2) {
+                        holder.extraimg.visibility = View.VISIBLE
+                        holder.extraimg.text = "+${attachmentList.size - 1}"
+                        holder.extraimg.setOnClickListener {
+                            if (context is FragmentActivity) {
+                                ChannelDetailAdapter.FullScreenDialog.newInstance(
+                                    0,
+                                    attachmentList,
+                                    AppRennonor.getLoggedInUserId(),
+                                    context,
+                                    true
+                                )
+                            }
+                        }
+                    }
                 }
                 else -> {
                     if (attachmentList.size > 2) {
