@@ -34,10 +34,6 @@ class ParentConcernAdapter(
     private var loggedInUserId = AppRennonor.getLoggedInUserId()
     private lateinit var prefs: UserPreferenceManager
 
-    companion object {
-        var mClickListener: IparentConcen? = null
-    }
-
     private lateinit var messages: ArrayList<MessageConcern>
 
     fun updateList(concerns: java.util.ArrayList<Concern>) {
@@ -95,10 +91,8 @@ class ParentConcernAdapter(
     override fun onBindViewHolder(holder: ParentConcernViewHolder, posistion: Int) {
         val concernObj = concernList[posistion]
 
-        mClickListener = clickListener
-
         holder.layout.setOnClickListener {
-            mClickListener!!.clicked(concernObj, posistion)
+            clickListener.clicked(concernObj, posistion)
         }
 
         if (prefs.userRole!!.equals("user", ignoreCase = true)) {
@@ -159,16 +153,16 @@ class ParentConcernAdapter(
             if (remaningDate < 0 && concernObj.getLevel() == 0) {
                 holder.dateDeadline.setTextColor(context.getResources().getColor(com.divyanshu.draw.R.color.color_red))
                 holder.monthDeadline.setTextColor(context.getResources().getColor(com.divyanshu.draw.R.color.color_red))
-                Logger.logger("remaningDateIs==" +remaningDate + "RED" +concernObj.getInitialMessage().getText())
+                Logger.logger("remaningDateIs==" +remaningDate + "RED" +concernObj.getInitialMessage()?.getText())
             } else if (remaningDate < 3 && concernObj.getLevel() == 0) {
                 holder.dateDeadline.setTextColor(context.getResources().getColor(com.divyanshu.draw.R.color.color_orange))
                 holder.monthDeadline.setTextColor(context.getResources().getColor(com.divyanshu.draw.R.color.color_orange))
-                Logger.logger("remaningDateIs==" + remaningDate + "ORANGE" +concernObj.getInitialMessage().getText())
+                Logger.logger("remaningDateIs==" + remaningDate + "ORANGE" +concernObj.getInitialMessage()?.getText())
 
             } else if (remaningDate >= 3 && concernObj.getLevel() == 0) {
                 holder.dateDeadline.setTextColor(context.getResources().getColor(R.color.green))
                 holder.monthDeadline.setTextColor(context.getResources().getColor(R.color.green))
-                Logger.logger("remaningDateIs==" + remaningDate + "Gren" +concernObj.getInitialMessage().getText())
+                Logger.logger("remaningDateIs==" + remaningDate + "Gren" +concernObj.getInitialMessage()?.getText())
             } else if (concernObj.getLevel()!=0){
                 holder.dateDeadline.setTextColor(context.getResources().getColor(com.divyanshu.draw.R.color.color_escalated))
                 holder.monthDeadline.setTextColor(context.getResources().getColor(com.divyanshu.draw.R.color.color_escalated))
@@ -224,7 +218,7 @@ class ParentConcernAdapter(
             } else {
                 val filterPattern = charSequence.lowercase().trim { it <= ' ' }
                 for (concern in concernfullList) {
-                    if (concern.getInitialMessage().getText().lowercase().contains(filterPattern) || concern.getSubCategoryName()
+                    if (concern.getInitialMessage()?.getText()?.lowercase()?.contains(filterPattern) == true || concern.getSubCategoryName()
                             .lowercase().contains(filterPattern) ||
                         concern.getCategoryName().lowercase()
                             .equals(filterPattern) || concern.getChildDetails().getChildName()
