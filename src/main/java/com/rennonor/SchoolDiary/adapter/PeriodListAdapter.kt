@@ -52,7 +52,10 @@ class PeriodListAdapter(var dataSource: ArrayList<PeriodResponse>) : RecyclerVie
 
         // Only the first subject's name is shown, and an empty or null list hides the line.
         if (model.teacherSubjects == null || model.teacherSubjects!!.isEmpty()) holder.timeTextView.visibility = View.GONE
-        else holder.timeTextView.text = model.teacherSubjects!![0].subjectName
+        else {
+            holder.timeTextView.visibility = View.VISIBLE
+            holder.timeTextView.text = model.teacherSubjects!![0].subjectName
+        }
     }
 
     override fun getItemCount(): Int {
