@@ -252,7 +252,7 @@ class QuestionsListAdapter(
                 // and 7.5f shows "TOTAL MARKS: 7.5".
                 if (item.totalMarks != null && item.totalMarks != 0.0f) {
                     val a = item.totalMarks?.toDouble()
-                    val bd = a?.let { BigDecimal(it) }
+                    val bd = a?.let { BigDecimal(it.toFloat().toString()) }
                     if (bd != null)
                         holder.totalMarks.visibility = View.VISIBLE
 
@@ -381,9 +381,9 @@ class QuestionsListAdapter(
                     // These are adapter fields overwritten on every bind, so they describe only
                     // the item currently being bound.
                     isPdfDoc = item.optionMedia?.mimeType == "application/pdf"
-                    // Only the exact mime types "image/jpg" and "application/pdf" get a preview
-                    // here.
-                    isImageDoc = item.optionMedia?.mimeType == "image/jpg"
+                    // Only the mime types "image/jpg", "image/jpeg", "image/png" and
+                    // "application/pdf" get a preview here.
+                    isImageDoc = item.optionMedia?.mimeType in listOf("image/jpg", "image/jpeg", "image/png")
 
                     // A local file takes precedence over the remote URL, so a freshly picked file
                     // shows before upload.
