@@ -26,6 +26,7 @@ class SelectGradesAdapter(val context: Context, var dataSource: ArrayList<Grade>
         // reconciled on the next bind.
         itemView.setOnClickListener {
             Logger.logger("position adapter " + gradeViewHolder.adapterPosition)
+            if (gradeViewHolder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             val id = dataSource[gradeViewHolder.adapterPosition].id
             when (selectedGrades.contains(id)) {
                 true -> {
