@@ -41,6 +41,7 @@ import com.rennonor.SchoolDiary.pojo.Child;
 import com.rennonor.SchoolDiary.pojo.StoreProduct;
 import com.rennonor.SchoolDiary.pojo.StoreVendor;
 import com.rennonor.SchoolDiary.services.models.ZeroCostProductCheckoutRequest;
+import com.squareup.picasso.PicassoProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,6 +70,8 @@ public class StoreCatalogueTest {
   public void setUp() throws Exception {
     context = RuntimeEnvironment.getApplication();
     server("POST", "__reset");
+    // The system creates the providers the manifest declares; under Robolectric the test does.
+    Robolectric.setupContentProvider(PicassoProvider.class, context.getPackageName() + ".com.squareup.picasso");
     db = AppDriver.sessionWithChildren("parent@school.example", "parent123");
     UserPreferenceManager.Companion.forUser(AppRennonor.getLoggedInUserId()).setStoreNormalFlow(true);
     child = db.getChildByID(1001L);

@@ -131,6 +131,8 @@ class StorePagedListAdapter : PagedListAdapter<StoreProduct, RecyclerView.ViewHo
                     // Matches the Double text form "0.0", so a zero price hides the price label.
                     if (textPrice.equals("₹0.0", true) || (textPrice.equals("From ₹0.0", true))) {
                         holder.textFromPrice?.visibility = View.GONE
+                    } else {
+                        holder.textFromPrice?.visibility = View.VISIBLE
                     }
 
                     // Prefers the media item flagged as cover and otherwise uses the first one. A
@@ -151,6 +153,7 @@ class StorePagedListAdapter : PagedListAdapter<StoreProduct, RecyclerView.ViewHo
 
                         }
                     } else {
+                        holder.productImage?.let { Picasso.get().cancelRequest(it) }
                         holder.productImage?.setImageResource(R.drawable.no_media_store)
                     }
                 }
