@@ -27,7 +27,7 @@ class StoreTypeAdapter(val context: Context, var storeProducts: List<StoreProduc
     var onItemClick: ((StoreProduct) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
-        val view = LayoutInflater.from(parent.context).inflate(R.layout.store_type_list_item, null, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.store_type_list_item, parent, false)
         val holder = Holder(view)
         view.setOnClickListener {
             // NO_POSITION means the holder has no current item, for example while it is being
