@@ -94,7 +94,7 @@ public class TagsRecipientsAdapter extends ArrayAdapter<Object> {
 
 				// Only a successful load replaces the initials avatar. On failure the initials
 				// stay, since both other callbacks are empty.
-				Picasso.get().load(imageUrl).into(new Target() {
+				Target target = new Target() {
 					@Override
 					public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
 						holder.imgProfile.setImageBitmap(BitmapUtils.getRoundedCornerBitmap(bitmap, 200));
@@ -111,7 +111,9 @@ public class TagsRecipientsAdapter extends ArrayAdapter<Object> {
 					}
 
 
-				});
+				};
+				holder.imgProfile.setTag(target);
+				Picasso.get().load(imageUrl).into(target);
 			}
 			// Null parent names become empty strings, so the line reads "First " rather than
 			// "First null". Expects a non-null parent.
@@ -142,7 +144,7 @@ public class TagsRecipientsAdapter extends ArrayAdapter<Object> {
 			holder.imgProfile.setImageBitmap(BitmapUtils.getRoundedCornerBitmap(profilePic, 200));
 			if (imageUrl != null) {
 
-				Picasso.get().load(imageUrl).into(new Target() {
+				Target target = new Target() {
 					@Override
 					public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
 						holder.imgProfile.setImageBitmap(BitmapUtils.getRoundedCornerBitmap(bitmap, 200));
@@ -159,7 +161,9 @@ public class TagsRecipientsAdapter extends ArrayAdapter<Object> {
 					}
 
 
-				});
+				};
+				holder.imgProfile.setTag(target);
+				Picasso.get().load(imageUrl).into(target);
 			}
 
 			// The details line prefers the children details, then the role. With neither, the
