@@ -87,7 +87,9 @@ class TransactionHistoryAdapter(
         }
 
         override fun onClick(v: View?) {
-            onItemClick?.invoke(data[adapterPosition])
+            val position = adapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            onItemClick?.invoke(data[position])
         }
     }
 
