@@ -72,15 +72,15 @@ class UsersListAdapter : ListAdapter<UserVariantBasicResponse, RecyclerView.View
         }
     }
 
-    // Detaching any one placeholder cancels and forgets every tracked animator, including those of
-    // placeholders still on screen.
+    // Detaching a placeholder cancels and forgets only the tracked animators that target its own
+    // card content.
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         super.onViewDetachedFromWindow(holder)
         if (holder is PlaceholderViewHolder) {
             for (animator in animators) {
-                animator.cancel()
+                if (animator.target === holder.userCardContent) animator.cancel()
             }
-            animators.clear()
+            animators.removeAll { it.target === holder.userCardContent }
         }
     }
 
@@ -105,6 +105,7 @@ class UsersListAdapter : ListAdapter<UserVariantBasicResponse, RecyclerView.View
         }
 
         override fun onClick(view: View) {
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             onClick?.invoke(
                 this@UsersListAdapter.getItem(adapterPosition)
             )
