@@ -75,20 +75,24 @@ public class WallCursorAdapter extends CursorAdapter {
 		}
 		String urlImage = "";
 		// Messages sent by the current user show the recipient, others show the sender. Recipient
-		// name parts are joined with no separator, and null parts drop out.
+		// name parts are joined with a space, and null parts drop out.
 		if (cursor.getLong(cursor.getColumnIndex("createdById")) == currentUserId) {
 			String fname = cursor.getString(cursor.getColumnIndex("recipientFirstName"));
 			String mname = cursor.getString(cursor.getColumnIndex("recipientLastname"));
-			txtContactName.setText((((fname == null) ? "" : fname) + ((mname == null) ? "" : mname)));
+			txtContactName.setText((((fname == null) ? "" : fname) + " " + ((mname == null) ? "" : mname)).trim());
 
 			urlImage = cursor.getString(cursor.getColumnIndex("recipientImgUrl"));
 		} else {
 			txtContactName.setText(cursor.getString(cursor.getColumnIndex("createdByFristName")) + " " + cursor.getString(cursor.getColumnIndex("createdByLastName")));
 			urlImage = cursor.getString(cursor.getColumnIndex("createdByImgUrl"));
 		}
+		Object oldTarget = imgProfile1.getTag();
+		if (oldTarget instanceof Target) {
+			Picasso.get().cancelRequest((Target) oldTarget);
+		}
 		if (urlImage != null) {
 
-			Picasso.get().load(urlImage).into(new Target() {
+			Target target = new Target() {
 				@Override
 				public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
 					imgProfile1.setImageBitmap(BitmapUtils.getRoundedCornerBitmap(bitmap, 200));
@@ -105,7 +109,9 @@ public class WallCursorAdapter extends CursorAdapter {
 				}
 
 
-			});
+			};
+			imgProfile1.setTag(target);
+			Picasso.get().load(urlImage).into(target);
 		} else {
 			// With no image URL, the avatar is the initials of the name already shown in
 			// txtContactName.
@@ -117,9 +123,10 @@ public class WallCursorAdapter extends CursorAdapter {
 		// Highlighting is literal and case-sensitive: the term "test" wraps "test" in a blue font
 		// tag but not "Test". The result is then rendered as HTML.
 		if (searchItem != null && !TextUtils.isEmpty(searchItem)) {
-			String completeRef = txtMessage.getText().toString();
-			String subRef = "<font color='#1E90FF'>" + searchItem + "</font>";
-			String refdata = completeRef.replace(searchItem, subRef);
+			String completeRef = TextUtils.htmlEncode(txtMessage.getText().toString());
+			String encodedItem = TextUtils.htmlEncode(searchItem);
+			String subRef = "<font color='#1E90FF'>" + encodedItem + "</font>";
+			String refdata = completeRef.replace(encodedItem, subRef);
 			txtMessage.setText(Html.fromHtml(refdata));
 		}
 
