@@ -28,7 +28,9 @@ class WrongListAdapter(var items:List<StoreProduct>, private val context: Contex
             container.setOnClickListener {
                 // adapterPosition is read at click time rather than captured at bind, so it
                 // follows rows that have moved since binding.
-                selectedProduct = items[adapterPosition]
+                val position = adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                selectedProduct = items[position]
                 // Rebinds every row so the previously selected row also switches back to the
                 // deselected background.
                 notifyDataSetChanged()
