@@ -553,7 +553,7 @@ class ChannelMessagesAdapter(
                             StorageUtil.getExternalFilesDir().path + "/School Diary/Media/School Diary Audio/"
                         )
                         if (!audioDir.exists()) {
-                            audioDir.mkdir()
+                            audioDir.mkdirs()
                         }
                         // Saved as <new name>_<attachmentId>.mp3 in the audio folder. The path is
                         // written back to the attachment and the database, so the next tap plays
@@ -565,10 +565,10 @@ class ChannelMessagesAdapter(
                                 .toString() + "_" + attachment.attachmentId + ".mp3"
 
                         val file = File(savedFile)
-                        val savingFile = FileOutputStream(file)
-                        savingFile.write(data)
-                        savingFile.flush()
-                        savingFile.close()
+                        FileOutputStream(file).use { savingFile ->
+                            savingFile.write(data)
+                            savingFile.flush()
+                        }
                         try {
                             val handler =
                                 AppRennonor.getSqliteHelper(forUserId).mOpenHelper
@@ -577,8 +577,8 @@ class ChannelMessagesAdapter(
                         } catch (ex: Exception) {
                             ex.printStackTrace()
                         }
-                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-                            if (ContextCompat.checkSelfPermission(
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
+                            && ContextCompat.checkSelfPermission(
                                     context, WRITE_EXTERNAL_STORAGE
                                 )
                                 != PackageManager.PERMISSION_GRANTED
@@ -589,7 +589,6 @@ class ChannelMessagesAdapter(
                                         WRITE_EXTERNAL_STORAGE
                                     ), 0
                                 )
-                            }
                         } else {
                             // Plays only if this message is still the one requested, because the
                             // user may have tapped another message during the download.
@@ -642,7 +641,7 @@ class ChannelMessagesAdapter(
                                 StorageUtil.getExternalFilesDir().path + "/School Diary/Media/School Diary Attachments/"
                             )
                             if (!audioDir.exists()) {
-                                audioDir.mkdir()
+                                audioDir.mkdirs()
                             }
 
                             var fileName = IOUtils.getNewFileName(attachment.fileName)
@@ -663,10 +662,10 @@ class ChannelMessagesAdapter(
 
                             val file = File(fileName)
 
-                            val savingFile = FileOutputStream(file)
-                            savingFile.write(data)
-                            savingFile.flush()
-                            savingFile.close()
+                            FileOutputStream(file).use { savingFile ->
+                                savingFile.write(data)
+                                savingFile.flush()
+                            }
                             try {
                                 val handler =
                                     AppRennonor.getSqliteHelper(
@@ -713,11 +712,11 @@ class ChannelMessagesAdapter(
                     mediaFile
                 )
                 intent = Intent(Intent.ACTION_VIEW)
+                intent.setDataAndType(uri, IOUtils.getType(mimeType))
                 val resInfoList = context.packageManager.queryIntentActivities(
                     intent, PackageManager.MATCH_DEFAULT_ONLY
                 )
-                // Grants read and write on the uri to each package that resolves a plain
-                // ACTION_VIEW.
+                // Grants read and write on the uri to each package that can view it.
                 for (resolveInfo in resInfoList) {
                     val packageName = resolveInfo.activityInfo.packageName
                     context.grantUriPermission(
@@ -726,7 +725,6 @@ class ChannelMessagesAdapter(
                     )
                 }
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                intent.setDataAndType(uri, IOUtils.getType(mimeType))
 
                 context.startActivity(intent)
             } else {
