@@ -36,7 +36,7 @@ open class SingleImageViewHolder(
     override fun bind(channelMessage: ChannelMessage) {
         super.bind(channelMessage)
         processAttachment(channelMessage.attachments[0], image1, imagePlay1)
-        imagePlay1.visibility = if (adapterListener.isMediaPlaying(adapterPosition)) View.VISIBLE else imagePlay1.visibility
+        imagePlay1.visibility = if (adapterListener.isMediaPlaying(adapterPosition)) View.GONE else imagePlay1.visibility
     }
 
     /** Shows the attachment in imageView, and playView on a video or an audio file. */
