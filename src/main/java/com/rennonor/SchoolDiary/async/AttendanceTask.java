@@ -1100,6 +1100,8 @@ public static class GetUpdatedChilds extends AsyncTask<Void, Void, Object> {
             if ( object instanceof ErrorMessages) {
                 String message = ((ErrorMessages) object).getMessage();
                 childsListener.onError(message, forUserId);
+            }else if(object == null){
+                childsListener.onError(null, forUserId);
             }else {
                 try {
                     // The body must be a JSON object holding "children" and "requestDateTime". A
