@@ -211,7 +211,7 @@ public class GetDataFromServer {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                return e.getMessage().toString();
+                return new ErrorMessages(context.getResources().getString(R.string.please_check_network_connection));
             }
             return null;
         }
@@ -284,7 +284,7 @@ public class GetDataFromServer {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                return e.getMessage().toString();
+                return new ErrorMessages(context.getResources().getString(R.string.please_check_network_connection));
             }
             return null;
         }
@@ -359,7 +359,7 @@ public class GetDataFromServer {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                return e.getMessage().toString();
+                return new ErrorMessages(context.getResources().getString(R.string.please_check_network_connection));
             }
             return null;
         }
@@ -435,7 +435,7 @@ public class GetDataFromServer {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                return e.getMessage().toString();
+                return new ErrorMessages(context.getResources().getString(R.string.please_check_network_connection));
             }
             return null;
         }
@@ -524,7 +524,7 @@ public class GetDataFromServer {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                return e.getMessage().toString();
+                return new ErrorMessages(context.getResources().getString(R.string.please_check_network_connection));
             }
             return null;
         }
