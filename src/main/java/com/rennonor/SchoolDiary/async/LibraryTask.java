@@ -14,6 +14,7 @@ import com.rennonor.SchoolDiary.util.ErrorMessages;
 import com.rennonor.SchoolDiary.util.Logger;
 
 import java.net.HttpURLConnection;
+import java.net.URLEncoder;
 
 /**
  * Groups the AsyncTasks for the library endpoints. Each task runs its request in doInBackground
@@ -65,7 +66,7 @@ public class LibraryTask {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                return e.getMessage().toString();
+                return new ErrorMessages(AppRennonor.getAppContext().getResources().getString(R.string.please_check_network_connection));
             }
         }
 
@@ -125,7 +126,7 @@ public class LibraryTask {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                return e.getMessage().toString();
+                return new ErrorMessages(AppRennonor.getAppContext().getResources().getString(R.string.please_check_network_connection));
             }
         }
 
@@ -187,7 +188,7 @@ public class LibraryTask {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                return e.getMessage().toString();
+                return new ErrorMessages(AppRennonor.getAppContext().getResources().getString(R.string.please_check_network_connection));
             }
         }
 
@@ -399,7 +400,7 @@ public class LibraryTask {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                return e.getMessage().toString();
+                return new ErrorMessages(AppRennonor.getAppContext().getResources().getString(R.string.please_check_network_connection));
             }
         }
 
@@ -449,9 +450,9 @@ public class LibraryTask {
         @Override
         protected Object doInBackground(Void... voids) {
             try {
-                // searchText and pageCount are joined into the query as they are. For example,
+                // searchText is URL-encoded and pageCount is joined into the query. For example,
                 // "math" and page 1 give ".../library/Books?SearchString=math&page=1".
-                String url =  "https://api.portal.example/library/Books" + "?SearchString=" + searchText + "&page=" + pageCount;
+                String url =  "https://api.portal.example/library/Books" + "?SearchString=" + URLEncoder.encode(searchText, "UTF-8").replace("+", "%20") + "&page=" + pageCount;
                 ResponseData response = NetworkUtils.sendHttpGet(url, forUserId);
                 // The full URL, search text included, is logged only after the GET has returned.
                 Logger.logger("SearchBook Url = " + url);
@@ -468,7 +469,7 @@ public class LibraryTask {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                return e.getMessage().toString();
+                return new ErrorMessages(AppRennonor.getAppContext().getResources().getString(R.string.please_check_network_connection));
             }
         }
 
