@@ -60,12 +60,11 @@ public class NotificationTask {
                 return null;
             } catch (Exception e) {
                 e.printStackTrace();
-                // An exception's message is returned as a plain String, or "" when it has none.
-                // onPostExecute treats that String like a response body, so it reaches onSuccess
-                // rather than onError.
+                // An exception's message is wrapped in ErrorMessages, or "" when it has none.
+                // onPostExecute passes it to onError.
                 if(e.getMessage()!=null)
-                    return e.getMessage().toString();
-                return "";
+                    return new ErrorMessages(e.getMessage().toString());
+                return new ErrorMessages("");
             }
         }
 
@@ -78,7 +77,7 @@ public class NotificationTask {
                     if (progressDialog != null && progressDialog.isShowing())
                         progressDialog.dismiss();
                 }
-                // The order of checks matters. ErrorMessages means the server answered 500, and
+                // The order of checks matters. ErrorMessages means the server answered 500 or the request threw, and
                 // null means any status not listed. Anything else is treated as success text and
                 // passed on through toString.
                 if (data instanceof ErrorMessages) {
@@ -151,8 +150,8 @@ public class NotificationTask {
             } catch (Exception e) {
                 e.printStackTrace();
                 if(e.getMessage()!=null)
-                    return e.getMessage().toString();
-                return "";
+                    return new ErrorMessages(e.getMessage().toString());
+                return new ErrorMessages("");
             }
         }
 
@@ -217,8 +216,8 @@ public class NotificationTask {
             } catch (Exception e) {
                 e.printStackTrace();
                 if(e.getMessage()!=null)
-                    return e.getMessage().toString();
-                return "";
+                    return new ErrorMessages(e.getMessage().toString());
+                return new ErrorMessages("");
             }
         }
 
