@@ -89,7 +89,7 @@ public class TimeTableTask {
 
             } catch (Exception e) {
                 e.printStackTrace();
-                return e.getMessage().toString();
+                return new ErrorMessages(e.getMessage());
             }
         }
 
