@@ -760,7 +760,7 @@ public class WallTask {
 
             } catch (Exception e) {
                 e.printStackTrace();
-                return e.getMessage().toString();
+                return new ErrorMessages(AppRennonor.getAppContext().getResources().getString(R.string.please_check_network_connection));
             }
             return null;
         }
@@ -837,7 +837,7 @@ public class WallTask {
 
             } catch (Exception e) {
                 e.printStackTrace();
-                return e.getMessage().toString();
+                return new ErrorMessages(AppRennonor.getAppContext().getResources().getString(R.string.please_check_network_connection));
             }
             return null;
         }
@@ -912,7 +912,7 @@ public class WallTask {
 
             } catch (Exception e) {
                 e.printStackTrace();
-                return e.getMessage().toString();
+                return new ErrorMessages(AppRennonor.getAppContext().getResources().getString(R.string.please_check_network_connection));
             }
             return null;
         }
@@ -989,7 +989,7 @@ public class WallTask {
 
             } catch (Exception e) {
                 e.printStackTrace();
-                return e.getMessage().toString();
+                return new ErrorMessages(AppRennonor.getAppContext().getResources().getString(R.string.please_check_network_connection));
             }
             return null;
         }
@@ -1062,7 +1062,7 @@ public class WallTask {
 
             } catch (Exception e) {
                 e.printStackTrace();
-                return e.getMessage().toString();
+                return new ErrorMessages(AppRennonor.getAppContext().getResources().getString(R.string.please_check_network_connection));
             }
             return null;
         }
@@ -1127,7 +1127,7 @@ public class WallTask {
 
             } catch (Exception e) {
                 e.printStackTrace();
-                return e.getMessage().toString();
+                return new ErrorMessages(AppRennonor.getAppContext().getResources().getString(R.string.please_check_network_connection));
             }
             return null;
         }
@@ -1196,7 +1196,7 @@ public class WallTask {
 
             } catch (Exception e) {
                 e.printStackTrace();
-                return e.getMessage().toString();
+                return new ErrorMessages(AppRennonor.getAppContext().getResources().getString(R.string.please_check_network_connection));
             }
             return null;
         }
@@ -1266,7 +1266,7 @@ public class WallTask {
 
             } catch (Exception e) {
                 e.printStackTrace();
-                return e.getMessage().toString();
+                return new ErrorMessages(AppRennonor.getAppContext().getResources().getString(R.string.please_check_network_connection));
             }
             return null;
         }
@@ -1331,7 +1331,7 @@ public class WallTask {
 
             } catch (Exception e) {
                 e.printStackTrace();
-                return e.getMessage().toString();
+                return new ErrorMessages(AppRennonor.getAppContext().getResources().getString(R.string.please_check_network_connection));
             }
             return null;
         }
@@ -1400,7 +1400,7 @@ public class WallTask {
 
             } catch (Exception e) {
                 e.printStackTrace();
-                return e.getMessage();
+                return new ErrorMessages(AppRennonor.getAppContext().getResources().getString(R.string.please_check_network_connection));
             }
             return null;
         }
@@ -1474,7 +1474,7 @@ public class WallTask {
 
             } catch (Exception e) {
                 e.printStackTrace();
-                return e.getMessage().toString();
+                return new ErrorMessages(AppRennonor.getAppContext().getResources().getString(R.string.please_check_network_connection));
             }
             return null;
         }
@@ -1551,7 +1551,7 @@ public class WallTask {
 
             } catch (Exception e) {
                 e.printStackTrace();
-                return e.getMessage().toString();
+                return new ErrorMessages(AppRennonor.getAppContext().getResources().getString(R.string.please_check_network_connection));
             }
             return null;
         }
@@ -1621,7 +1621,7 @@ public class WallTask {
 
             } catch (Exception e) {
                 e.printStackTrace();
-                return e.getMessage().toString();
+                return new ErrorMessages(AppRennonor.getAppContext().getResources().getString(R.string.please_check_network_connection));
             }
             return null;
         }
