@@ -47,21 +47,18 @@ class ParentCommentThumbnailAdapter(
         val uri = images[position] // Get the image URI at the current position
         Log.d("Uri",Gson().toJson(uri))
         Log.d("Image added",Gson().toJson(uri))
-        // May be null, in which case the URI is shown directly as an image.
+        // The path may be null; the resolver's type then still tells a PDF from an image.
         val path=FileUtils.getFilePathFromContentUri(context,uri)
-        if(path!=null) {
-            if (path.lowercase().endsWith("pdf")) {
-                holder.image.setImageResource(R.drawable.pdficon)
-            } else {
-                holder.image.setImageURI(uri)
-            }
-        }else{
+        val isPdf = context.contentResolver.getType(uri) == "application/pdf" || path?.lowercase()?.endsWith("pdf") == true
+        if (isPdf) {
+            holder.image.setImageResource(R.drawable.pdficon)
+        } else {
             holder.image.setImageURI(uri)
         }
         holder.image.setOnClickListener {
-            // The path is captured at bind time. Only a resolved path ending in "pdf" (any case)
-            // opens the external viewer; a null path is treated as an image.
-            if(path!=null && path.lowercase().endsWith("pdf")) {
+            // Decided at bind time: a PDF type or a resolved path ending in "pdf" (any case) opens
+            // the external viewer.
+            if(isPdf) {
                 val pdfOpenIntent = Intent(Intent.ACTION_VIEW)
                 pdfOpenIntent.setDataAndType(uri, "application/pdf")
                 pdfOpenIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
