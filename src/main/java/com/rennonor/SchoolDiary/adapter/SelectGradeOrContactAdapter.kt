@@ -173,7 +173,7 @@ class SelectGradeOrContactAdapter(
                                 }
 
                                 override fun onPrepareLoad(placeHolderDrawable: Drawable?) {}
-                            })
+                            }.also { viewHolder.profilePic.tag = it })
                     }
                 }
                 try {
