@@ -39,6 +39,7 @@ import java.lang.reflect.Type;
 import java.net.ConnectException;
 import java.net.HttpURLConnection;
 import java.net.SocketTimeoutException;
+import java.net.URLEncoder;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 
@@ -79,6 +80,7 @@ public class UserTask {
         private long forUserId;
         public VersionUpgradeTask(Context context, CustomListener.VersionUpgradeListener versionUpgradeListener, long forUserId) {
             this.context = context;
+            this.forUserId = forUserId;
             this.versionUpgradeListener = versionUpgradeListener;
         }
 
@@ -417,13 +419,16 @@ public class UserTask {
 
                 ResponseData responseData = NetworkUtils.sendHttpPost("https://api.backend.example/contactus", new JSONObject(gson.toJson(profile)).toString(), forUserId);
                 int responseCode = responseData.getResponseCode();
-                // Only 401 and 500 are mapped to failure here. Every other status, 404 included,
+                // 400, 401, 403, 404 and 500 are mapped to failure here. Every other status
                 // returns the body, and onPostExecute reports any non-null result as success. Only
                 // a null body, an exception or a network error ends in onError.
                 switch (responseCode) {
                     case HttpURLConnection.HTTP_OK:
                     case HttpURLConnection.HTTP_CREATED:
                         return true;
+                    case HttpURLConnection.HTTP_BAD_REQUEST:
+                    case HttpURLConnection.HTTP_FORBIDDEN:
+                    case HttpURLConnection.HTTP_NOT_FOUND:
                     case HttpURLConnection.HTTP_UNAUTHORIZED:
                     case HttpURLConnection.HTTP_INTERNAL_ERROR:
                         return null;
@@ -503,7 +508,7 @@ public class UserTask {
 
             try {
                 // The address is part of the query string, and no request body is sent.
-                ResponseData responseData = NetworkUtils.forgetPassword("https://api.backend.example/user/ForgotPassword?email=" + email, null, forUserId);
+                ResponseData responseData = NetworkUtils.forgetPassword("https://api.backend.example/user/ForgotPassword?email=" + URLEncoder.encode(email, "UTF-8"), null, forUserId);
                 int responseCode = responseData.getResponseCode();
                 switch (responseCode) {
                     case HttpURLConnection.HTTP_OK:
@@ -590,7 +595,7 @@ public class UserTask {
         protected Object doInBackground(Void... params) {
 
             try {
-                ResponseData responseData = NetworkUtils.sendHttpGet("https://api.backend.example/ResetPassword/GetOtpByEmail?email=" + email, forUserId);
+                ResponseData responseData = NetworkUtils.sendHttpGet("https://api.backend.example/ResetPassword/GetOtpByEmail?email=" + URLEncoder.encode(email, "UTF-8"), forUserId);
                 int responseCode = responseData.getResponseCode();
                 switch (responseCode) {
                     case HttpURLConnection.HTTP_OK:
@@ -863,7 +868,7 @@ public class UserTask {
                         }
                     case HttpURLConnection.HTTP_NOT_FOUND:
                         Logger.logger("SC_NOT_FOUND");
-                        return context.getResources().getString(R.string.please_enter_a_valid_email_id_or_contact_your_admin);
+                        return new ErrorMessages(context.getResources().getString(R.string.please_enter_a_valid_email_id_or_contact_your_admin));
                     case HttpURLConnection.HTTP_INTERNAL_ERROR:
                         Logger.logger("SC_INTERNAL_SERVER_ERROR");
                         return null;
@@ -956,7 +961,7 @@ public class UserTask {
                         }
                     case HttpURLConnection.HTTP_NOT_FOUND:
                         Logger.logger("SC_NOT_FOUND");
-                        return context.getResources().getString(R.string.please_enter_a_valid_email_id_or_contact_your_admin);
+                        return new ErrorMessages(context.getResources().getString(R.string.please_enter_a_valid_email_id_or_contact_your_admin));
                     case HttpURLConnection.HTTP_INTERNAL_ERROR:
                         Logger.logger("SC_INTERNAL_SERVER_ERROR");
                         return null;
@@ -989,7 +994,7 @@ public class UserTask {
             else if (result == null || result.equals(R.string.msg_error_otp)) {
                 loginListener.onError(null);
             } else {
-                // Any non-null result, including the 404 message text, reaches Gson as if it were
+                // Any other non-null result reaches Gson as if it were
                 // an Authorization body.
                 Type tokenType = new TypeToken<Authorization>() {
                 }.getType();
@@ -1062,10 +1067,10 @@ public class UserTask {
                 }
                 // Only two paths reach this check: a 200 whose body Gson could not parse (the
                 // break after the catch) and a 500. If the body contains "failure", the result is
-                // the resource id R.string.msg_login_failed, which is an Integer and not a String.
+                // an ErrorMessages carrying the login-failed text.
                 // Otherwise the result is null.
                 if (responseData.getResponse().contains("failure"))
-                    return R.string.msg_login_failed;
+                    return new ErrorMessages(context.getResources().getString(R.string.msg_login_failed));
                 else
                     return null;
             } catch (UnknownHostException e) {
@@ -1801,6 +1806,7 @@ public class UserTask {
 
         public DeleteExternalLinksPeople(Context context, long id, CustomListener.DeleteExternalLinksListener deleteExternalLinksListener, long forUserId) {
             this.context = context;
+            this.forUserId = forUserId;
             this.id = id;
             this.deleteExternalLinksListener = deleteExternalLinksListener;
         }
@@ -2368,7 +2374,7 @@ public class UserTask {
         protected void onPostExecute(Object result) {
             super.onPostExecute(result);
             progressDialog.dismiss();
-            if (result == null) {
+            if (result == null || result instanceof String) {
                 Logger.logger("onPostExecute: null");
                 requestRatingListener.onError(null);
             } else {
