@@ -1327,7 +1327,8 @@ public class SqliteHelper {
             try {
                 for (Wall wall : items) {
                     if (wall.isDeleted()) {
-                        db.delete(TABLE_WALL, "threadId=?", new String[]{String.valueOf(wall.getThreadId())});
+                        db.delete(TABLE_WALL, "threadId=?", new String[]{String.valueOf(
+                                wall.getThreadId() != 0 ? wall.getThreadId() : wall.getId())});
                     } else {
                         putWall(db, wall, markRead, contacts);
                     }
@@ -1340,7 +1341,8 @@ public class SqliteHelper {
 
         /** Removes a wall thread. */
         public void deleteWallItem(Wall wall) {
-            getWritableDatabase().delete(TABLE_WALL, "threadId=?", new String[]{String.valueOf(wall.getThreadId())});
+            getWritableDatabase().delete(TABLE_WALL, "threadId=?", new String[]{String.valueOf(
+                    wall.getThreadId() != 0 ? wall.getThreadId() : wall.getId())});
         }
 
         /**
@@ -1349,7 +1351,7 @@ public class SqliteHelper {
          */
         public boolean addChatFromNewerThanAndPush(Wall wall) {
             Cursor cursor = getReadableDatabase().query(TABLE_WALL, new String[]{"json"}, "threadId=?",
-                    new String[]{String.valueOf(wall.getThreadId())}, null, null, null);
+                    new String[]{String.valueOf(wall.getThreadId() != 0 ? wall.getThreadId() : wall.getId())}, null, null, null);
             String json = gson.toJson(wall);
             try {
                 if (cursor.moveToFirst() && json.equals(cursor.getString(0))) {
