@@ -274,7 +274,7 @@ class PaymentGatewaysDialog : BottomSheetDialogFragment(), CoroutineScope {
                 binding.cardGreyRequest.visibility = View.GONE
                 binding.cardPayemtGateway.visibility = View.VISIBLE
                 binding.tvPaymentGatewayAmount.text =
-                    "Pay Rs " + totalSelectedFee
+                    if (totalSelectedFee != null) "Pay Rs " + totalSelectedFee else "Pay"
                 binding.tvPaymentGatewayName.text = "via " + item.paymentGateway
             }
         }
