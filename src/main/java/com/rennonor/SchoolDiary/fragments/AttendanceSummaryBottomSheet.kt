@@ -176,6 +176,11 @@ class AttendanceSummaryBottomSheet : BottomSheetDialogFragment(), CoroutineScope
         _binding = null
     }
 
+    override fun onDestroy() {
+        sJob.cancel()
+        super.onDestroy()
+    }
+
     enum class Type {
         PARENT_VIEW,
         OTHER
