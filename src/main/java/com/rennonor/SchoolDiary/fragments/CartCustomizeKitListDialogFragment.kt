@@ -137,6 +137,11 @@ class CartCustomizeKitListDialogFragment :
     _binding = null
   }
 
+  override fun onDestroy() {
+    sJob.cancel()
+    super.onDestroy()
+  }
+
   private inner class ViewHolder(
       val binding: FragmentCartcustomizekitlistitemListDialogItemBinding
   ) : RecyclerView.ViewHolder(binding.root)
@@ -223,7 +228,7 @@ class CartCustomizeKitListDialogFragment :
                   skus.none { skuWrapper ->
                     otherSelectedAttributes.all { (otherAttribute, _) ->
                       val otherValue = sku.attributes.find { it.id == otherAttribute.id }?.value
-                      selectedValue != null &&
+                      otherValue != null &&
                           skuWrapper.attributes.any {
                             it.id == otherAttribute.id && it.value == otherValue
                           }
@@ -307,8 +312,8 @@ class CartCustomizeKitListDialogFragment :
         }
       }
       withContext(Dispatchers.Main) {
-        binding.progressView.start()
-        binding.progressView.visibility = View.VISIBLE
+        _binding?.progressView?.start()
+        _binding?.progressView?.visibility = View.VISIBLE
         val storeService: StoreService = retrofit.create(StoreService::class.java)
         // The sheet cannot be dismissed while modifyCart is awaited; it becomes cancelable again
         // whatever the result.
@@ -316,8 +321,8 @@ class CartCustomizeKitListDialogFragment :
         val result =
             storeService.modifyCart(loggedInUserId, vendorId, cartAdds).awaitResultNullable()
         this@CartCustomizeKitListDialogFragment.isCancelable = true
-        binding.progressView.stop()
-        binding.progressView.visibility = View.GONE
+        _binding?.progressView?.stop()
+        _binding?.progressView?.visibility = View.GONE
         if (result is NullableResult.Ok) {
           mListener?.onSuccess()
           dismiss()
