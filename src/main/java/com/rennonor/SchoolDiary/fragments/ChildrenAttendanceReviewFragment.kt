@@ -58,14 +58,14 @@ class ChildrenAttendanceReviewFragment(var type: Int, var gradeId: Long, var str
     }
 
     private fun init(){
-        viewModel.getPeriodStatusList().observe(this, { response ->
+        viewModel.getPeriodStatusList().observe(viewLifecycleOwner, { response ->
                 if (response != null){
                     run {
                         adapter.setPeriodSummaryList(response.attendance!!)
                         adapter.notifyDataSetChanged()
                     }
                 }
-            Logger.logger("ArrayList== " + response!!.toJson())
+            Logger.logger("ArrayList== " + response?.toJson())
         })
     }
 
