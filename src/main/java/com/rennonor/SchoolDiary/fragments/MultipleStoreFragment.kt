@@ -377,12 +377,14 @@ class MultipleStoreFragment : BaseFragmentKt, CustomListener.StoreSizeAdapterCal
                 if (skuList[0].price.price == 0.00) {
                     totalPrice!!.visibility = View.GONE
                 } else {
+                    totalPrice!!.visibility = View.VISIBLE
                     totalPrice!!.text = IOUtils.getFormatedAmount(context, skuList[0].price.price, loggedInUserId)
                 }
             } else {
                 if (storeProduct!!.skus[0].price.price == 0.00) {
                     totalPrice!!.visibility = View.GONE
                 } else {
+                    totalPrice!!.visibility = View.VISIBLE
                     totalPrice!!.text =
                         IOUtils.getFormatedAmount(context, storeProduct!!.skus[0].price.price, loggedInUserId)
                 }
@@ -393,6 +395,8 @@ class MultipleStoreFragment : BaseFragmentKt, CustomListener.StoreSizeAdapterCal
             selectedAttributes.skuId = storeProduct!!.skus[0].id
             selectedAttributes.price = storeProduct!!.skus[0].price.price
             selectedAttributes.priceId = storeProduct!!.skus[0].price.id
+            selectedAttributes.value = ""
+            cartTemp!!.put(selectedAttributes.value, Pair(0, selectedAttributes))
             if (storeProduct!!.description != null) {
 
                 descriptionValue!!.text = Html.fromHtml(storeProduct!!.description, Html.FROM_HTML_MODE_LEGACY)
