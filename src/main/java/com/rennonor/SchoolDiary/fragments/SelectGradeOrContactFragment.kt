@@ -44,7 +44,7 @@ class SelectGradeOrContactFragment : Fragment() {
      * retained, this adapter and its data survive later view recreations.
      */
     internal val adapter by lazy {
-        SelectGradeOrContactAdapter(requireContext(), recipientList, isContact)
+        SelectGradeOrContactAdapter(requireContext().applicationContext, recipientList, isContact)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -89,6 +89,8 @@ class SelectGradeOrContactFragment : Fragment() {
             selectAll.visibility = View.VISIBLE
         }
 
+        // The box is not restored either, as the selection starts empty on each attach.
+        selectAll.isSaveEnabled = false
         selectAll.setOnClickListener { adapter.setAllChecked(selectAll.isChecked) }
 
         searchBar.addTextChangedListener(object : TextWatcher {
