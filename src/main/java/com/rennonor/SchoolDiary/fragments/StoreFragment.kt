@@ -813,6 +813,7 @@ class StoreFragment : BaseFragmentKt, CustomListener.StoreSizeAdapterCallback,
                                 if (attribute.price == 0.0) {
                                     totalPrice!!.visibility = View.GONE
                                 } else {
+                                    totalPrice!!.visibility = View.VISIBLE
                                     totalPrice!!.text = IOUtils.getFormatedAmount(
                                         context,
                                         attribute.price, forUserId
@@ -830,6 +831,7 @@ class StoreFragment : BaseFragmentKt, CustomListener.StoreSizeAdapterCallback,
             if (selectedSize!!.price == 0.0) {
                 totalPrice!!.visibility = View.GONE
             } else {
+                totalPrice!!.visibility = View.VISIBLE
                 totalPrice!!.text = IOUtils.getFormatedAmount(
                     context,
                     selectedSize!!.price, forUserId
@@ -842,6 +844,7 @@ class StoreFragment : BaseFragmentKt, CustomListener.StoreSizeAdapterCallback,
             if (selectedColor!!.price == 0.0) {
                 totalPrice!!.visibility = View.GONE
             } else {
+                totalPrice!!.visibility = View.VISIBLE
                 totalPrice!!.text = IOUtils.getFormatedAmount(
                     context,
                     selectedColor!!.price, forUserId
