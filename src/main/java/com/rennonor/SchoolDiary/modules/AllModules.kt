@@ -218,10 +218,9 @@ val allModules = arrayOf(
             // NullPointerException before any navigation.
             val userRole: String = preferenceManager.userRole!!
             var route: String? = null
-            // Unlike the other role checks, this comparison is case-sensitive, so only exactly
-            // "user" gets the user route. Any other spelling with the announce permission gets the
-            // staff route.
-            if (preferenceManager.hasPermission(Constants.Permission.ChildPickup_Announce) && userRole.equals("user")) {
+            // Like the other role checks, this comparison ignores case, so "user" in any case gets
+            // the user route. Any other role with the announce permission gets the staff route.
+            if (preferenceManager.hasPermission(Constants.Permission.ChildPickup_Announce) && userRole.equals("user", ignoreCase = true)) {
                 route = "/child-pickup-user"
             } else if (preferenceManager.hasPermission(Constants.Permission.ChildPickup_Announce)) {
                 route = "/child-pickup-staff"
