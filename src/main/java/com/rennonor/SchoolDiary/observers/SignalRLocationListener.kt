@@ -27,6 +27,7 @@ abstract class SignalRLocationListener(lifecycle: Lifecycle, protected val url: 
     protected val gson = Gson()
     private val main = Handler(Looper.getMainLooper())
     private var socket: WebSocket? = null
+    @Volatile private var generation = 0
     private var onRouteUpdate: ((RouteMovementUpdate) -> Unit)? = null
     private var onStateChanged: ((TrackerLocationListenerState) -> Unit)? = null
     private var onConnectionIdChanged: ((String) -> Unit)? = null
@@ -51,8 +52,11 @@ abstract class SignalRLocationListener(lifecycle: Lifecycle, protected val url: 
     }
 
     override fun onStop(owner: LifecycleOwner) {
-        socket?.close(1000, null)
-        socket = null
+        synchronized(this) {
+            generation++
+            socket?.close(1000, null)
+            socket = null
+        }
     }
 
     override fun start() {
@@ -61,10 +65,12 @@ abstract class SignalRLocationListener(lifecycle: Lifecycle, protected val url: 
             return
         }
         changeState(TrackerLocationListenerState.Connecting)
+        val gen = synchronized(this) { ++generation }
         Thread {
             try {
                 val (connectionId, socketUrl) = negotiate()
-                socket = client.newWebSocket(Request.Builder().url(socketUrl).build(), object : WebSocketListener() {
+                if (gen != generation) return@Thread
+                val ws = client.newWebSocket(Request.Builder().url(socketUrl).build(), object : WebSocketListener() {
                     override fun onOpen(webSocket: WebSocket, response: Response) {
                         opened(webSocket)
                         changeState(TrackerLocationListenerState.Connected)
@@ -76,14 +82,17 @@ abstract class SignalRLocationListener(lifecycle: Lifecycle, protected val url: 
                     }
 
                     override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
-                        changeState(TrackerLocationListenerState.Disconnected)
+                        if (gen == generation) changeState(TrackerLocationListenerState.Disconnected)
                     }
 
                     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
                         Logger.logger("Tracker: connection failed $t")
-                        changeState(TrackerLocationListenerState.Disconnected)
+                        if (gen == generation) changeState(TrackerLocationListenerState.Disconnected)
                     }
                 })
+                synchronized(this@SignalRLocationListener) {
+                    if (gen == generation) socket = ws else ws.cancel()
+                }
             } catch (e: IOException) {
                 Logger.logger("Tracker: negotiate failed $e")
                 changeState(TrackerLocationListenerState.Disconnected)
