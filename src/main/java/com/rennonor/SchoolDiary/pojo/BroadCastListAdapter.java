@@ -123,7 +123,9 @@ public class BroadCastListAdapter extends ArrayAdapter<BroadCastListModel> {
         // load runs.
         holder.imgProfile.setImageResource(R.drawable.photo_icon);
         String imgUrl = contact.getImageUrl();
-        Picasso.get().cancelRequest(holder.imgProfile);
+        if (holder.picassoTarget != null) {
+            Picasso.get().cancelRequest(holder.picassoTarget);
+        }
 
         if (imgUrl != null && !imgUrl.isEmpty()) {
             // The Target is kept in the holder and the view tag because Picasso holds targets only
