@@ -86,7 +86,10 @@ public class EventDetails implements Serializable {
         public void setEventOn(String dateOfBirth, int year) {
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(DateUtils.getDateFromString(dateOfBirth));
+            int day = calendar.get(Calendar.DAY_OF_MONTH);
+            calendar.set(Calendar.DAY_OF_MONTH, 1);
             calendar.set(Calendar.YEAR, year);
+            calendar.set(Calendar.DAY_OF_MONTH, Math.min(day, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
             this.eventOn = DateUtils.getDateInServerFormat(calendar.getTime());
         }
     }
