@@ -221,9 +221,11 @@ class VideoUploadingService : Service(), CoroutineScope {
                 try {
                     // A failure in compressVideo surfaces at await and is handled here with a
                     // stack trace, a toast and a log entry; it is not rethrown to the caller.
-                    async {
-                        compressVideo(this@VideoUploadingService, oldPath, newPath, forUserId)
-                    }.await()
+                    coroutineScope {
+                        async {
+                            compressVideo(this@VideoUploadingService, oldPath, newPath, forUserId)
+                        }.await()
+                    }
 
                 } catch (e: Exception) {
                     e.printStackTrace()
