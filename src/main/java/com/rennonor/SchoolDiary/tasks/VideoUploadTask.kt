@@ -77,8 +77,8 @@ class VideoUploadTask(val retrofit: Retrofit) : IVideoUploadTask {
         contextRef: Context
     ): String {
         return withContext(Dispatchers.IO) {
+            val retriever = MediaMetadataRetriever()
             try {
-                val retriever = MediaMetadataRetriever()
                 retriever.setDataSource(oldPath)
                 // A missing width or height makes the !! throw. The catch below logs it and
                 // rethrows it to the caller.
@@ -153,6 +153,7 @@ class VideoUploadTask(val retrofit: Retrofit) : IVideoUploadTask {
                 return@withContext actualOutputPath
             } catch (e: Exception) {
                 Log.e("VideoCompression", "Error compressing video", e)
+                retriever.release()
                 // Rethrown after logging so the caller sees the failure instead of getting a path.
                 throw e
             }
