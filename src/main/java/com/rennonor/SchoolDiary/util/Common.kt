@@ -335,18 +335,20 @@ object Common {
      * a malformed URL or I/O failure.
      */
     fun drawableFromUrl(url: String): Drawable? {
+        var connection: HttpURLConnection? = null
         try {
-            val connection = URL(url).openConnection() as HttpURLConnection
+            connection = URL(url).openConnection() as HttpURLConnection
             connection.connect()
             val input = connection.inputStream
-            // decodeStream returns null for data it cannot decode, and assigning that to the
-            // non-null type throws.
-            val btm: Bitmap = BitmapFactory.decodeStream(input)
+            // decodeStream returns null for data it cannot decode, and this then returns null.
+            val btm: Bitmap = input.use { BitmapFactory.decodeStream(it) } ?: return null
             return BitmapDrawable(btm)
         } catch (e: MalformedURLException) {
             e.printStackTrace()
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            connection?.disconnect()
         }
         return null
     }
@@ -519,16 +521,19 @@ object Common {
      */
     class MyAsyncTask(val url: String) : AsyncTask<Void?, Int?, Drawable?>() {
         override fun doInBackground(vararg params: Void?): Drawable? {
+            var connection: HttpURLConnection? = null
             try {
-                val connection = URL(url).openConnection() as HttpURLConnection
+                connection = URL(url).openConnection() as HttpURLConnection
                 connection.connect()
                 val input = connection.inputStream
-                val btm: Bitmap = BitmapFactory.decodeStream(input)
+                val btm: Bitmap = input.use { BitmapFactory.decodeStream(it) } ?: return null
                 return BitmapDrawable(btm)
             } catch (e: MalformedURLException) {
                 e.printStackTrace()
             } catch (e: IOException) {
                 e.printStackTrace()
+            } finally {
+                connection?.disconnect()
             }
             return null
         }
