@@ -84,7 +84,10 @@ public class FileUtils {
         String name = "file_" + System.currentTimeMillis();
         try (Cursor cursor = context.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
             if (cursor != null && cursor.moveToFirst() && cursor.getString(0) != null) {
-                name = cursor.getString(0);
+                String shown = new File(cursor.getString(0)).getName();
+                if (!shown.isEmpty() && !shown.equals(".") && !shown.equals("..")) {
+                    name = shown;
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
