@@ -20,9 +20,9 @@ object StorageUtil {
             AppRennonor.getAppContext().getExternalFilesDir(null)
                 ?: AppRennonor.getAppContext().filesDir
         } else {
-            // Below O this returns the shared external storage root rather than an app folder.
-            @Suppress("DEPRECATION")
-            Environment.getExternalStorageDirectory()
+            // Below O the context method also returns an app-specific folder.
+            AppRennonor.getAppContext().getExternalFilesDir(null)
+                ?: AppRennonor.getAppContext().filesDir
         }
     }
 
