@@ -69,17 +69,21 @@ class ChildrenByGradeViewModel constructor(application: Application) :
                     originalData.get(i).firstName + "=" +  originalData.get(i).lastName)
         }
 
-        // Children without a usable first name on either side are treated as equal
+        // Children without a usable first name are placed after named children
         Collections.sort(
             originalData, Comparator { o1, o2 ->
 
            val f =  o1?.firstName
                 val s =  o2?.firstName
 
-                // A blank first name on either side compares as equal; otherwise first names are
-                // compared ignoring case.
-                when(f.isNullOrBlank() || TextUtils.isEmpty(f) || s.isNullOrBlank() || TextUtils.isEmpty(s)){
-                    true -> return@Comparator 0
+                // Two blank first names compare as equal and a blank one sorts after a named one;
+                // otherwise first names are compared ignoring case.
+                val fBlank = f.isNullOrBlank() || TextUtils.isEmpty(f)
+                val sBlank = s.isNullOrBlank() || TextUtils.isEmpty(s)
+                when {
+                    fBlank && sBlank -> return@Comparator 0
+                    fBlank -> return@Comparator 1
+                    sBlank -> return@Comparator -1
                     else -> return@Comparator f!!.compareTo(s!!, true)
                 }
         });
