@@ -147,7 +147,7 @@ class DashboardViewModel : ViewModel(), CoroutineScope, IAsyncTaskCompleteListen
                 getUserVariants().sortedBy { userVariantBasicResponse ->
                     if (userVariantBasicResponse.id == loggedInUserId) 0 else 1
                 }.map {
-                    IOUtils.getAllProfiles(AppRennonor.getAppContext(), loggedInUserId)
+                    IOUtils.getAllProfiles(AppRennonor.getAppContext(), it.id)
                         .sortedBy { profile -> profile.id }
                         .take(2)
                 }.flatten()
@@ -186,7 +186,7 @@ class DashboardViewModel : ViewModel(), CoroutineScope, IAsyncTaskCompleteListen
     }
 
     private fun showFeed() {
-        launch(Dispatchers.Main) {
+        launch(Dispatchers.IO) {
             val db = AppRennonor.getSqliteHelper(loggedInUserId).mOpenHelper
             getUnreadModule()
             val list = db.getAllNotification(0)
@@ -322,6 +322,7 @@ class DashboardViewModel : ViewModel(), CoroutineScope, IAsyncTaskCompleteListen
                     syncing.postValue(false)
                 } catch (e:Exception) {
                     e.printStackTrace()
+                    syncing.postValue(false)
                 }
             } else {
                 TaskExecutor.execute(
