@@ -61,8 +61,14 @@ class DaycarePhotoUploadViewModel(application: Application) : AndroidViewModel(a
     /** Posts the photos as a photos entry of the children on the day, tagged with the headers chosen. */
     suspend fun postPhotos(forUserId: Long, childIds: ArrayList<Long>, selectedHeaders: ArrayList<String>, dateTime: Calendar) {
         posting.value = true
+        val paths = files.value ?: ArrayList()
         val media = withContext(Dispatchers.IO) {
-            (files.value ?: ArrayList()).mapNotNullTo(ArrayList()) { path -> attachment(path) }
+            paths.mapNotNullTo(ArrayList()) { path -> attachment(path) }
+        }
+        if (media.size < paths.size) {
+            posting.value = false
+            error.value = "A photo could not be read. Please pick it again."
+            return
         }
         val request = FieldEntryRequest()
         request.setFieldEntries(ArrayList(), PHOTOS_HEADER_KEY, DateUtils.getDaycareDate(dateTime), childIds)
