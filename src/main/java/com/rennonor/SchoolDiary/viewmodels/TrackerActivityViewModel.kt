@@ -300,7 +300,10 @@ class TrackerActivityViewModel(application: Application) : AndroidViewModel(appl
                 showProgress.postValue(false)
             } else {
                 Toast.makeText(getApplication(), "An error occurred while fetching active trips", Toast.LENGTH_LONG).show()
+                showProgress.postValue(false)
             }
+        } else {
+            showProgress.postValue(false)
         }
 
     }
