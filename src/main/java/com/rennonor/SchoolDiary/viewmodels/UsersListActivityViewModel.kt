@@ -42,7 +42,7 @@ class UsersListActivityViewModel(application: Application) : AndroidViewModel(ap
                 is Result.Error -> if (result.response.code() == 401) {
                     PreferenceManagerKt.setUnAuthorized(true, app)
                     _unAuthorized.value = true
-                }
+                } else if (stored.isNullOrEmpty()) _users.value = emptyList()
                 is Result.Exception -> if (stored.isNullOrEmpty()) _users.value = emptyList()
             }
         }
