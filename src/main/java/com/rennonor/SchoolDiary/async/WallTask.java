@@ -567,24 +567,31 @@ public class WallTask {
                 long messageId = (Long) args[0];
                 String url = "https://api.campusboard.example/media/message/" + messageId;
                 HttpURLConnection httpsURLConnection = NetworkUtils.getHttpMedia(url, forUserId);
-                // Only 200 and 201 read the body. Any other status skips the read and returns
-                // null.
-                if (httpsURLConnection.getResponseCode() == 200 || httpsURLConnection.getResponseCode() == 201) {
-                    InputStream is = httpsURLConnection.getInputStream();
-                    ByteArrayOutputStream bos = new ByteArrayOutputStream();
-                    // The body is copied in 1024-byte reads until read returns -1. A 1,500-byte
-                    // file takes two reads, of 1,024 and 476 bytes. An empty body yields a
-                    // zero-length array, which still counts as success.
-                    byte[] chunk = new byte[1024];
-                    int bytesRead;
-                    while ((bytesRead = is.read(chunk)) != -1) {
-                        bos.write(chunk, 0, bytesRead);
+                InputStream is = null;
+                try {
+                    // Only 200 and 201 read the body. Any other status skips the read and returns
+                    // null.
+                    if (httpsURLConnection.getResponseCode() == 200 || httpsURLConnection.getResponseCode() == 201) {
+                        is = httpsURLConnection.getInputStream();
+                        ByteArrayOutputStream bos = new ByteArrayOutputStream();
+                        // The body is copied in 1024-byte reads until read returns -1. A 1,500-byte
+                        // file takes two reads, of 1,024 and 476 bytes. An empty body yields a
+                        // zero-length array, which still counts as success.
+                        byte[] chunk = new byte[1024];
+                        int bytesRead;
+                        while ((bytesRead = is.read(chunk)) != -1) {
+                            bos.write(chunk, 0, bytesRead);
+                        }
+                        bos.close();
+                        byte[] drm = bos.toByteArray();
+                        Logger.logger(TAG, "***DATA:" + drm.length);
+                        return drm;
                     }
-                    bos.close();
-                    is.close();
-                    byte[] drm = bos.toByteArray();
-                    Logger.logger(TAG, "***DATA:" + drm.length);
-                    return drm;
+                } finally {
+                    if (is != null) {
+                        is.close();
+                    }
+                    httpsURLConnection.disconnect();
                 }
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
@@ -603,7 +610,9 @@ public class WallTask {
         protected void onPostExecute(byte[] result) {
             super.onPostExecute(result);
             try {
-                progressDialog.dismiss();
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
                 if (result == null) {
                     userListener.onError();
                 } else {
@@ -662,19 +671,26 @@ public class WallTask {
                 }
 
                 HttpURLConnection httpsURLConnection = NetworkUtils.getHttpMedia(url, forUserId);
-                if (httpsURLConnection.getResponseCode() == 200 || httpsURLConnection.getResponseCode() == 201) {
-                    InputStream is = httpsURLConnection.getInputStream();
-                    ByteArrayOutputStream bos = new ByteArrayOutputStream();
-                    byte[] chunk = new byte[1024];
-                    int bytesRead;
-                    while ((bytesRead = is.read(chunk)) != -1) {
-                        bos.write(chunk, 0, bytesRead);
+                InputStream is = null;
+                try {
+                    if (httpsURLConnection.getResponseCode() == 200 || httpsURLConnection.getResponseCode() == 201) {
+                        is = httpsURLConnection.getInputStream();
+                        ByteArrayOutputStream bos = new ByteArrayOutputStream();
+                        byte[] chunk = new byte[1024];
+                        int bytesRead;
+                        while ((bytesRead = is.read(chunk)) != -1) {
+                            bos.write(chunk, 0, bytesRead);
+                        }
+                        bos.close();
+                        byte[] drm = bos.toByteArray();
+                        Logger.logger(TAG, "***DATA:" + drm.length);
+                        return drm;
                     }
-                    bos.close();
-                    is.close();
-                    byte[] drm = bos.toByteArray();
-                    Logger.logger(TAG, "***DATA:" + drm.length);
-                    return drm;
+                } finally {
+                    if (is != null) {
+                        is.close();
+                    }
+                    httpsURLConnection.disconnect();
                 }
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
