@@ -93,7 +93,7 @@ abstract class SignalRLocationListener(lifecycle: Lifecycle, protected val url: 
                 synchronized(this@SignalRLocationListener) {
                     if (gen == generation) socket = ws else ws.cancel()
                 }
-            } catch (e: IOException) {
+            } catch (e: Exception) {
                 Logger.logger("Tracker: negotiate failed $e")
                 changeState(TrackerLocationListenerState.Disconnected)
             }
