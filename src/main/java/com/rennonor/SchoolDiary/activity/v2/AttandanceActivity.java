@@ -673,12 +673,12 @@ public class AttandanceActivity extends BaseActivity {
         Collections.sort(nameList, new Comparator<AttendanceResponse>() {
             @Override
             public int compare(AttendanceResponse lhs, AttendanceResponse rhs) {
-                // A child with a null first name compares equal to every other entry. Names are
+                // A child with a null first name sorts after named children. Names are
                 // otherwise compared ignoring case.
                 if (lhs.getChild().getFirstName() == null) {
-                    return 0;
+                    return rhs.getChild().getFirstName() == null ? 0 : 1;
                 } else if (rhs.getChild().getFirstName() == null) {
-                    return 0;
+                    return -1;
                 } else {
                     return lhs.getChild().getFirstName().compareToIgnoreCase(rhs.getChild().getFirstName());
                 }
