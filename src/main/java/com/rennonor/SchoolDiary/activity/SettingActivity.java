@@ -497,6 +497,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     progressDialog.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    progressDialog.dismiss();
                 }
             }
         }
