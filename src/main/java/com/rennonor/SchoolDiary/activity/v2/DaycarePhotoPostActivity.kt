@@ -6,6 +6,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.widget.GridView
+import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -106,7 +107,7 @@ class DaycarePhotoPostActivity : BaseActivity(), CoroutineScope {
         viewModel.headersFetched.observe(this, { postAdapter.notifyDataSetChanged() })
 
         viewModel.error.observe(this, {
-
+            if (!it.isNullOrEmpty()) Toast.makeText(context, it, Toast.LENGTH_LONG).show()
         })
 
         initViews()
