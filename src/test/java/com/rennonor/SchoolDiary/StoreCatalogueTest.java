@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -300,6 +301,20 @@ public class StoreCatalogueTest {
     assertTrue(AppDriver.settle(() -> unauthorized.equals(ShadowToast.getTextOfLatestToast()), 10000));
     // Its product list never came, so it must not hear later tests' reminder broadcasts.
     catalogue.destroy();
+  }
+
+  @Test
+  public void aProductSoldSeveralAtATimeWithNothingToChooseIsAddedToTheCart() throws Exception {
+    StoreProduct labels = new Gson().fromJson("{\"id\": 85, \"vendorId\": 82, \"title\": \"Name Labels\", \"multiple\": true,"
+        + " \"attributes\": [], \"skus\": [{\"id\": 851, \"type\": \"default\", \"price\": {\"id\": 8511, \"price\": 1200.0}, \"attributes\": []}]}",
+        StoreProduct.class);
+    Activity page = AppDriver.start(new Intent(context, StoreProductDetailsActivity.class).putExtra("storeProduct", labels)
+        .putExtra("Child", child).putExtra("vendorId", 82L));
+    assertEquals(View.VISIBLE, page.findViewById(R.id.totalPrice).getVisibility());
+    page.findViewById(R.id.addToCart).performClick();
+    assertTrue(AppDriver.settle(() -> db.getCartCount(1001L, 82L) == 1, 10000));
+    JsonArray sent = JsonParser.parseString(lastBody("POST", "/store/cart/modify")).getAsJsonArray();
+    assertEquals(851, sent.get(0).getAsJsonObject().get("skuId").getAsLong());
   }
 
   @Test
