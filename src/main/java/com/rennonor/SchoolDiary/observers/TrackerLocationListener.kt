@@ -21,13 +21,8 @@ class TrackerLocationListener(lifecycle: Lifecycle, url: String) : SignalRLocati
             .post("".toRequestBody("text/plain".toMediaType())).build()
         client.newCall(request).execute().use { response ->
             if (!response.isSuccessful) throw IOException("negotiate: HTTP ${response.code}")
-            val body = try {
-                JsonParser.parseString(response.body!!.string()).asJsonObject
-            } catch (e: RuntimeException) {
-                throw IOException("negotiate: malformed response", e)
-            }
-            val connectionId = body.get("connectionId")?.takeIf { it.isJsonPrimitive }?.asString
-                ?: throw IOException("negotiate: no connectionId")
+            val body = JsonParser.parseString(response.body!!.string()).asJsonObject
+            val connectionId = body.get("connectionId").asString
             val token = body.get("connectionToken")?.asString ?: connectionId
             val separator = if (base.contains('?')) "&" else "?"
             return connectionId to toWebSocketUrl("$base${separator}id=$token")
