@@ -2,7 +2,6 @@ package com.rennonor.SchoolDiary.util
 
 import android.content.ContentValues
 import android.net.Uri
-import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import com.rennonor.SchoolDiary.AppRennonor
@@ -16,14 +15,8 @@ object StorageUtil {
     fun getExternalFilesDir(): File {
         // getExternalFilesDir returns null when external storage is unavailable, so internal
         // filesDir is used instead.
-        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            AppRennonor.getAppContext().getExternalFilesDir(null)
-                ?: AppRennonor.getAppContext().filesDir
-        } else {
-            // Below O the context method also returns an app-specific folder.
-            AppRennonor.getAppContext().getExternalFilesDir(null)
-                ?: AppRennonor.getAppContext().filesDir
-        }
+        return AppRennonor.getAppContext().getExternalFilesDir(null)
+            ?: AppRennonor.getAppContext().filesDir
     }
 
     /**
