@@ -1327,8 +1327,7 @@ public class SqliteHelper {
             try {
                 for (Wall wall : items) {
                     if (wall.isDeleted()) {
-                        db.delete(TABLE_WALL, "threadId=?", new String[]{String.valueOf(
-                                wall.getThreadId() != 0 ? wall.getThreadId() : wall.getId())});
+                        db.delete(TABLE_WALL, "threadId=?", new String[]{String.valueOf(threadKey(wall))});
                     } else {
                         putWall(db, wall, markRead, contacts);
                     }
@@ -1341,8 +1340,7 @@ public class SqliteHelper {
 
         /** Removes a wall thread. */
         public void deleteWallItem(Wall wall) {
-            getWritableDatabase().delete(TABLE_WALL, "threadId=?", new String[]{String.valueOf(
-                    wall.getThreadId() != 0 ? wall.getThreadId() : wall.getId())});
+            getWritableDatabase().delete(TABLE_WALL, "threadId=?", new String[]{String.valueOf(threadKey(wall))});
         }
 
         /**
@@ -1351,7 +1349,7 @@ public class SqliteHelper {
          */
         public boolean addChatFromNewerThanAndPush(Wall wall) {
             Cursor cursor = getReadableDatabase().query(TABLE_WALL, new String[]{"json"}, "threadId=?",
-                    new String[]{String.valueOf(wall.getThreadId() != 0 ? wall.getThreadId() : wall.getId())}, null, null, null);
+                    new String[]{String.valueOf(threadKey(wall))}, null, null, null);
             String json = gson.toJson(wall);
             try {
                 if (cursor.moveToFirst() && json.equals(cursor.getString(0))) {
@@ -1364,6 +1362,11 @@ public class SqliteHelper {
             return true;
         }
 
+        /** The thread a wall item is stored under: its thread's id, or its own for a thread's first message. */
+        private static long threadKey(Wall wall) {
+            return wall.getThreadId() != 0 ? wall.getThreadId() : wall.getId();
+        }
+
         private void putWall(SQLiteDatabase db, Wall wall, boolean read, List<MyContact> contacts) {
             Wall last = wall;
             if (wall.getReplies() != null) {
@@ -1374,8 +1377,8 @@ public class SqliteHelper {
                 }
             }
             ContentValues values = new ContentValues();
-            values.put("_id", wall.getThreadId() != 0 ? wall.getThreadId() : wall.getId());
-            values.put("threadId", wall.getThreadId() != 0 ? wall.getThreadId() : wall.getId());
+            values.put("_id", threadKey(wall));
+            values.put("threadId", threadKey(wall));
             values.put("channelMessageId", wall.getChannelMessageId());
             values.put("createdById", wall.getCreatedById());
             values.put("toUserId", wall.getToUserId());
