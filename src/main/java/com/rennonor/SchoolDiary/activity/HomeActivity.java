@@ -318,7 +318,7 @@ public class HomeActivity extends BaseActivity implements SettingFragment.Settin
                     // Below API 33 the downloads screen needs write storage permission. When the
                     // permission is missing, this tap only sends the request with code 1 and does
                     // not open the screen.
-                    if (Build.VERSION.SDK_INT < 33) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                         //below Android 13
                         if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(HomeActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);

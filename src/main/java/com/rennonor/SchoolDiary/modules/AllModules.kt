@@ -590,7 +590,7 @@ val allModules = arrayOf(
         R.string.my_downloads,
         Constants.Permission.My_Downloads.value,
         { activity: Activity ->
-            if (Build.VERSION.SDK_INT < 33) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
 
                 // WRITE_EXTERNAL_STORAGE is only requested below API 33. From Android 13 that
                 // permission is no longer granted to apps, so asking for it there would never

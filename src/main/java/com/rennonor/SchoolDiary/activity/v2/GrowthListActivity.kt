@@ -53,7 +53,7 @@ class GrowthListActivity : AppCompatActivity() {
             startActivity(intent)
         }
         // 0 is View.VISIBLE. The spinner stays until success, error or exception posts true.
-        progressView.visibility = 0
+        progressView.visibility = View.VISIBLE
         progressView.start()
         viewModel = ViewModelProviders.of(this).get(GrowthViewModel::class.java)
         viewModel.loadMeasurements(loggedInUserId, children.id)
@@ -77,7 +77,7 @@ class GrowthListActivity : AppCompatActivity() {
             // Comparing with true also skips a null value.
             if (it == true) {
                 // 4 is View.INVISIBLE.
-                progressView.visibility = 4
+                progressView.visibility = View.INVISIBLE
                 progressView.stop()
                 Toast.makeText(
                     this,
@@ -88,7 +88,7 @@ class GrowthListActivity : AppCompatActivity() {
 
         viewModel.onException.observe(this, Observer {
             if (it == true) {
-                progressView.visibility = 4
+                progressView.visibility = View.INVISIBLE
                 progressView.stop()
                 binding.errorText.visibility = View.VISIBLE
             }
@@ -96,7 +96,7 @@ class GrowthListActivity : AppCompatActivity() {
 
         viewModel.onSuccess.observe(this, Observer {
             if (it == true) {
-                progressView.visibility = 4
+                progressView.visibility = View.INVISIBLE
                 progressView.stop()
             }
         })

@@ -238,7 +238,7 @@ class CreateEventActivity : BaseActivity() {
 
         IOUtils.showKeyBoard(binding.edtEventDescription)
         binding.attachMediaText.setOnClickListener{
-            if(Build.VERSION.SDK_INT < 33) {
+            if(Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 val checkWriteExternalPermission =
                     ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 if (checkWriteExternalPermission != PackageManager.PERMISSION_GRANTED) {
@@ -407,7 +407,7 @@ class CreateEventActivity : BaseActivity() {
                     val mURI = getCameraURI(this)
                     // Without write permission the photo is not attached here. Permission is
                     // requested with code 3, which has no case in onRequestPermissionsResult.
-                    if (Build.VERSION.SDK_INT < 33) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                         val checkWriteExternalPermission = ContextCompat.checkSelfPermission(
                             this, Manifest.permission.WRITE_EXTERNAL_STORAGE
                         )
@@ -437,7 +437,7 @@ class CreateEventActivity : BaseActivity() {
                 }
             } else if (requestCode == 2) {
                 val uri = data?.data
-                if (Build.VERSION.SDK_INT < 33) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     val checkWriteExternalPermission = ContextCompat.checkSelfPermission(
                         this,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -490,7 +490,7 @@ class CreateEventActivity : BaseActivity() {
                     val selected_doc_uri = data.data
 
                 }
-                if(Build.VERSION.SDK_INT < 33){
+                if(Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU){
                     val checkWriteExternalPermission =  ContextCompat.checkSelfPermission(this,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     if (checkWriteExternalPermission != PackageManager.PERMISSION_GRANTED) {
@@ -626,7 +626,7 @@ class CreateEventActivity : BaseActivity() {
             if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE))
                 permissionRequested = true
             else {
-                if(Build.VERSION.SDK_INT < 33) {
+                if(Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     showPermissionExplanationDialog()
                 }else{
                     showPermissionExplanationAttachmentDialog()
@@ -636,7 +636,7 @@ class CreateEventActivity : BaseActivity() {
     }
 
     private fun sendPdf() {
-        if(Build.VERSION.SDK_INT < 33){
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU){
             val checkWriteExternalPermission =  ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
             if (checkWriteExternalPermission != PackageManager.PERMISSION_GRANTED) {
