@@ -360,7 +360,7 @@ public class SelectContactActivity extends BaseActivity implements AdapterView.O
 
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.menu_search_update, menu);
-        menuUpdate = (MenuItem) menu.findItem(R.id.action_update);
+        menuUpdate = menu.findItem(R.id.action_update);
 
         SearchManager searchManager = (SearchManager) getSystemService(Context.SEARCH_SERVICE);
         SearchView searchView = (SearchView) menu.findItem(R.id.action_search).getActionView();

@@ -65,7 +65,7 @@ class TcFlowActivity : AppCompatActivity() {
 
     var getTokenListener: CustomListener.StringListener = object : CustomListener.StringListener{
         override fun onSuccess(response: String, forUserId: Long) {
-            val jsonObject = JSONObject(response.toString())
+            val jsonObject = JSONObject(response)
             // The "message" field of the token response is sent as the "token" query parameter, so
             // the page only loads after this call succeeds.
             msg = jsonObject.getString("message")

@@ -99,7 +99,7 @@ public class AttendanceGridAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder holder = null;
         if (convertView == null) {
-            LayoutInflater inflater = ((Activity) context).getLayoutInflater();
+            LayoutInflater inflater = context.getLayoutInflater();
             convertView = inflater.inflate(layoutResourceId, null);
             holder = new ViewHolder();
             holder.picture = (ImageView) convertView.findViewById(R.id.picture);

@@ -176,8 +176,8 @@ class QuestionsListAdapter(
                     dataSource.filter { listItem ->
                         listItem.questionId == item.questionId
                                 && listItem is QuestionOptionListItem
-                                && (listItem as QuestionOptionListItem).optionId != item.optionId
-                                && (listItem as QuestionOptionListItem).value == "checked"
+                                && listItem.optionId != item.optionId
+                                && listItem.value == "checked"
 
                     }.forEach {
                         (it as QuestionOptionListItem).value = null

@@ -265,7 +265,6 @@ class PaymentGatewaysDialog : BottomSheetDialogFragment(), CoroutineScope {
             // The EMI gateway uses its own card that shows the monthly instalment instead of the
             // total. "--" appears when no EMI amount was returned.
             if (item.paymentGateway.equals("grayquestemi", ignoreCase = true)) {
-                totalYearlyUnpaidFee?.toDouble()
                 binding.cardGreyRequest.visibility = View.VISIBLE
                 binding.cardPayemtGateway.visibility = View.GONE
                 binding.tvPaymentGatewayAmountGreyRequest.text =

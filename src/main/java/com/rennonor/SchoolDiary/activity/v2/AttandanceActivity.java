@@ -472,7 +472,7 @@ public class AttandanceActivity extends BaseActivity {
                 // For groups the date sent is Currdate, the date last picked in the calendar, or
                 // the time this activity was created if none was picked. Grades send the dateTime
                 // they were opened with.
-                intent.putExtra("dateTime", (Long) Currdate);
+                intent.putExtra("dateTime", Currdate);
                 intent.putExtra("periodId", periodId);
                 intent.putExtra("gradeId", gradeId);
                 intent.putExtra("canSubmit", canSubmit);

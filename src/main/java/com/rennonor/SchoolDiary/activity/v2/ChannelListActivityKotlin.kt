@@ -201,7 +201,7 @@ class ChannelListActivityKotlin : BaseActivity() {
                     // writes the server list back, so pins made on this device survive a refresh.
                     val pinnedData: MutableList<Channel>? = db.channels
                     if (pinnedData != null) {
-                        for (data in pinnedData as MutableList<Channel>) {
+                        for (data in pinnedData) {
                             if (data.isPinned) {
                                 pinnedChannels.add(data)
                             }
@@ -462,7 +462,7 @@ class ChannelListActivityKotlin : BaseActivity() {
                     // setPinnedItems includes them alongside the new selection.
                     val pinnedData: MutableList<Channel>? = channels
                     if (pinnedData != null) {
-                        for (data in pinnedData as MutableList<Channel>) {
+                        for (data in pinnedData) {
                             if (data.isPinned) {
                                 pinnedChannels.add(data)
                             }

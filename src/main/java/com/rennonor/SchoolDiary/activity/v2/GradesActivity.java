@@ -874,7 +874,7 @@ public class GradesActivity extends BaseActivity
 					 array = jsonObject.getJSONArray("children");
                     // Stored as the children newer-than time for the user in the callback, not
                     // loggedInUserId.
-                    String requestDateTime = (String) jsonObject.getString("requestDateTime");
+                    String requestDateTime = jsonObject.getString("requestDateTime");
 					UserPreferenceManager.Companion.forUser(userId,context).setChildrenTimeNewerThan(requestDateTime);
                 } catch (JSONException e)
 				{
@@ -950,7 +950,7 @@ public class GradesActivity extends BaseActivity
                             intent.putExtra("child_details", selectedChild);
                             // The category route uses the vendorId this activity received, not one
                             // from the response.
-                            intent.putExtra("vendorId", (long) vendorId);
+                            intent.putExtra("vendorId", vendorId);
                             intent.putExtra("load_cart", true);
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                             startActivity(intent);

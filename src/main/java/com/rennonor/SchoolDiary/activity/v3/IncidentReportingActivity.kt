@@ -403,7 +403,7 @@ class IncidentReportingActivity : AppCompatActivity() {
 
         dateIncident = incidentReportResponse.dateOfIncident
         status = incidentReportResponse.incidentStatus
-        Log.d("incident", status.toString())
+        Log.d("incident", status)
 
         if (incidentReportResponse.students !== null) {
             for (childIncidentResponse: ChildIncidentResponse in incidentReportResponse.students!!) {

@@ -46,7 +46,7 @@ class StoreLinkActivity : BaseActivity() {
         val vendorId: Long? = uri.getQueryParameter("vendorid")?.toLongOrNull()
         val gradeId: Long? = uri.getQueryParameter("id")?.toLongOrNull()
         val childId: Long? = uri.getQueryParameter("childId")?.toLongOrNull()
-        val type: String? = uri.getQueryParameter("type")?.toString()
+        val type: String? = uri.getQueryParameter("type")
         viewModel = ViewModelProviders.of(this).get(StoreLinkViewModule::class.java)
         if (productId != null && productId != 0L) {
             // Only this branch stays open. The result arrives through the data observer registered

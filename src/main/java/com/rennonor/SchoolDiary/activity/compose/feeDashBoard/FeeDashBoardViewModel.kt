@@ -58,7 +58,7 @@ class FeeDashBoardViewModel() : ViewModel() {
         override fun onSuccess(response: String, forUserId: Long) {
             // The response must be JSON with a string "message" holding the token. getString
             // throws if it is missing.
-            val jsonObject = JSONObject(response.toString())
+            val jsonObject = JSONObject(response)
             val token=jsonObject.getString("message")
             val url="https://fees.example/React/Dashboard?token="+ token
             _feeScreenState.value = FeeDashBoardState(url, false, 1f)
