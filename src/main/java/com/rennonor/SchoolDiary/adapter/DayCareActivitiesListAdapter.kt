@@ -166,9 +166,9 @@ class DayCareActivitiesListAdapter(val context: Context, var daycareActivities: 
         // child" and "all children". The other three are hidden below.
         val singleChildRadioButton = view.findViewById(R.id.absent) as RadioButton
         val allChildrenRadioButton = view.findViewById(R.id.present) as RadioButton
-        val halfDayRadioButton = view.findViewById(R.id.lateArrival) as RadioButton
-        val leaveRadioButton = view.findViewById(R.id.halfDay) as RadioButton
-        val lateArrivalRadioButton = view.findViewById(R.id.leave) as RadioButton
+        val lateArrivalRadioButton = view.findViewById(R.id.lateArrival) as RadioButton
+        val halfDayRadioButton = view.findViewById(R.id.halfDay) as RadioButton
+        val leaveRadioButton = view.findViewById(R.id.leave) as RadioButton
 
         //setting Gone
         halfDayRadioButton.visibility = View.GONE

@@ -100,27 +100,27 @@ class DayCareParentReportAdapter(private val context: Context,
             0, 1 ->                //If model is of type Other
                 onBindFieldEntriesViewHolder(viewHolder as FieldEntriesHolder, position)
             2 -> {
-                val singleImageViewModel = viewHolder as SingleImageViewHolder
+                val singleImageHolder = viewHolder as SingleImageViewHolder
                 val mediaEntry = parentResponses[position].fields.first { it.key == "a5ghe8" }
                 val daycareMedia = mediaEntry.media
-                loadImage(daycareMedia, singleImageViewModel.image)
+                loadImage(daycareMedia, singleImageHolder.image)
             }
             3 -> {
-                val multipleImageViewModel = viewHolder as MultipleImageViewHolder
+                val multipleImageHolder = viewHolder as MultipleImageViewHolder
                 val fields = parentResponses[position].fields.filter { it.key == "a5ghe8" }.toTypedArray()
                 // Both indexes exist because type 3 is only returned for two or more entries.
                 val media1 = fields[0].media
-                loadImage(media1, multipleImageViewModel.image1)
+                loadImage(media1, multipleImageHolder.image1)
                 val media2 = fields[1].media
-                loadImage(media2, multipleImageViewModel.image2)
+                loadImage(media2, multipleImageHolder.image2)
 
                 if (fields.size > 2) {
-                    multipleImageViewModel.imageCountTextView.visibility = View.VISIBLE
+                    multipleImageHolder.imageCountTextView.visibility = View.VISIBLE
                     // Only two photos are shown and the rest are counted. For example, five
                     // entries show image1, image2 and "+3".
-                    multipleImageViewModel.imageCountTextView.text = "+" + (fields.size - 2)
+                    multipleImageHolder.imageCountTextView.text = "+" + (fields.size - 2)
                 } else {
-                    multipleImageViewModel.imageCountTextView.visibility = View.GONE
+                    multipleImageHolder.imageCountTextView.visibility = View.GONE
                 }
             }
         }

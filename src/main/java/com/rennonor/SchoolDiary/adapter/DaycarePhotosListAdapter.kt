@@ -173,14 +173,14 @@ class DaycarePhotosListAdapter(private val context: Context, private val daycare
                 // child is missing.
                 val childModel = db.getChildByID(childId)!!
 
-                val str_size = childIds.size
+                val childCount = childIds.size
 
-                if (str_size == 1) {
+                if (childCount == 1) {
                     txtTitle.text = childModel.fullName
                 } else {
                     // For example, a group of three children shows the child's name, then "+ 2",
                     // then the R.string.more text.
-                    txtTitle.text = "${childModel.fullName} + ${str_size - 1} ${context.resources.getString(R.string.more)}"
+                    txtTitle.text = "${childModel.fullName} + ${childCount - 1} ${context.resources.getString(R.string.more)}"
                 }
             }
         }

@@ -34,11 +34,8 @@ class PeriodListAdapter(var dataSource: ArrayList<PeriodResponse>) : RecyclerVie
     }
 
     class ViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
-        /**
-         * This view holds the time range, and timeTextView below holds the subject name.
-         */
-        var titleTextView = view.findViewById(R.id.title) as TextView
-        var timeTextView = view.findViewById(R.id.timeTextView) as TextView
+        var timeRangeTextView = view.findViewById(R.id.title) as TextView
+        var subjectTextView = view.findViewById(R.id.timeTextView) as TextView
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
@@ -48,13 +45,13 @@ class PeriodListAdapter(var dataSource: ArrayList<PeriodResponse>) : RecyclerVie
 
         // "hh:mm a" is a 12-hour clock, so 14:05 is shown as "02:05 PM".
         val sdf = SimpleDateFormat("hh:mm a")
-        holder.titleTextView.text = "${sdf.format(DateUtils.getDateFromString(model.startTime))} - ${sdf.format(DateUtils.getDateFromString(model.endTime))}"
+        holder.timeRangeTextView.text = "${sdf.format(DateUtils.getDateFromString(model.startTime))} - ${sdf.format(DateUtils.getDateFromString(model.endTime))}"
 
         // Only the first subject's name is shown, and an empty or null list hides the line.
-        if (model.teacherSubjects == null || model.teacherSubjects!!.isEmpty()) holder.timeTextView.visibility = View.GONE
+        if (model.teacherSubjects == null || model.teacherSubjects!!.isEmpty()) holder.subjectTextView.visibility = View.GONE
         else {
-            holder.timeTextView.visibility = View.VISIBLE
-            holder.timeTextView.text = model.teacherSubjects!![0].subjectName
+            holder.subjectTextView.visibility = View.VISIBLE
+            holder.subjectTextView.text = model.teacherSubjects!![0].subjectName
         }
     }
 

@@ -251,8 +251,8 @@ class QuestionsListAdapter(
                 // A null or zero total hides the line. For example, 10.0f shows "TOTAL MARKS: 10"
                 // and 7.5f shows "TOTAL MARKS: 7.5".
                 if (item.totalMarks != null && item.totalMarks != 0.0f) {
-                    val a = item.totalMarks?.toDouble()
-                    val bd = a?.let { BigDecimal(it.toFloat().toString()) }
+                    val totalMarks = item.totalMarks?.toDouble()
+                    val bd = totalMarks?.let { BigDecimal(it.toFloat().toString()) }
                     if (bd != null)
                         holder.totalMarks.visibility = View.VISIBLE
 
@@ -317,8 +317,8 @@ class QuestionsListAdapter(
                 // hidden.
                 if (item.marks != 0.0f) {
 
-                    val a = item.marks?.toDouble()
-                    val bd = a?.let { BigDecimal(it) }
+                    val marks = item.marks?.toDouble()
+                    val bd = marks?.let { BigDecimal(it) }
                     if (bd != null) {
                         // Marks are rounded to two places and trailing zeros are dropped. For
                         // example, 2.5f shows "(2.5)", 1.0f shows "(1)" and 0.333f shows "(0.33)".

@@ -78,8 +78,8 @@ public class WallCursorAdapter extends CursorAdapter {
 		// name parts are joined with a space, and null parts drop out.
 		if (cursor.getLong(cursor.getColumnIndex("createdById")) == currentUserId) {
 			String fname = cursor.getString(cursor.getColumnIndex("recipientFirstName"));
-			String mname = cursor.getString(cursor.getColumnIndex("recipientLastname"));
-			txtContactName.setText((((fname == null) ? "" : fname) + " " + ((mname == null) ? "" : mname)).trim());
+			String lname = cursor.getString(cursor.getColumnIndex("recipientLastname"));
+			txtContactName.setText((((fname == null) ? "" : fname) + " " + ((lname == null) ? "" : lname)).trim());
 
 			urlImage = cursor.getString(cursor.getColumnIndex("recipientImgUrl"));
 		} else {

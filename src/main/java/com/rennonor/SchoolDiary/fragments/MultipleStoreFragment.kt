@@ -223,12 +223,12 @@ class MultipleStoreFragment : BaseFragmentKt, CustomListener.StoreSizeAdapterCal
                     // so two entries with the same value collapse into one.
                     var newSelectedValues = mutableMapOf<String, Pair<Int, ProductSkus.Attributes>>();
                     for (selectedValueMap in cartTemp!!.values) {
-                        var skuIdKey: String = selectedValueMap.second.value
+                        var valueKey: String = selectedValueMap.second.value
                         // each add request is one more than what is already in the cart
                         var quantity = db!!.getCartProductCount(
                             selectedValueMap.second.skuId, child!!.id, vendorId
                         ) + 1
-                        newSelectedValues.put(skuIdKey, Pair<Int, ProductSkus.Attributes>(quantity, selectedValueMap.second))
+                        newSelectedValues.put(valueKey, Pair<Int, ProductSkus.Attributes>(quantity, selectedValueMap.second))
                     }
                     cartTemp = newSelectedValues
 

@@ -392,11 +392,11 @@ class StoreFragment : BaseFragmentKt, CustomListener.StoreSizeAdapterCallback,
             }
             loadPicture(storeProduct!!.media)
             // The first SKU is the cart entry when there are no attributes to choose from.
-            val price = ProductSkus.Attributes()
-            price.skuId = (storeProduct!!.skus[0].id)
-            price.price = (storeProduct!!.skus[0].price.price)
-            price.priceId = (storeProduct!!.skus[0].price.id)
-            cartTemp = price
+            val cartEntry = ProductSkus.Attributes()
+            cartEntry.skuId = (storeProduct!!.skus[0].id)
+            cartEntry.price = (storeProduct!!.skus[0].price.price)
+            cartEntry.priceId = (storeProduct!!.skus[0].price.id)
+            cartTemp = cartEntry
             if (storeProduct!!.description != null) {
                 descriptionValue!!.text = Html.fromHtml(
                     storeProduct!!.description,
@@ -533,10 +533,10 @@ class StoreFragment : BaseFragmentKt, CustomListener.StoreSizeAdapterCallback,
     }
 
     fun setUpSizeList() {
-        var m: List<ProductSkus.Attributes> = ArrayList()
+        var sizesInSelectedColor: List<ProductSkus.Attributes> = ArrayList()
         if (selectedColor != null) {
             // Sizes of the SKUs that come in the selected color
-            m = storeProduct!!.skus.filter { skus ->
+            sizesInSelectedColor = storeProduct!!.skus.filter { skus ->
                 skus.attributes.any { attributes ->
                     attributes.id == colorId && attributes.value == selectedColor!!.value
                 }
@@ -554,8 +554,8 @@ class StoreFragment : BaseFragmentKt, CustomListener.StoreSizeAdapterCallback,
             // above are therefore the state sizeAttributes starts from.
             sizeAttributes = orgSizeAttributes
             for (i in sizeAttributes!!.indices) {
-                for (al in m) {
-                    if (sizeAttributes!![i].value == al.value) {
+                for (offeredSize in sizesInSelectedColor) {
+                    if (sizeAttributes!![i].value == offeredSize.value) {
                         sizeAttributes!![i].isEnable = (true)
                         break
                     }
@@ -594,12 +594,13 @@ class StoreFragment : BaseFragmentKt, CustomListener.StoreSizeAdapterCallback,
                 sizeAttributes!![i].isEnable = (true)
             }
         } else {
-            // m is empty when no color is selected, so the current size is kept as is. When m is
-            // non-empty, a size missing from it is replaced by the first enabled size, if any.
-            if (m.size > 0) {
+            // sizesInSelectedColor is empty when no color is selected, so the current size is kept as
+            // is. When it is non-empty, a size missing from it is replaced by the first enabled size,
+            // if any.
+            if (sizesInSelectedColor.size > 0) {
                 var matched = false
-                for (aa in m) {
-                    if (aa.value == selectedSize!!.value) {
+                for (offeredSize in sizesInSelectedColor) {
+                    if (offeredSize.value == selectedSize!!.value) {
                         matched = true
                         break
                     }
@@ -643,12 +644,12 @@ class StoreFragment : BaseFragmentKt, CustomListener.StoreSizeAdapterCallback,
     }
 
     fun setUpColorList() {
-        var m: List<ProductSkus.Attributes> = ArrayList()
-        // m stays empty when no size, or a size with a null value, is selected. In that case every
-        // color is disabled before the size-axis check below.
+        var colorsInSelectedSize: List<ProductSkus.Attributes> = ArrayList()
+        // colorsInSelectedSize stays empty when no size, or a size with a null value, is selected. In
+        // that case every color is disabled before the size-axis check below.
         if (selectedSize != null && selectedSize!!.value != null) {
             // Colors of the SKUs that come in the selected size
-            m = storeProduct!!.skus.filter { skus ->
+            colorsInSelectedSize = storeProduct!!.skus.filter { skus ->
                 skus.attributes.any { attributes ->
                     attributes.id == sizeId && attributes.value == selectedSize!!.value
                 }
@@ -664,11 +665,11 @@ class StoreFragment : BaseFragmentKt, CustomListener.StoreSizeAdapterCallback,
             orgColorAttributes!![i].isSelected = (false)
         }
         // Same list reference as orgColorAttributes, so every color starts disabled and
-        // unselected. Only colors found in m are switched back on.
+        // unselected. Only colors found in colorsInSelectedSize are switched back on.
         colorAttributes = orgColorAttributes
         for (i in colorAttributes!!.indices) {
-            for (al in m) {
-                if (colorAttributes!![i].value == al.value) {
+            for (offeredColor in colorsInSelectedSize) {
+                if (colorAttributes!![i].value == offeredColor.value) {
                     colorAttributes!![i].isEnable = (true)
                     break
                 }
@@ -693,8 +694,8 @@ class StoreFragment : BaseFragmentKt, CustomListener.StoreSizeAdapterCallback,
             }
         } else {
             var matched = false
-            for (a1 in m) {
-                if (a1.value == selectedColor!!.value) {
+            for (offeredColor in colorsInSelectedSize) {
+                if (offeredColor.value == selectedColor!!.value) {
                     matched = true
                     break
                 }
@@ -717,7 +718,7 @@ class StoreFragment : BaseFragmentKt, CustomListener.StoreSizeAdapterCallback,
                 }
             }
         }
-        // With no size axis, every color is enabled regardless of m.
+        // With no size axis, every color is enabled regardless of colorsInSelectedSize.
         if (sizeId.compareTo(0) == 0) {
             for (i in colorAttributes!!.indices) {
                 colorAttributes!![i].isEnable = (true)
@@ -799,7 +800,7 @@ class StoreFragment : BaseFragmentKt, CustomListener.StoreSizeAdapterCallback,
 
     fun setUpMediaOfProduct() {
         val tempSku = allProductAttributes
-        var inventoryAttributes: MutableList<MediaStore> = ArrayList()
+        var media: MutableList<MediaStore> = ArrayList()
         var description: String? = ""
         // Finds the SKU that holds an attribute equal to the selected size and another equal to
         // the selected color, then takes its price, description and cart entry. If several
@@ -821,7 +822,7 @@ class StoreFragment : BaseFragmentKt, CustomListener.StoreSizeAdapterCallback,
                                 }
                                 cartTemp = attribute
                                 description = attribute.description
-                                inventoryAttributes = storeProduct!!.media
+                                media = storeProduct!!.media
                             }
                         }
                     }
@@ -839,7 +840,7 @@ class StoreFragment : BaseFragmentKt, CustomListener.StoreSizeAdapterCallback,
             }
             description = selectedSize!!.description
             cartTemp = selectedSize
-            inventoryAttributes = storeProduct!!.media
+            media = storeProduct!!.media
         } else if (selectedSize == null && selectedColor != null) {
             if (selectedColor!!.price == 0.0) {
                 totalPrice!!.visibility = View.GONE
@@ -852,15 +853,15 @@ class StoreFragment : BaseFragmentKt, CustomListener.StoreSizeAdapterCallback,
             }
             description = selectedColor!!.description
             cartTemp = selectedColor
-            inventoryAttributes = storeProduct!!.media
+            media = storeProduct!!.media
         } else {
             // With nothing selected, the first SKU goes to the cart. The description is cleared so
             // the product-level description is shown instead.
-            val price = ProductSkus.Attributes()
-            price.skuId = (storeProduct!!.skus[0].id)
-            price.price = (storeProduct!!.skus[0].price.price)
-            price.priceId = (storeProduct!!.skus[0].price.id)
-            cartTemp = price
+            val cartEntry = ProductSkus.Attributes()
+            cartEntry.skuId = (storeProduct!!.skus[0].id)
+            cartEntry.price = (storeProduct!!.skus[0].price.price)
+            cartEntry.priceId = (storeProduct!!.skus[0].price.id)
+            cartTemp = cartEntry
             description = ""
         }
         //   If a product does not have description
@@ -877,8 +878,8 @@ class StoreFragment : BaseFragmentKt, CustomListener.StoreSizeAdapterCallback,
             descriptionValue!!.text = Html.fromHtml(description, Html.FROM_HTML_MODE_LEGACY)
         }
         // If no SKU branch supplied media, the product's own media is shown.
-        if (inventoryAttributes.isEmpty()) inventoryAttributes = (storeProduct!!.media)
-        loadPicture(inventoryAttributes)
+        if (media.isEmpty()) media = (storeProduct!!.media)
+        loadPicture(media)
     }
 
     /**

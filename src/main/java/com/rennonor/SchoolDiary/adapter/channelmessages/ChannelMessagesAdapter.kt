@@ -624,8 +624,8 @@ class ChannelMessagesAdapter(
      * Opens the local copy when it exists. Otherwise the file is downloaded from the url, saved,
      * recorded in the database and then opened.
      */
-    private fun fetchMediaAttachment(attachment: Attachment, int: Int) {
-        val album = getItem(int)
+    private fun fetchMediaAttachment(attachment: Attachment, position: Int) {
+        val channelMessage = getItem(position)
         if (attachment.fileName != null && File(
                 attachment.fileName.toString()
             ).exists()
@@ -672,7 +672,7 @@ class ChannelMessagesAdapter(
                                         forUserId
                                     ).mOpenHelper
                                 attachment.fileName = fileName
-                                handler.updateAttachMent(album)
+                                handler.updateAttachMent(channelMessage)
                             } catch (ex: Exception) {
                                 ex.printStackTrace()
                             }
