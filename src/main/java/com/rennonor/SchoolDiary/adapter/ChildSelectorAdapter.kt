@@ -53,7 +53,7 @@ class ChildSelectorAdapter(
                 FontUtils.MYRIADPRO_SEMIBOLD,
                 FontUtils.FONT_SIZE_LARGE
             )
-            holder as RecyclerView.ViewHolder
+            holder
         } else {
             val v = LayoutInflater.from(parent.context)
                 .inflate(R.layout.child_selector_adapter_child, parent, false)          // inflating child layout

@@ -135,27 +135,27 @@ class DayCareParentReportAdapter(private val context: Context,
             // one heading. The line is made INVISIBLE rather than GONE, so it still takes up
             // space.
             if (position > 0 && parentResponses[position - 1].headerKey == "m97ekj") {
-                (viewHolder as ImageViewHolder).headerImage.visibility = View.GONE
-                (viewHolder as ImageViewHolder).headerText.visibility = View.GONE
-                (viewHolder as ImageViewHolder).horizontalLineView.visibility = View.INVISIBLE
+                viewHolder.headerImage.visibility = View.GONE
+                viewHolder.headerText.visibility = View.GONE
+                viewHolder.horizontalLineView.visibility = View.INVISIBLE
             } else {
-                (viewHolder as ImageViewHolder).headerImage.visibility = View.VISIBLE
-                (viewHolder as ImageViewHolder).headerText.visibility = View.VISIBLE
-                (viewHolder as ImageViewHolder).horizontalLineView.visibility = View.VISIBLE
-                (viewHolder as ImageViewHolder).headerText.text = parentResponses[position].headerName
-                (viewHolder as ImageViewHolder).headerImage.setImageResource(R.drawable.daycare_timeline_photos)
+                viewHolder.headerImage.visibility = View.VISIBLE
+                viewHolder.headerText.visibility = View.VISIBLE
+                viewHolder.horizontalLineView.visibility = View.VISIBLE
+                viewHolder.headerText.text = parentResponses[position].headerName
+                viewHolder.headerImage.setImageResource(R.drawable.daycare_timeline_photos)
             }
 
 
             val message = parentResponses[position].fields.firstOrNull { it.key == "m3wd4r" }?.value
             // "--" is treated the same as no message, and the hashtag area is hidden.
             if (message.isNullOrBlank() || message == "--") {
-                (viewHolder as ImageViewHolder).hashTagsContainer.visibility = View.GONE
+                viewHolder.hashTagsContainer.visibility = View.GONE
             } else {
-                (viewHolder as ImageViewHolder).textMessage.text = message
-                (viewHolder as ImageViewHolder).hashTagsContainer.visibility = View.VISIBLE
+                viewHolder.textMessage.text = message
+                viewHolder.hashTagsContainer.visibility = View.VISIBLE
             }
-            (viewHolder as ImageViewHolder).container.setOnClickListener(View.OnClickListener {
+            viewHolder.container.setOnClickListener(View.OnClickListener {
                 Logger.logger("MediaObject = " + parentResponses[position].fields.filter { it.key == "a5ghe8" }.toTypedArray().toJson())
 
                 // Every a5ghe8 entry is passed on, in field order, including those beyond the two

@@ -78,8 +78,8 @@ class StoreProductColorSelectorAdapter(
             if (value == selectedValue) {
                 binding.colorLayout.setBackgroundResource(R.drawable.product_color_selected_bg)
             } else {
-                // 0 is fully transparent, which removes the selection background.
-                binding.colorLayout.setBackgroundColor(0)
+                // Transparent removes the selection background.
+                binding.colorLayout.setBackgroundColor(Color.TRANSPARENT)
             }
 
             // A null unavailableValues list marks no swatch as unavailable.

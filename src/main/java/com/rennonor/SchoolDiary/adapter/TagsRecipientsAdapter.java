@@ -212,7 +212,7 @@ public class TagsRecipientsAdapter extends ArrayAdapter<Object> {
 			public void onClick(DialogInterface dialog, int which) {
 				// ACTION_DIAL only pre-fills the dialer with "tel:<number>". The user still places
 				// the call.
-				activity.startActivity(new Intent("android.intent.action.DIAL", Uri.parse(new StringBuilder().append("tel:").append(number).toString())));
+				activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(new StringBuilder().append("tel:").append(number).toString())));
 			}
 		}).setNegativeButton(cancel, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {

@@ -90,18 +90,18 @@ class VirtualClassroomSubjectsDialog() : BottomSheetDialogFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         arguments?.let { args ->
-            channelId = args.getLong("channel_id")
+            channelId = args.getLong(ARG_CHANNEL_ID)
             // getLong returns 0 for a missing key, so containsKey keeps "no subject chosen" as
             // null rather than 0. newInstance only puts this key when subjectId is non-null.
-            subjectId = args.getLong("subject_id").takeIf { args.containsKey("subject_id") }
+            subjectId = args.getLong(ARG_SUBJECT_ID).takeIf { args.containsKey(ARG_SUBJECT_ID) }
             // Required. newInstance always puts it, so a bundle built elsewhere must do the same
             // or this throws.
-            provider = args.getString("provider")!!
-            email = args.getString("email").takeIf { args.containsKey("email") }
+            provider = args.getString(ARG_PROVIDER)!!
+            email = args.getString(ARG_EMAIL).takeIf { args.containsKey(ARG_EMAIL) }
             // newInstance always writes both booleans, so the false fallback only matters for
             // bundles built some other way.
-            joinAsAttendee = args.getBoolean("join_as_attendee").takeIf { args.containsKey("join_as_attendee") } ?: false
-            deleteExisting = args.getBoolean("delete_existing").takeIf { args.containsKey("delete_existing") } ?: false
+            joinAsAttendee = args.getBoolean(ARG_JOIN_AS_ATTENDEE).takeIf { args.containsKey(ARG_JOIN_AS_ATTENDEE) } ?: false
+            deleteExisting = args.getBoolean(ARG_DELETE_EXISTING).takeIf { args.containsKey(ARG_DELETE_EXISTING) } ?: false
         }
 
         loadSubjects()
@@ -300,14 +300,14 @@ class VirtualClassroomSubjectsDialog() : BottomSheetDialogFragment(),
             deleteExisting: Boolean = false
         ): VirtualClassroomSubjectsDialog {
             val bundle = Bundle().apply {
-                putLong("channel_id", channelId)
-                putString("provider", provider)
+                putLong(ARG_CHANNEL_ID, channelId)
+                putString(ARG_PROVIDER, provider)
                 // Written only when non-null, so containsKey in onViewCreated can tell null from a
                 // real value.
-                subjectId?.let { putLong("subject_id", it) }
-                email?.let { putString("email", it) }
-                putBoolean("join_as_attendee", joinAsAttendee)
-                putBoolean("delete_existing", deleteExisting)
+                subjectId?.let { putLong(ARG_SUBJECT_ID, it) }
+                email?.let { putString(ARG_EMAIL, it) }
+                putBoolean(ARG_JOIN_AS_ATTENDEE, joinAsAttendee)
+                putBoolean(ARG_DELETE_EXISTING, deleteExisting)
             }
 
             return VirtualClassroomSubjectsDialog().apply {
