@@ -62,7 +62,6 @@ class ParentConcernAdapter(
 
 
     fun updateMessageList(messageList: java.util.ArrayList<MessageConcern>) {
-        this.messages = java.util.ArrayList()
         this.messages = messageList
     }
 

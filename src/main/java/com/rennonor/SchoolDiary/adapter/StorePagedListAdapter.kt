@@ -75,8 +75,7 @@ class StorePagedListAdapter : PagedListAdapter<StoreProduct, RecyclerView.ViewHo
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (getItemViewType(position) == DATA_VIEW_TYPE) {
             (holder as Holder).apply {
-                getItem(position)?.let { storeProduct ->
-                    val product = storeProduct
+                getItem(position)?.let { product ->
                     holder.textTitle?.text = product.title
 
                     // Only SKUs whose type is "default", in any letter case, count toward the
@@ -112,13 +111,9 @@ class StorePagedListAdapter : PagedListAdapter<StoreProduct, RecyclerView.ViewHo
                             }
                         }
 
-                        filterSkuTypeDefault.firstOrNull()?.price?.price?.toString()
-
                         val price = filterSkuTypeDefault.minBy { it.price.price }?.price?.price?.toString()
                         textPrice = if (distinctPrice.size > 1) "From ₹$price" else "₹${price}"
                     } else {
-                        filterSkuTypeDefault.firstOrNull()?.price?.price?.toString()
-
                         // With no default SKU, the lowest price across all SKUs is shown, without
                         // "From".
                         textPrice = "₹" + product.skus.minBy { it.price.price }?.price?.price

@@ -85,7 +85,6 @@ class StoreTypeAdapter(val context: Context, var storeProducts: List<StoreProduc
                     skusPriceList.add(skusItem.price.price)
                 }
             }
-            "${defaultProductList.firstOrNull()?.price?.price}"
             if (skusPriceList.size > 1){
                 "From ₹${defaultProductList.minBy { it.price.price }?.price?.price}"
             }else{
@@ -93,7 +92,6 @@ class StoreTypeAdapter(val context: Context, var storeProducts: List<StoreProduc
             }
 
         } else {
-            "${defaultProductList.firstOrNull()?.price?.price}"
             "₹${storeProduct.skus.minBy { it.price.price }?.price?.price}"
         }
         holder.textFromPrice?.text = priceString

@@ -46,7 +46,6 @@ class TransactionHistoryAdapter(
             DateUtils.getDateFromString(data[position].date)
         )
         holder.status.text = data[position].status
-        holder.status.text = data[position].status
 
         // A new avatar bitmap is drawn and rounded on every bind. The row position is passed along
         // with the short name.

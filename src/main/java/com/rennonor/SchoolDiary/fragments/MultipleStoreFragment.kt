@@ -504,9 +504,6 @@ class MultipleStoreFragment : BaseFragmentKt, CustomListener.StoreSizeAdapterCal
                 setUpSizeList()
             }
         }
-        if (colorId != 0L) {
-            colorAttributes!!.size
-        }
         setUpMediaOfProduct()
     }
 
@@ -566,7 +563,6 @@ class MultipleStoreFragment : BaseFragmentKt, CustomListener.StoreSizeAdapterCal
                     if (recomandedSize == sizeAttributes!![i].value) {
                         sizeAttributes!![i].isSelected = true
                         selectedValues!!.put(sizeAttributes!![i].value, sizeAttributes!![i])
-                        sizeAttributes!![i].isSelected = true
                     } else {
                         sizeAttributes!![i].isSelected = false
                     }

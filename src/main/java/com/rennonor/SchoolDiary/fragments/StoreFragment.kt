@@ -519,12 +519,12 @@ class StoreFragment : BaseFragmentKt, CustomListener.StoreSizeAdapterCallback,
         orgColorAttributes = colorAttributes
         // sizeId stays 0 unless checkSize found a "size" attribute, so a non-zero value means the
         // product has a size axis. The list is built only when that axis has at least one value.
-        if (sizeId.compareTo(0) != 0) {
+        if (sizeId != 0L) {
             if (sizeAttributes!!.size > 0) {
                 setUpSizeList()
             }
         }
-        if (colorId.compareTo(0) != 0) {
+        if (colorId != 0L) {
             if (colorAttributes!!.size > 0) {
                 setUpColorList()
             }
@@ -582,7 +582,6 @@ class StoreFragment : BaseFragmentKt, CustomListener.StoreSizeAdapterCallback,
                     if (recomandedSize == sizeAttributes!![i].value) {
                         sizeAttributes!![i].isSelected = (true)
                         selectedSize = sizeAttributes!![i]
-                        sizeAttributes!![i].isSelected = (true)
                     } else {
                         sizeAttributes!![i].isSelected = (false)
                     }
@@ -617,7 +616,7 @@ class StoreFragment : BaseFragmentKt, CustomListener.StoreSizeAdapterCallback,
                 }
             }
             // With no color axis nothing can rule a size out, so every size is enabled.
-            if (colorId.compareTo(0) == 0) {
+            if (colorId == 0L) {
                 for (i in sizeAttributes!!.indices) {
                     sizeAttributes!![i].isEnable = (true)
                 }
@@ -686,7 +685,6 @@ class StoreFragment : BaseFragmentKt, CustomListener.StoreSizeAdapterCallback,
                     if (colorAttributes!![i].value == recomandedColor) {
                         colorAttributes!![i].isSelected = (true)
                         selectedColor = colorAttributes!![i]
-                        colorAttributes!![i].isSelected = (true)
                     } else {
                         colorAttributes!![i].isSelected = (false)
                     }
@@ -719,7 +717,7 @@ class StoreFragment : BaseFragmentKt, CustomListener.StoreSizeAdapterCallback,
             }
         }
         // With no size axis, every color is enabled regardless of colorsInSelectedSize.
-        if (sizeId.compareTo(0) == 0) {
+        if (sizeId == 0L) {
             for (i in colorAttributes!!.indices) {
                 colorAttributes!![i].isEnable = (true)
             }
@@ -778,7 +776,7 @@ class StoreFragment : BaseFragmentKt, CustomListener.StoreSizeAdapterCallback,
      * price and media are refreshed.
      */
     override fun onSizeChangeCallback() {
-        if (colorId.compareTo(0) != 0) {
+        if (colorId != 0L) {
             setUpColorList()
             setUpMediaOfProduct()
         } else {
@@ -790,7 +788,7 @@ class StoreFragment : BaseFragmentKt, CustomListener.StoreSizeAdapterCallback,
      * Which sizes are available depends on the chosen color, so the size list is rebuilt first.
      */
     override fun onColorChangeCallback() {
-        if (sizeId.compareTo(0) != 0) {
+        if (sizeId != 0L) {
             setUpSizeList()
             setUpMediaOfProduct()
         } else {

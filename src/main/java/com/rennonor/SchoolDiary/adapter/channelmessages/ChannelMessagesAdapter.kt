@@ -276,7 +276,6 @@ class ChannelMessagesAdapter(
             if (UserPreferenceManager.forUser(loggedInUserId,context).getUserRole() == "user") {
                 intent = Intent(context, SelectChildActivity::class.java)
                 if (getItem(position).threadId != 0L) {
-                    getItem(position).threadId
                     userPreference.setChannelThredID(getItem(position).threadId.toString())
                     intent.putExtra("activity", "ChannelActivity")
                     userPreference.setChannelMessageId(getItem(position).messageId)
