@@ -134,10 +134,10 @@ public class ExternalLinksAddActivity extends BaseActivity {
         } else if (IOUtils.validateUrl(link.getText().toString())) {
             Toast.makeText(context, getResources().getString(R.string.please_enter_valid_link), Toast.LENGTH_SHORT).show();
         } else {
-            String searchTag = link.getText().toString();
+            String url = link.getText().toString();
 
             if (!link.getText().toString().contains("http")) {
-                searchTag = "http://"+link.getText().toString();
+                url = "http://"+link.getText().toString();
             }
 
 
@@ -145,13 +145,13 @@ public class ExternalLinksAddActivity extends BaseActivity {
             // passed to the task matches the branch taken.
             if (isUpdate) {
                 ExternalLinks externalLink = new ExternalLinks(externalLinks.getId(), description.getText().toString(),
-                        searchTag, false);
+                        url, false);
                 TaskExecutor.execute(new UserTask.AddExternalLinks(context, externalLink, true, addExternalLinkListener, loggedInUserId));
 
             } else {
 
                 ExternalLinks externalLink = new ExternalLinks(0L, description.getText().toString(),
-                        searchTag, false);
+                        url, false);
                 TaskExecutor.execute(new UserTask.AddExternalLinks(context, externalLink, false, addExternalLinkListener, loggedInUserId));
 
             }

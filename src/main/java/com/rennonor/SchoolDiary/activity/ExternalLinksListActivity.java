@@ -44,18 +44,18 @@ public class ExternalLinksListActivity extends BaseActivity {
             ArrayList<ExternalLinks> externalLinksArrayList = new
                     Gson().fromJson(response, new TypeToken<List<ExternalLinks>>() {
             }.getType());
-            ExternalLinksAdapter searchTagsAdapter = null;
+            ExternalLinksAdapter linksAdapter = null;
 
             // Branch admins and principals get the adapter's true flag, and every other role gets
             // false. Role names are compared ignoring case.
             if (UserPreferenceManager.Companion.forUser(loggedInUserId, context).getUserRole().equalsIgnoreCase("branchAdmin") ||
                     UserPreferenceManager.Companion.forUser(loggedInUserId, context).getUserRole().equalsIgnoreCase("principal")) {
-                searchTagsAdapter = new ExternalLinksAdapter(context, externalLinksArrayList, true, loggedInUserId);
-                externalLinksListView.setAdapter(searchTagsAdapter);
+                linksAdapter = new ExternalLinksAdapter(context, externalLinksArrayList, true, loggedInUserId);
+                externalLinksListView.setAdapter(linksAdapter);
             } else {
 
-                searchTagsAdapter = new ExternalLinksAdapter(context, externalLinksArrayList, false, loggedInUserId);
-                externalLinksListView.setAdapter(searchTagsAdapter);
+                linksAdapter = new ExternalLinksAdapter(context, externalLinksArrayList, false, loggedInUserId);
+                externalLinksListView.setAdapter(linksAdapter);
             }
 
         }
@@ -99,13 +99,13 @@ public class ExternalLinksListActivity extends BaseActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.menu_add, menu);
-        MenuItem addChild = menu.findItem(R.id.action_add);
+        MenuItem addItem = menu.findItem(R.id.action_add);
         // Only branchAdmin sees the add item, even though principals also get the adapter's true
         // flag.
         if (UserPreferenceManager.Companion.forUser(loggedInUserId, context).getUserRole().equalsIgnoreCase("branchAdmin")) {
-            addChild.setVisible(true);
+            addItem.setVisible(true);
         } else {
-            addChild.setVisible(false);
+            addItem.setVisible(false);
         }
         return true;
     }
@@ -145,8 +145,8 @@ public class ExternalLinksListActivity extends BaseActivity {
     }
 
     public void addExternalLinks() {
-        Intent authorizedPersonIntent = new Intent(this, ExternalLinksAddActivity.class);
+        Intent addLinkIntent = new Intent(this, ExternalLinksAddActivity.class);
         // Request code 1 is passed, but the refresh comes from onResume, not from a result.
-        startActivityForResult(authorizedPersonIntent, 1);
+        startActivityForResult(addLinkIntent, 1);
     }
 }

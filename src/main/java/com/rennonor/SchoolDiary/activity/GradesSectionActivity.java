@@ -50,7 +50,7 @@ public class GradesSectionActivity extends BaseFragmentActivity implements View.
     private ArrayList<Grade> grades;
     private AllGradesFragment gradeFragment;
     private AllChildsFragment childFragment;
-    private String isExamReport;
+    private String mode;
     private ProgressView progressView;
     private boolean isParent;
 
@@ -67,7 +67,7 @@ public class GradesSectionActivity extends BaseFragmentActivity implements View.
     public void init() {
         // "tag_ids" holds a mode name such as "time_table", "exam_report", "eyfs", "fees",
         // "healthRecords" or "growth". Null or any other value gets the authorized-person title.
-        isExamReport = getIntent().getStringExtra("tag_ids");
+        mode = getIntent().getStringExtra("tag_ids");
         appRennonor = (AppRennonor) context.getApplicationContext();
 
         // A failure to open the database is only printed, and loading later uses db regardless.
@@ -88,17 +88,17 @@ public class GradesSectionActivity extends BaseFragmentActivity implements View.
         tabLayout.setupWithViewPager(viewPager);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
 
-        if (isExamReport != null && isExamReport.equals("time_table")) {
+        if (mode != null && mode.equals("time_table")) {
             toolbar.setTitle(context.getResources().getString(R.string.time_table));
-        } else if (isExamReport != null && isExamReport.equals("exam_report")) {
+        } else if (mode != null && mode.equals("exam_report")) {
             toolbar.setTitle(context.getResources().getString(R.string.exam_report));
-        } else if (isExamReport != null && isExamReport.equals("eyfs")) {
+        } else if (mode != null && mode.equals("eyfs")) {
             toolbar.setTitle(context.getResources().getString(R.string.eyfs));
-        } else if (isExamReport != null && isExamReport.equals("fees")) {
+        } else if (mode != null && mode.equals("fees")) {
             toolbar.setTitle(context.getResources().getString(R.string.fees));
-        } else if (isExamReport != null && isExamReport.equals("healthRecords")) {
+        } else if (mode != null && mode.equals("healthRecords")) {
             toolbar.setTitle(context.getResources().getString(R.string.health_records));
-        } else if (isExamReport != null && isExamReport.equals("growth")) {
+        } else if (mode != null && mode.equals("growth")) {
             toolbar.setTitle(" Growth ");
         } else {
             toolbar.setTitle(context.getResources().getString(R.string.authorized_person));
@@ -121,8 +121,8 @@ public class GradesSectionActivity extends BaseFragmentActivity implements View.
     private void setupViewPager() {
         // Clears any grade chosen on an earlier visit before fresh fragments are built.
         AppRennonor.selectedGrade = null;
-        gradeFragment = new AllGradesFragment(context, grades, isExamReport);
-        childFragment = new AllChildsFragment(context, children, isExamReport);
+        gradeFragment = new AllGradesFragment(context, grades, mode);
+        childFragment = new AllChildsFragment(context, children, mode);
         adapter = new ViewPagerAdapter(getSupportFragmentManager());
         // Page order is grades first for staff, with children always last.
         if (!isParent) {
@@ -196,22 +196,22 @@ public class GradesSectionActivity extends BaseFragmentActivity implements View.
             // and leave intent null, so those modes stay here. The others open their screen with
             // that child and close this one.
             if (children.size() == 1) {
-                if (isExamReport != null && isExamReport.equals("time_table")) {
+                if (mode != null && mode.equals("time_table")) {
                     intent = new Intent(context, TimeTableTabActivity.class);
-                } else if (isExamReport != null && isExamReport.equals("exam_report")) {
+                } else if (mode != null && mode.equals("exam_report")) {
                     toolbar.setTitle(context.getResources().getString(R.string.exam_report));
-                } else if (isExamReport != null && isExamReport.equals("eyfs")) {
+                } else if (mode != null && mode.equals("eyfs")) {
                     toolbar.setTitle(context.getResources().getString(R.string.eyfs));
                     intent = new Intent(context, EYFSDetailListActivity.class);
                     intent.putExtra("child_details", children.get(0).getId());
 
-                } else if (isExamReport != null && isExamReport.equals("fees")) {
+                } else if (mode != null && mode.equals("fees")) {
                     toolbar.setTitle(context.getResources().getString(R.string.fees));
 
-                } else if (isExamReport != null && isExamReport.equals("healthRecords")) {
+                } else if (mode != null && mode.equals("healthRecords")) {
                     intent = new Intent(context, VaccinationListActivity.class);
 
-                } else if (isExamReport != null && isExamReport.equalsIgnoreCase("growth")) {
+                } else if (mode != null && mode.equalsIgnoreCase("growth")) {
                     intent = new Intent(context, GrowthListActivity.class);
 
                 } else {
@@ -237,7 +237,7 @@ public class GradesSectionActivity extends BaseFragmentActivity implements View.
 
     CustomListener.ResponseListener gradeListener = new CustomListener.ResponseListener() {
         @Override
-        public void onSuccess(String result, long logintime) {
+        public void onSuccess(String result, long forUserId) {
             // A null or empty result is ignored, and parse or save errors are only printed. Parsed
             // grades replace the field and are saved to the database.
             if (result != null && !(TextUtils.isEmpty(result))) {
@@ -256,7 +256,7 @@ public class GradesSectionActivity extends BaseFragmentActivity implements View.
         }
 
         @Override
-        public void onError(String response, long logintime) {
+        public void onError(String response, long forUserId) {
 
         }
     };

@@ -118,8 +118,8 @@ public class OTPActivity extends Activity implements View.OnClickListener {
                 startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:+15550100200")));
             }
         } else if (viewId == R.id.btnLogin) {
-            String test = editOTP.getText().toString();
-            boolean temp = IOUtils.isValidOTP(test);
+            String otp = editOTP.getText().toString();
+            boolean temp = IOUtils.isValidOTP(otp);
             if (temp) {
                 IOUtils.hideKeyBoard(editOTP.getApplicationWindowToken());
                 Toast.makeText(context, R.string.msg_enter_valid_otp, Toast.LENGTH_SHORT).show();
@@ -187,7 +187,7 @@ public class OTPActivity extends Activity implements View.OnClickListener {
      */
     CustomListener.LogInWithOTPListener loginWithOTPListener = new CustomListener.LogInWithOTPListener() {
         @Override
-        public void onSuccess(OTPLoginResponse result, long debugId) {
+        public void onSuccess(OTPLoginResponse result, long forUserId) {
             if (result.getStatus().equalsIgnoreCase("failed")) {
                 Toast.makeText(context, "Oops! something went wrong. Please retry after some time.", Toast.LENGTH_SHORT).show();
                 return;

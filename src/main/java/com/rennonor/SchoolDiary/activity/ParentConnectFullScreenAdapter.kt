@@ -57,16 +57,16 @@ class ParentConnectFullScreenAdapter(var _activity: Context, var attachments: Li
         imgDisplay.touchListener = { state -> touchImageViewListener?.onTouchUpdate(state) }
         attachment = attachments[position]
         val type = "image/jpg"
-        val regex2 = "/"
+        val separator = "/"
         // For example, "image/jpeg" becomes ["image", "jpeg"]. The mime type needs at least one
         // non-empty part, or the [0] below throws.
-        val stringList2: List<String> = regex2.toRegex().split(attachment.mimeType, 0)
+        val splitMimeType: List<String> = separator.toRegex().split(attachment.mimeType, 0)
         // Drop trailing empty parts of the split mime type
         var mimeParts: List<String> = emptyList()
-        if (stringList2.isNotEmpty()) {
-            for (i in stringList2.indices.reversed()) {
-                if (stringList2[i].isNotEmpty()) {
-                    mimeParts = stringList2.subList(0, i + 1)
+        if (splitMimeType.isNotEmpty()) {
+            for (i in splitMimeType.indices.reversed()) {
+                if (splitMimeType[i].isNotEmpty()) {
+                    mimeParts = splitMimeType.subList(0, i + 1)
                     break
                 }
             }
@@ -95,14 +95,14 @@ class ParentConnectFullScreenAdapter(var _activity: Context, var attachments: Li
         fileName = if (attachment.fileName.lastIndexOf('.') != -1) attachment.fileName.substring(0, attachment.fileName.lastIndexOf('.')) else attachment.fileName
         val stringBuilder = StringBuilder("")
         stringBuilder.append(fileName).append('_').append(attachment.attachmentId).append('.')
-        val regex2 = "/"
-        val stringList2: List<String> = regex2.toRegex().split(attachment.mimeType, 0)
+        val separator = "/"
+        val splitMimeType: List<String> = separator.toRegex().split(attachment.mimeType, 0)
         // Drop trailing empty parts of the split mime type
         var mimeParts: List<String> = emptyList()
-        if (stringList2.isNotEmpty()) {
-            for (i in stringList2.indices.reversed()) {
-                if (stringList2[i].isNotEmpty()) {
-                    mimeParts = stringList2.subList(0, i + 1)
+        if (splitMimeType.isNotEmpty()) {
+            for (i in splitMimeType.indices.reversed()) {
+                if (splitMimeType[i].isNotEmpty()) {
+                    mimeParts = splitMimeType.subList(0, i + 1)
                     break
                 }
             }

@@ -26,8 +26,8 @@ class QuestionnaireFetchMediaAttachmentListener(private val attachment: Attachme
             // Names not already under that path get the folder prefix and "_<id>SD_PDF.pdf". For
             // example, "notes" with id 7 gives ".../notes_7SD_PDF.pdf".
             if (!fileName.contains("/storage/emulated/0/School Diary/Media/School Diary Attachments", false)) fileName = StorageUtil.getExternalFilesDir().path + "/School Diary/Media/School Diary Attachments/" + fileName + "_" + attachment.attachmentId + "SD_PDF.pdf"
-            val audioFile = File(fileName)
-            val fileOuputStream = FileOutputStream(audioFile)
+            val pdfFile = File(fileName)
+            val fileOuputStream = FileOutputStream(pdfFile)
             fileOuputStream.write(data)
             fileOuputStream.flush()
             fileOuputStream.close()

@@ -145,13 +145,13 @@ private lateinit var progressView:ProgressView
      * language. This also changes the JVM default locale.
      */
     override fun attachBaseContext(base: Context) {
-        val laN = getLanguage(base)
+        val language = getLanguage(base)
         val config = Configuration(base.resources.configuration)
-        val locale = Locale(laN)
+        val locale = Locale(language)
         Locale.setDefault(locale)
         IOUtils.setSystemLocale(config,locale )
         val context = base.createConfigurationContext(config)
-        Log.d("attach", "attachBaseContext$laN")
+        Log.d("attach", "attachBaseContext$language")
         super.attachBaseContext(context)
 
     }

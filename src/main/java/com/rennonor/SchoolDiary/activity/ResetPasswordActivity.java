@@ -151,7 +151,7 @@ public class ResetPasswordActivity extends Activity implements View.OnClickListe
         }
 
         @Override
-        public void onSuccess(Authorization sessionObj, long debugId) {
+        public void onSuccess(Authorization sessionObj, long userId) {
             if (progressDialog != null && progressDialog.isShowing())
                 progressDialog.dismiss();
             // Any status other than "success", compared case-insensitively, shows a toast and

@@ -99,7 +99,7 @@ public class CustomizeCartActivity extends BaseActivity {
      */
     CustomListener.StringListener addToCartListener = new CustomListener.StringListener() {
         @Override
-        public void onSuccess(String success, final long messageId) {
+        public void onSuccess(String response, final long forUserId) {
             progressView.stop();
             progressView.setVisibility(View.GONE);
             finish();

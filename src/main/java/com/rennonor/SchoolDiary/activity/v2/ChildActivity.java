@@ -72,7 +72,7 @@ public class ChildActivity extends BaseFragmentActivity implements View.OnClickL
 
     private Context context;
 
-    private String isExamReport;
+    private String mode;
 
     private MenuItem navMore;
 
@@ -106,9 +106,9 @@ public class ChildActivity extends BaseFragmentActivity implements View.OnClickL
         setContentView(R.layout.list_grade_child_activity);
 
         context = this;
-        // isExamReport and isDayCare both read "tag_ids". "ExamReport" is checked before
+        // mode and isDayCare both read "tag_ids". "ExamReport" is checked before
         // "LocationSelect", and any other value, including null, leads to fees.
-        isExamReport = getIntent().getStringExtra("tag_ids");
+        mode = getIntent().getStringExtra("tag_ids");
 
 
         tvMonth = findViewById(R.id.tv_month);
@@ -268,7 +268,7 @@ public class ChildActivity extends BaseFragmentActivity implements View.OnClickL
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         Intent intent = new Intent();
 
-                        if (isExamReport != null && isExamReport.equals("ExamReport")) {
+                        if (mode != null && mode.equals("ExamReport")) {
                             intent.setClass(context, ExamReportListActivity.class);
                             intent.putExtra("ExamReport", (Serializable) childAdapter.getFilteredList().get(position));
                         } else if ("LocationSelect".equals(isDayCare)) {
@@ -348,7 +348,7 @@ public class ChildActivity extends BaseFragmentActivity implements View.OnClickL
             // does not return to a list holding one child.
             finish();
             Intent intent = new Intent();
-            if (isExamReport != null && isExamReport.equals("ExamReport")) {
+            if (mode != null && mode.equals("ExamReport")) {
                 intent.setClass(context, ExamReportListActivity.class);
                 intent.putExtra("ExamReport", childs.get(0));
             } else if ("LocationSelect".equals(isDayCare)) {
