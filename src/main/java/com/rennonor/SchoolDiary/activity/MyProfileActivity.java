@@ -109,7 +109,7 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
     /**
      * True while the address edit panel is hidden, so the next tap on the address opens it.
      */
-    private boolean isEditAddressly = true;
+    private boolean isAddressEditorHidden = true;
     private boolean imageProfileExists;
     private String profilePicImage;
     private Calendar dateTime;
@@ -261,11 +261,11 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
                     case MotionEvent.ACTION_UP:
 
                       if(!Common.INSTANCE.checkModule(context,"JYTV73",loggedInUserId)) {
-                            if (isEditAddressly) {
-                                isEditAddressly = false;
+                            if (isAddressEditorHidden) {
+                                isAddressEditorHidden = false;
                                 lyEditAddress.setVisibility(View.VISIBLE);
                             } else {
-                                isEditAddressly = true;
+                                isAddressEditorHidden = true;
                                 lyEditAddress.setVisibility(View.GONE);
                             }
                         }
@@ -521,12 +521,12 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
         }
     }
 
-    private boolean isEmailChanged(String a, String b) {
-        a = a == null ? "" : a;
-        if (TextUtils.isEmpty(a) && TextUtils.isEmpty(b)) {
+    private boolean isEmailChanged(String storedEmail, String typedEmail) {
+        storedEmail = storedEmail == null ? "" : storedEmail;
+        if (TextUtils.isEmpty(storedEmail) && TextUtils.isEmpty(typedEmail)) {
             return false;
         }
-        return !a.equalsIgnoreCase(b);
+        return !storedEmail.equalsIgnoreCase(typedEmail);
     }
 
     /**
@@ -804,11 +804,7 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
                 // compressed and sent to cropping from that path.
                 case 1:
 
-          if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             setMediaPermission();
-          } else {
-            setMediaPermission();
-          }
 
                     break;
 
@@ -1049,8 +1045,6 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
         String toFile = StorageUtil.INSTANCE.getExternalFilesDir().getPath() + "/School Diary/Media/School Diary Images/"
                 + new File(fromFile).getName();
 
-        new File(toFile);
-
         try {
             try (InputStream in = new FileInputStream(fromFile);
                  OutputStream out = new FileOutputStream(toFile)) {
@@ -1060,10 +1054,6 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
             while ((len = in.read(buf)) > 0) {
                 out.write(buf, 0, len);
             }
-
-            in.close();
-            out.flush();
-            out.close();
             }
 
             // Updated only after a full copy, so on an IO error imageFilePath keeps the source

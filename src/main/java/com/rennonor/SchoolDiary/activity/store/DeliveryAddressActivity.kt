@@ -70,7 +70,7 @@ class DeliveryAddressActivity : BaseActivity() {
     private var existingAddress: StoreOrderDeliveryAddress? = null
     var isFromApi = false
     var isFromKit = false
-    private var checkIsAddress = true
+    private var deliverToSchool = true
     /**
      * Hold the values actually submitted, filled from spinner picks or pin lookups instead of read
      * back from the spinners.
@@ -268,8 +268,7 @@ class DeliveryAddressActivity : BaseActivity() {
 
         addressListeners()
 
-        val priMaryUser = UserPreferenceManager.forUser(loggedInUserId, context)
-        val user = priMaryUser.currentUser
+        val user = UserPreferenceManager.forUser(loggedInUserId, context).currentUser
         binding.nameText.setText(user!!.firstName + " " + user.lastName)
         binding.textPhoneNumber.setText(user.phone.getNationalNumber())
         binding.textEmail.setText(user.email)
@@ -307,7 +306,7 @@ class DeliveryAddressActivity : BaseActivity() {
             // The radio tag selects the mode. "school" hides the address form and centres the
             // radio group. "address" shows the form and pins the group to the top.
             if (radioButton.tag.toString().equals("school")){
-                checkIsAddress  = true
+                deliverToSchool  = true
                 val radioBtnLP = binding.radioBtnLayout.getLayoutParams() as RelativeLayout.LayoutParams
                 radioBtnLP.removeRule (RelativeLayout.ALIGN_PARENT_TOP);
                 radioBtnLP.addRule (RelativeLayout.CENTER_IN_PARENT);
@@ -320,7 +319,7 @@ class DeliveryAddressActivity : BaseActivity() {
                 binding.deliveredAddress2.visibility = View.VISIBLE
 
             }else if (radioButton.tag.toString().equals("address")){
-                checkIsAddress  = false
+                deliverToSchool  = false
                 val animFadeInTopBtm = AnimationUtils.loadAnimation(context, R.anim.enter_top_bottom)
                 binding.deliveryAddressScroll.visibility = View.VISIBLE
                 binding.deliveredAddress2.visibility = View.GONE
@@ -341,7 +340,7 @@ class DeliveryAddressActivity : BaseActivity() {
             Log.d("DeliveryAddressActivity","buttonClicked=2=")
            // The school option checks out without an address (deliverToAddress false). Both
            // buttons are disabled first to stop a second submission while the request runs.
-           if(checkIsAddress){
+           if(deliverToSchool){
                binding.deliveredAddress.isEnabled = false
                binding.deliveredAddress2.isEnabled = false
                binding.deliveredAddress.isClickable = false
@@ -373,7 +372,7 @@ class DeliveryAddressActivity : BaseActivity() {
         }
         binding.deliveredAddress2.setOnClickListener { view: View? ->
             Log.d("DeliveryAddressActivity","buttonClicked=1=")
-            if(checkIsAddress){
+            if(deliverToSchool){
                 binding.deliveredAddress.isEnabled = false
                 binding.deliveredAddress.isClickable = false
                 binding.deliveredAddress2.isEnabled = false
@@ -688,12 +687,9 @@ class DeliveryAddressActivity : BaseActivity() {
         if (!pins.contains("Select pin code")) {
             pins?.add(0, "Select pin code")
         }
-        // stateName is a non-null String, so this condition is always true. The city and pin
-        // spinners start non-clickable and are unlocked when a state is selected.
-        if (stateName == "" || stateName != null) {
-            binding.citySpinner?.isClickable = false
-            binding.pincodeSpinner?.isClickable = false
-        }
+        // The city and pin spinners start non-clickable and are unlocked when a state is selected.
+        binding.citySpinner?.isClickable = false
+        binding.pincodeSpinner?.isClickable = false
 
         viewModel.getStates(loggedInUserId, vendorId, countryName)
 
