@@ -74,18 +74,18 @@ public class AppInfoActivity extends BaseActivity {
         int camera = context.checkCallingOrSelfPermission(Manifest.permission.CAMERA);
         int phone = context.checkCallingOrSelfPermission(Manifest.permission.CALL_PHONE);
 
-        // 0 is PackageManager.PERMISSION_GRANTED; any other result is shown as "Off".
-        if (storage == 0) {
+        // Any result but PERMISSION_GRANTED is shown as "Off".
+        if (storage == PackageManager.PERMISSION_GRANTED) {
             storageValue.setText("On");
         } else {
             storageValue.setText("Off");
         }
-        if (camera == 0) {
+        if (camera == PackageManager.PERMISSION_GRANTED) {
             cameraValue.setText("On");
         } else {
             cameraValue.setText("Off");
         }
-        if (phone == 0) {
+        if (phone == PackageManager.PERMISSION_GRANTED) {
             phoneValue.setText("On");
         } else {
             phoneValue.setText("Off");

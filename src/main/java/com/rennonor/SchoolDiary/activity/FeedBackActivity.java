@@ -88,9 +88,6 @@ public class FeedBackActivity extends BaseActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.menu_loader, menu);
-        // The action_update item from menu_loader acts as the send button in
-        // onOptionsItemSelected.
-        menu.findItem(R.id.action_update);
         return true;
     }
 

@@ -80,8 +80,6 @@ class GatewayWebViewActivity : BaseActivity() {
         //Web view settings
         webView.settings.domStorageEnabled = true
         webView.settings.javaScriptCanOpenWindowsAutomatically= true
-        val webSettings = webView.settings
-        webSettings.domStorageEnabled = true
 
         webView.addJavascriptInterface(PaytmJavaScriptInterface(this), "checkoutUpiIntent")
         webView.webChromeClient = object: WebChromeClient(){

@@ -297,7 +297,7 @@ public class HomeActivity extends BaseActivity implements SettingFragment.Settin
                     startActivity(new Intent(context, EventsAgendaActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
 
                 } else if (menuId == R.id.menu_attendance) {
-                    Intent intent = new Intent(new Intent(context, GradesActivity.class));
+                    Intent intent = new Intent(context, GradesActivity.class);
                     intent.putExtra("tag_ids", "attendance");
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     startActivity(intent);
@@ -310,7 +310,7 @@ public class HomeActivity extends BaseActivity implements SettingFragment.Settin
                 } else if (menuId == R.id.menu_whizzards) {
                     navigateToQuestionnaire(getResources().getString(R.string.wizzards));
                 } else if (menuId == R.id.menu_staff_attendance) {
-                    Intent intent = new Intent(new Intent(context, StaffAttendanceActivity.class));
+                    Intent intent = new Intent(context, StaffAttendanceActivity.class);
                     intent.putExtra("tag_ids", "attendance");
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     startActivity(intent);
@@ -380,7 +380,7 @@ public class HomeActivity extends BaseActivity implements SettingFragment.Settin
                     // While the store help flag is false, the help page opens instead of the
                     // store, and the flag is set once it has been shown.
                     if (appPrefs.getStoreHelpScreen()) {
-                        Intent intent = new Intent(new Intent(context, GradesActivity.class));
+                        Intent intent = new Intent(context, GradesActivity.class);
                         intent.putExtra("tag_ids", "Store");
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         startActivity(intent);
@@ -652,7 +652,7 @@ public class HomeActivity extends BaseActivity implements SettingFragment.Settin
             appPrefs.setRatingId(ratingId.toString());
             // Everything after the first "&orderId=" becomes the order id, including any further
             // query parameters that follow it.
-            String orderId = nextSplit.substring(nextSplit.indexOf("&orderId=") + "&orderId=".length()).toString();
+            String orderId = nextSplit.substring(nextSplit.indexOf("&orderId=") + "&orderId=".length());
             appPrefs.setRatingOrderID(orderId);
 
             callRatingApi();
@@ -938,7 +938,7 @@ public class HomeActivity extends BaseActivity implements SettingFragment.Settin
 
                                 TaskExecutor.execute(new AttendanceTask.AddChildProfile(new CustomListener.ResponseListener() {
                                     @Override
-                                    public void onSuccess(String response, long fragmentNo) {
+                                    public void onSuccess(String response, long forUserId) {
                                         Logger.logger("Profile pic updated");
                                         profileAdapter.notifyDataSetChanged();
                                         // The new path is stored under the child id that was sent,
@@ -949,7 +949,7 @@ public class HomeActivity extends BaseActivity implements SettingFragment.Settin
                                     }
 
                                     @Override
-                                    public void onError(String error, long fragmentNo) {
+                                    public void onError(String error, long forUserId) {
                                         Toast.makeText(context, getResources().getString(R.string.msg_error), Toast.LENGTH_SHORT).show();
                                     }
                                 }, students, loggedInUserId));

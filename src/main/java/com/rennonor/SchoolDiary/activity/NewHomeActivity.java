@@ -160,7 +160,6 @@ public class NewHomeActivity extends BaseActivity implements SettingFragment.Set
 
         FragmentManager fragmentManager;
         fragmentManager = getSupportFragmentManager();
-        fragmentManager.beginTransaction();
         headerFragment = (HeaderFragment) fragmentManager.findFragmentById(R.id.headerFragment);
         drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
         drawerLayout.addDrawerListener(new SchoolDiaryDrawerListener() {
@@ -751,8 +750,8 @@ public class NewHomeActivity extends BaseActivity implements SettingFragment.Set
                                         // Here the id comes from the server's response rather than
                                         // from the local profile.
                                         UserPreferenceManager.Companion.forUser(loggedInUserId, context)
-                                                .setProfilePicPath("" + new Gson().fromJson(message.toString(), UserResponse.class).getId(), imageFilePath);
-                                        Log.d("AppRennonor", "SHOWCONTROLTRUEFALSE==21" + new Gson().fromJson(message.toString(), UserResponse.class).getShowControlNumber());
+                                                .setProfilePicPath("" + new Gson().fromJson(message, UserResponse.class).getId(), imageFilePath);
+                                        Log.d("AppRennonor", "SHOWCONTROLTRUEFALSE==21" + new Gson().fromJson(message, UserResponse.class).getShowControlNumber());
                                         setProfiles();
                                     }
 

@@ -25,6 +25,7 @@ import com.rennonor.SchoolDiary.viewmodels.QuestionnaireViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.net.HttpURLConnection
 
 /**
  * Answering one questionnaire (extras "id" and "childId"): all its questions in one list, or one
@@ -169,7 +170,7 @@ class QuestionnaireActivity : AppCompatActivity() {
             val bytes = withContext(Dispatchers.IO) {
                 runCatching {
                     val connection = NetworkUtils.getHttpMedia(url, userId)
-                    if (connection.responseCode == 200) connection.inputStream.use { it.readBytes() } else null
+                    if (connection.responseCode == HttpURLConnection.HTTP_OK) connection.inputStream.use { it.readBytes() } else null
                 }.getOrNull()
             }
             val listener = QuestionnaireFetchMediaAttachmentListener(attachment, this@QuestionnaireActivity)

@@ -19,7 +19,6 @@ public class EnglishNumberToWords {
      */
     static String convertEnglishNumberToWords(String strNumber) {
         BigDecimal n = new BigDecimal(strNumber);
-        n.longValue();
         long num = n.longValue();
         int digits_length = String.valueOf(num).length();
         int i = 0;
@@ -110,12 +109,10 @@ public class EnglishNumberToWords {
             }
         }
         Collections.reverse(str);
-        String result = "";
-        String finalResult = result + TextUtils.join(" ", str).trim();
+        String finalResult = TextUtils.join(" ", str).trim();
         // Collapses the extra spaces left by empty groups and by the leading space in the forty
         // entries.
         finalResult = finalResult.replaceAll(" {2,}", " ");
-        finalResult = finalResult.replace("   ", " ");
         return finalResult;
     }
 }

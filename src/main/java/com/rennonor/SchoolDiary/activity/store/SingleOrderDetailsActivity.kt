@@ -169,8 +169,7 @@ class SingleOrderDetailsActivity : BaseActivity(), CoroutineScope {
                     }else {
                         result.value.skus.asSequence()
                             .map {
-                                val list = it.attributes
-                                list.firstOrNull()
+                                it.attributes.firstOrNull()
                             }
                             .filter {
                                 it != null
