@@ -369,9 +369,9 @@ public class Server {
 
     /** Every other call needs "Authorization: Basic <session id>" and a user-id of that session (0 = its first user). */
     static Res authenticate(Req r) {
-        String a = r.headers.getFirst("Authorization");
-        if (a == null || a.isBlank()) return error(401, "Missing Authorization header");
-        String token = a.trim().regionMatches(true, 0, "Basic ", 0, 6) ? a.trim().substring(6).trim() : a.trim();
+        String authorization = r.headers.getFirst("Authorization");
+        if (authorization == null || authorization.isBlank()) return error(401, "Missing Authorization header");
+        String token = authorization.trim().regionMatches(true, 0, "Basic ", 0, 6) ? authorization.trim().substring(6).trim() : authorization.trim();
         Set<Long> ids = sessions.get(token);
         if (ids == null) return error(401, "Unknown or expired session");
         String uidHeader = r.headers.getFirst("user-id");
@@ -676,7 +676,7 @@ public class Server {
                 .sorted(Comparator.comparingLong(x -> lng(x, "messageId"))).limit(limit <= 0 ? Long.MAX_VALUE : limit).toList(), Server::messageView);
     }
 
-    /** A notice-board message as the app reads it (messages area): with its author and its channel's name. */
+    /** A notice-board message as the app reads it: with its author and its channel's name. */
     static JsonObject messageView(JsonObject x) {
         JsonObject v = x.deepCopy(), u = byKey("users", lng(x, "createdById")), ch = byKey("channels", lng(x, "channelId"));
         if (!v.has("createdBy")) v.add("createdBy", obj("id", lng(x, "createdById"), "firstName", u != null ? str(u, "firstName") : str(x, "createdByName"),
@@ -975,7 +975,7 @@ public class Server {
             double price = ps == null ? 0 : skuAmount(ps[1], ps[0], "price");
             obj("skuId", lng(l, "skuId"), "quantity", lng(l, "quantity"), "childId", lng(l, "childId"), "price", price)
                     .entrySet().forEach(e -> item.add(e.getKey(), e.getValue()));
-            // store-catalogue: a cart line holds the one SKU bought, with its quantity.
+            // A cart line holds the one SKU bought, with its quantity.
             if (ps != null) {
                 JsonObject line = ps[1].deepCopy();
                 line.addProperty("quantity", lng(l, "quantity"));
@@ -991,7 +991,7 @@ public class Server {
                 "deliveryCharges", 0.0, "convenienceFee", 0.0, "tax", tax, "totalAmount", amount);
     }
 
-    /** store-catalogue: a SKU's unit price or tax ({"price": {"price", "tax"}}), else the product's price. */
+    /** A SKU's unit price or tax ({"price": {"price", "tax"}}), else the product's price. */
     static double skuAmount(JsonObject sku, JsonObject product, String k) {
         JsonElement p = gi(sku, "price");
         if (p instanceof JsonObject po) return dbl(po, k, 0);
@@ -1052,7 +1052,7 @@ public class Server {
             return ok(cartView(r, vendorId, lastChild));
         }
         if (m(r, "POST", "store/cart/checkout") != null) return checkout(r, false);
-        // store-catalogue: a zero-cost product chosen on its page ({childId, skuId}) becomes the vendor's
+        // A zero-cost product chosen on its page ({childId, skuId}) becomes the vendor's
         // cart, one unit; the answer says where its delivery details are asked (the vendor's deliverTo).
         if (m(r, "POST", "store/zerocost/checkout") != null && r.obj().has("skuId")) {
             long sku = lng(r.obj(), "skuId"), child = lng(r.obj(), "childId");
@@ -1063,7 +1063,7 @@ public class Server {
             cart.addProperty("deliverTo", v == null || str(v, "deliverTo").isEmpty() ? "address" : str(v, "deliverTo"));
             return ok(cart);
         }
-        // store-catalogue: a store link to a product, with the user's children who may buy it.
+        // A store link to a product, with the user's children who may buy it.
         if ((mm = m(r, "GET", "store/link/(\\d+)")) != null) {
             JsonObject p = byKey("store/products", mm.group(1));
             if (p == null) return notFound(r);
@@ -1084,7 +1084,7 @@ public class Server {
         if ((mm = m(r, "POST", "store/orders/(\\d+)/return")) != null) {
             JsonObject o = byKey("store/orders", mm.group(1));
             if (o == null) return notFound(r);
-            // store-orders: no stock is kept here, so no item needs a refund to be accepted (confirm=true):
+            // No stock is kept here, so no item needs a refund to be accepted (confirm=true):
             // the return is made at once.
             o.add("returnRequest", r.obj()); o.addProperty("status", "ReturnRequested"); touch(o);
             return ok(obj("created", true, "error", null, "refund", new JsonArray()));
@@ -1110,7 +1110,7 @@ public class Server {
         return null;
     }
 
-    // ---------------------------------------------------------------- store-orders: exchange, payment gateways, delivery addresses
+    // ---------------------------------------------------------------- store orders: exchange, payment gateways, delivery addresses
 
     /** The places a vendor delivers to ("store/addresses": vendorId, country, state, city, pincode), filtered by the query. */
     static List<JsonObject> places(Req r) {
@@ -1298,7 +1298,7 @@ public class Server {
         return null;
     }
 
-    // ---------------------------------------------------------------- attendance area and fees area
+    // ---------------------------------------------------------------- attendance by period, attendance types and payment history
     // A child's day by period, a grade's day in every period, the grade's periods (seed "periods",
     // served by the generic core), the attendance sub-types (seed "attendance-types", generic core)
     // and the user's payment history (seed "payments/history").
@@ -1362,8 +1362,7 @@ public class Server {
         return null;
     }
 
-    /** Paths whose collection goes by another name, served by the generic filter. */
-    // ---------------------------------------------------------------- events (events, contacts and library)
+    // ---------------------------------------------------------------- events
 
     /**
      * GET events: the school's holidays (festivals), the birthdays of the children the user sees,
@@ -1426,7 +1425,7 @@ public class Server {
         return null;
     }
 
-    /** POST daycare/feedback (home): a parent's rating of a child's daycare day, kept with who gave it. */
+    /** POST daycare/feedback: a parent's rating of a child's daycare day, kept with who gave it. */
     static Res daycareFeedback(Req r) {
         if (m(r, "POST", "daycare/feedback") == null) return null;
         JsonObject f = r.obj().deepCopy();
@@ -1435,6 +1434,7 @@ public class Server {
         return ok(add("daycare/feedback", f).deepCopy());
     }
 
+    /** Paths whose collection goes by another name, served by the generic filter. */
     static Res aliases(Req r) {
         Matcher mm;
         if ((mm = m(r, "GET", "performancereport/subterms/(\\d+)")) != null) {
@@ -1837,7 +1837,7 @@ public class Server {
         return null;
     }
 
-    // ---------------------------------------------------------------- virtual classrooms (media-classrooms area)
+    // ---------------------------------------------------------------- virtual classrooms
 
     /**
      * vcSubjects (seed) are the classrooms: one per subject of a channel, with its meeting link and

@@ -184,7 +184,7 @@ public class AppRennonor extends Application {
             return videoUploadTask;
         }
 
-        // Start, login and account
+        // Made on first use: the start-up migration and the account list.
         private MigrationTask migrationTask;
         private UserVariantsTask userVariantsTask;
 
@@ -198,7 +198,7 @@ public class AppRennonor extends Application {
             return userVariantsTask;
         }
 
-        // Attendance and academics: the attendance service calls and the contacts in the database.
+        // Made on first use: the attendance service calls and the contacts in the database.
         private IAttendanceServiceTask attendanceServiceTask;
         private IContactTask contactTask;
 
@@ -212,7 +212,7 @@ public class AppRennonor extends Application {
             return contactTask;
         }
 
-        // Incidents, parent concerns and the bus tracker; daycare and health.
+        // Parent concerns, the bus tracker, daycare and health.
 
         public ParentConcernTask getParentConcernTask() {
             return parentConcernTask;
@@ -239,7 +239,7 @@ public class AppRennonor extends Application {
         }
     }
 
-    // ---- screens' base ----
+    // ---- network check and error toast ----
 
     /**
      * True when the device is online; otherwise tells the user to check the connection.

@@ -20,8 +20,6 @@ fun Any?.toJson(): String = Gson().toJson(this)
 @JvmName("toJsonOf")
 fun toJson(value: Any?): String = Gson().toJson(value)
 
-// Start, login and account
-
 /**
  * The JSON as a T, read with Gson; T may be generic (List<X>), its full type is kept.
  */

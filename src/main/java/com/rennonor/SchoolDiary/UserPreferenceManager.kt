@@ -622,7 +622,7 @@ class UserPreferenceManager private constructor(context: Context, userId: Long) 
 
     fun setQuestionList(questions: List<Question?>?) = putJson(QUESTION_LIST, questions)
 
-    // ---- attendance types and fees by child (attendance and fees areas) ----
+    // ---- attendance types and fees by child ----
 
     /**
      * The attendance sub-types IAttendanceServiceTask.getAttendanceTypes fetched, kept in the
@@ -649,7 +649,7 @@ class UserPreferenceManager private constructor(context: Context, userId: Long) 
     /** The fees setFeesChild stored for the child; null when none are stored. */
     fun getFeesChild(childId: Long): List<FeesData>? = readJson<ArrayList<FeesData>>(FEES_CHILD + childId)
 
-    // ---- events and library (events-contacts-library) ----
+    // ---- events and library ----
 
     /** The stored events; null when none are stored or they do not parse. */
     fun getEventDetails(): EventDetails? = readJson<EventDetails>(EVENT_DETAILS)
@@ -661,7 +661,7 @@ class UserPreferenceManager private constructor(context: Context, userId: Long) 
 
     fun setLibrarySearchBook(book: LibrarySearchBook?) = putJson("library_search_book", book)
 
-    // ---- the order waiting for a rating (home) ----
+    // ---- the order waiting for a rating ----
 
     fun getProductName(): String? = prefs.getString(PRODUCT_NAME, null)
 

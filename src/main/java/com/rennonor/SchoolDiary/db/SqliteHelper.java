@@ -766,7 +766,7 @@ public class SqliteHelper {
             return list;
         }
 
-        // ------------------------------------------------------------------ notifications and home counts (home)
+        // ------------------------------------------------------------------ notifications and home counts
 
         private static final String TABLE_NOTIFICATIONS = "notifications";
         private static final String KEY_IS_READ = "is_read";

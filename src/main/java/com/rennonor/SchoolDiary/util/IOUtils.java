@@ -623,7 +623,7 @@ public final class IOUtils {
         }, "school-logo").start();
     }
 
-    // ---- attendance (attendance area) ----
+    // ---- attendance ----
 
     /**
      * One entry per child of the list, with the mode its record in attendance gives (-1, not
@@ -731,7 +731,7 @@ public final class IOUtils {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(dateTime));
     }
 
-    // ---- screens' base ----
+    // ---- file icons ----
 
     /**
      * The icon of a file by its mime type: audio, PDF, image, or any other file.
@@ -749,7 +749,7 @@ public final class IOUtils {
     }
 
 
-    // ---- events (events, contacts and library) ----
+    // ---- events and profiles ----
 
     /**
      * The events as the server gave them, with the birthdays of the children stored on the device

@@ -1,6 +1,6 @@
 package com.rennonor.SchoolDiary.services.models
 
 /**
- * The server's clock (IQuestionnairesTask.getWorldTime). Nothing reads its fields yet.
+ * The server's clock (IQuestionnairesTask.getWorldTime). Nothing reads its fields.
  */
 class WorldDateTimeResponse
