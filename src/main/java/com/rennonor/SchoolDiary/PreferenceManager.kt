@@ -131,10 +131,10 @@ object PreferenceManagerKt {
         return getSharedPreferences(AUTHO, context).getBoolean(USER_UNATHORISED, true)
     }
 
-    fun setUnAuthorized(authorized: Boolean, context: Context) {
+    fun setUnAuthorized(unauthorized: Boolean, context: Context) {
         getSharedPreferences(AUTHO, context).edit().run {
             // Stores the passed flag unchanged under USER_UNATHORISED.
-            putBoolean(USER_UNATHORISED, authorized)
+            putBoolean(USER_UNATHORISED, unauthorized)
             commit()
         }
     }

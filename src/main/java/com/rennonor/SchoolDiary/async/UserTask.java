@@ -514,8 +514,7 @@ public class UserTask {
                     case HttpURLConnection.HTTP_OK:
                         Logger.logger("SC_OK");
                         try {
-                            String temp = responseData.getResponse();
-                            return temp;
+                            return responseData.getResponse();
                         } catch (Exception ex) {
                             ex.printStackTrace();
                             return null;
@@ -600,8 +599,7 @@ public class UserTask {
                 switch (responseCode) {
                     case HttpURLConnection.HTTP_OK:
                         try {
-                            String temp = responseData.getResponse();
-                            return temp;
+                            return responseData.getResponse();
                         } catch (Exception ex) {
                             ex.printStackTrace();
                             return null;
@@ -676,8 +674,7 @@ public class UserTask {
                     case HttpURLConnection.HTTP_OK:
                         Logger.logger("SC_OK");
                         try {
-                            String temp = responseData.getResponse();
-                            return temp;
+                            return responseData.getResponse();
                         } catch (Exception ex) {
                             ex.printStackTrace();
                             return null;
@@ -758,19 +755,18 @@ public class UserTask {
             try {
                 Gson gson = new Gson();
                 // user input is quoted and escaped so it cannot break the request body
-                String pe = "{'UserName': " + JSONObject.quote(mobile) + ", 'Otp': " + otpJsonValue(valid_otp) + "}";
+                String body = "{'UserName': " + JSONObject.quote(mobile) + ", 'Otp': " + otpJsonValue(valid_otp) + "}";
                 // Only the values pass through quote and otpJsonValue; the keys stay single-quoted
                 // as written. Mobile 9876543210 with OTP 123456 sends {'UserName': "9876543210",
                 // 'Otp': 123456}.
-                ResponseData responseData = NetworkUtils.sendHttpPost("https://api.backend.example/ResetPassword/verify", pe, forUserId);
+                ResponseData responseData = NetworkUtils.sendHttpPost("https://api.backend.example/ResetPassword/verify", body, forUserId);
                 int responseCode = responseData.getResponseCode();
                 switch (responseCode) {
                     case HttpURLConnection.HTTP_OK:
                         Logger.logger("SC_OK");
 
                         try {
-                            String temp = responseData.getResponse();
-                            return temp;
+                            return responseData.getResponse();
                         } catch (Exception ex) {
                             ex.printStackTrace();
                             return null;
@@ -834,7 +830,6 @@ public class UserTask {
             this.mobile = mobile;
             this.context = context;
             this.loginListener = loginListener;
-            this.password = password;
             this.forUserId = forUserId;
             this.valid_otp = valid_otp;
         }
@@ -851,17 +846,16 @@ public class UserTask {
             try {
                 Gson gson = new Gson();
                 // user input is quoted and escaped so it cannot break the request body
-                String pe = "{'UserName': " + JSONObject.quote(mobile.toString()) + " , 'Otp': " + otpJsonValue(valid_otp) + "}";
+                String body = "{'UserName': " + JSONObject.quote(mobile.toString()) + " , 'Otp': " + otpJsonValue(valid_otp) + "}";
                 // The body has the same shape as VerifyOTPTask's, but it goes to the verifyotp
                 // endpoint and the reply is read as an OTPLoginResponse.
-                ResponseData responseData = NetworkUtils.sendHttpPost("https://api.backend.example/ResetPassword/verifyotp", pe, forUserId);
+                ResponseData responseData = NetworkUtils.sendHttpPost("https://api.backend.example/ResetPassword/verifyotp", body, forUserId);
                 int responseCode = responseData.getResponseCode();
                 switch (responseCode) {
                     case HttpURLConnection.HTTP_OK:
                         Logger.logger("SC_OK");
                         try {
-                            String temp = responseData.getResponse();
-                            return temp;
+                            return responseData.getResponse();
                         } catch (Exception ex) {
                             ex.printStackTrace();
                             return null;
@@ -943,18 +937,17 @@ public class UserTask {
             try {
                 Gson gson = new Gson();
                 // user input is quoted and escaped so it cannot break the request body
-                String pe = "{'UserName': " + JSONObject.quote(mobile) + ", 'Password': " + JSONObject.quote(password) + " , 'Otp': " + otpJsonValue(valid_otp) + "}";
+                String body = "{'UserName': " + JSONObject.quote(mobile) + ", 'Password': " + JSONObject.quote(password) + " , 'Otp': " + otpJsonValue(valid_otp) + "}";
                 // The password is quoted like the user name, and the OTP follows the otpJsonValue
                 // rule, so a digit-only code is sent as a number.
-                ResponseData responseData = NetworkUtils.sendHttpPost("https://api.backend.example/ResetPassword/", pe, forUserId);
+                ResponseData responseData = NetworkUtils.sendHttpPost("https://api.backend.example/ResetPassword/", body, forUserId);
                 int responseCode = responseData.getResponseCode();
                 switch (responseCode) {
                     case HttpURLConnection.HTTP_OK:
                         Logger.logger("SC_OK");
 
                         try {
-                            String temp = responseData.getResponse();
-                            return temp;
+                            return responseData.getResponse();
                         } catch (Exception ex) {
                             ex.printStackTrace();
                             return null;
@@ -2097,8 +2090,7 @@ public class UserTask {
                 switch (responseCode) {
                     case HttpURLConnection.HTTP_OK:
                         try {
-                            String temp2 = responseData.getResponse();
-                            return temp2;
+                            return responseData.getResponse();
                         } catch (Exception ex) {
                             ex.printStackTrace();
                             return null;

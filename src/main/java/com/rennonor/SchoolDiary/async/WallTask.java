@@ -178,30 +178,25 @@ public class WallTask {
                         return null;
 
                     case 500: // server error
-                        ErrorMessages errorMessages = new ErrorMessages(context.getResources().getString(R.string.error_occured_At_server_please_try_again));
-                        return errorMessages;
+                        return new ErrorMessages(context.getResources().getString(R.string.error_occured_At_server_please_try_again));
 
                 }
 
 
             } catch (UnknownHostException uhe) {
                 uhe.printStackTrace();
-                ErrorMessages errorMessages = new ErrorMessages(context.getResources().getString(R.string.please_check_network_connection));
-                return errorMessages;
+                return new ErrorMessages(context.getResources().getString(R.string.please_check_network_connection));
             } catch (java.net.SocketTimeoutException ste) {
                 ste.printStackTrace();
-                ErrorMessages errorMessages = new ErrorMessages(context.getResources().getString(R.string.please_check_network_connection));
-                return errorMessages;
+                return new ErrorMessages(context.getResources().getString(R.string.please_check_network_connection));
             }
             catch (ConnectException ce) {
                 ce.printStackTrace();
-                ErrorMessages errorMessages = new ErrorMessages(context.getResources().getString(R.string.please_check_network_connection));
-                return errorMessages;
+                return new ErrorMessages(context.getResources().getString(R.string.please_check_network_connection));
             }
             catch (ConnectTimeoutException cte) {
                 cte.printStackTrace();
-                ErrorMessages errorMessages = new ErrorMessages(context.getResources().getString(R.string.please_check_network_connection));
-                return errorMessages;
+                return new ErrorMessages(context.getResources().getString(R.string.please_check_network_connection));
             }
             catch (Exception e) {
                 e.printStackTrace();
@@ -361,29 +356,24 @@ public class WallTask {
                         }
                         return null;
                     case 500: // server error
-                        ErrorMessages errorMessages = new ErrorMessages(context.get().getResources().getString(R.string.error_occured_At_server_please_try_again));
-                        return errorMessages;
+                        return new ErrorMessages(context.get().getResources().getString(R.string.error_occured_At_server_please_try_again));
                 }
 
 
             } catch (UnknownHostException uhe) {
                 uhe.printStackTrace();
-                ErrorMessages errorMessages = new ErrorMessages(context.get().getResources().getString(R.string.please_check_network_connection));
-                return errorMessages;
+                return new ErrorMessages(context.get().getResources().getString(R.string.please_check_network_connection));
             } catch (java.net.SocketTimeoutException ste) {
                 ste.printStackTrace();
-                ErrorMessages errorMessages = new ErrorMessages(context.get().getResources().getString(R.string.please_check_network_connection));
-                return errorMessages;
+                return new ErrorMessages(context.get().getResources().getString(R.string.please_check_network_connection));
             }
             catch (ConnectException ce) {
                 ce.printStackTrace();
-                ErrorMessages errorMessages = new ErrorMessages(context.get().getResources().getString(R.string.please_check_network_connection));
-                return errorMessages;
+                return new ErrorMessages(context.get().getResources().getString(R.string.please_check_network_connection));
             }
             catch (ConnectTimeoutException cte) {
                 cte.printStackTrace();
-                ErrorMessages errorMessages = new ErrorMessages(context.get().getResources().getString(R.string.please_check_network_connection));
-                return errorMessages;
+                return new ErrorMessages(context.get().getResources().getString(R.string.please_check_network_connection));
             }
             catch (Exception e) {
                 e.printStackTrace();
@@ -469,35 +459,30 @@ public class WallTask {
                         if (responseData.getResponse() != null) {
                             JSONObject jsonObject = new JSONObject(responseData.getResponse());
                             Gson gson = new Gson();
-                            ChatMessage myWallObject = gson.fromJson(jsonObject.toString(), ChatMessage.class);
-                            return myWallObject;
+                            return gson.fromJson(jsonObject.toString(), ChatMessage.class);
                         }
 
                     case 201:
                         if (responseData.getResponse() != null) {
                             JSONObject jsonObject = new JSONObject(responseData.getResponse());
                             Gson gson = new Gson();
-                            ChatMessage myWallObject = gson.fromJson(jsonObject.toString(), ChatMessage.class);
-                            return myWallObject;
+                            return gson.fromJson(jsonObject.toString(), ChatMessage.class);
                         }
                         return null;
 
                     // Only 500 gets a message. Any other status, including 401, ends in null.
                     case 500: // server error
-                        ErrorMessages errorMessages = new ErrorMessages(context.getResources().getString(R.string.error_occured_At_server_please_try_again));
-                        return errorMessages;
+                        return new ErrorMessages(context.getResources().getString(R.string.error_occured_At_server_please_try_again));
 
                 }
 
 
             } catch (UnknownHostException uhe) {
                 uhe.printStackTrace();
-                ErrorMessages errorMessages = new ErrorMessages(context.getResources().getString(R.string.please_check_network_connection));
-                return errorMessages;
+                return new ErrorMessages(context.getResources().getString(R.string.please_check_network_connection));
             } catch (java.net.SocketTimeoutException ste) {
                 ste.printStackTrace();
-                ErrorMessages errorMessages = new ErrorMessages(context.getResources().getString(R.string.please_check_network_connection));
-                return errorMessages;
+                return new ErrorMessages(context.getResources().getString(R.string.please_check_network_connection));
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;
@@ -583,9 +568,9 @@ public class WallTask {
                             bos.write(chunk, 0, bytesRead);
                         }
                         bos.close();
-                        byte[] drm = bos.toByteArray();
-                        Logger.logger(TAG, "***DATA:" + drm.length);
-                        return drm;
+                        byte[] bytes = bos.toByteArray();
+                        Logger.logger(TAG, "***DATA:" + bytes.length);
+                        return bytes;
                     }
                 } finally {
                     if (is != null) {
@@ -682,9 +667,9 @@ public class WallTask {
                             bos.write(chunk, 0, bytesRead);
                         }
                         bos.close();
-                        byte[] drm = bos.toByteArray();
-                        Logger.logger(TAG, "***DATA:" + drm.length);
-                        return drm;
+                        byte[] bytes = bos.toByteArray();
+                        Logger.logger(TAG, "***DATA:" + bytes.length);
+                        return bytes;
                     }
                 } finally {
                     if (is != null) {
@@ -769,8 +754,7 @@ public class WallTask {
                         return responseData.getResponse();
 
                     case 500: // server error
-                        ErrorMessages errorMessages = new ErrorMessages(AppRennonor.getAppContext().getResources().getString(R.string.error_occured_At_server_please_try_again));
-                        return errorMessages;
+                        return new ErrorMessages(AppRennonor.getAppContext().getResources().getString(R.string.error_occured_At_server_please_try_again));
                 }
 
 
@@ -813,7 +797,6 @@ public class WallTask {
 
         public NewerThanPendingApprovalTask(CustomListener.NewerThanPendingApprovalListener newerThanPendingApprovalListener, long id, boolean isProgressDialogEnable, long forUserId) {
             this.newerThanPendingApprovalListener = newerThanPendingApprovalListener;
-            this.context = context;
             this.isProgressDialogEnable = isProgressDialogEnable;
             this.id = id;
             this.forUserId = forUserId;
@@ -846,8 +829,7 @@ public class WallTask {
                         return responseData.getResponse();
 
                     case 500: // server error
-                        ErrorMessages errorMessages = new ErrorMessages(context.getResources().getString(R.string.error_occured_At_server_please_try_again));
-                        return errorMessages;
+                        return new ErrorMessages(context.getResources().getString(R.string.error_occured_At_server_please_try_again));
                 }
 
 
@@ -894,7 +876,6 @@ public class WallTask {
             this.approvalListener = approvalListener;
             this.context = context;
             this.threadId = threadId;
-            this.broadcastId = broadcastId;
             this.forUserId = forUserId;
         }
 
@@ -921,8 +902,7 @@ public class WallTask {
                         return responseData.getResponse();
 
                     case 500: // server error
-                        ErrorMessages errorMessages = new ErrorMessages(context.getResources().getString(R.string.error_occured_At_server_please_try_again));
-                        return errorMessages;
+                        return new ErrorMessages(context.getResources().getString(R.string.error_occured_At_server_please_try_again));
                 }
 
 
@@ -966,7 +946,6 @@ public class WallTask {
             this.rejectListener = rejectListener;
             this.context = context;
             this.threadId = threadId;
-            this.broadcastId = broadcastId;
             this.reason = reason;
             this.forUserId = forUserId;
         }
@@ -998,8 +977,7 @@ public class WallTask {
                         return responseData.getResponse();
 
                     case 500: // server error
-                        ErrorMessages errorMessages = new ErrorMessages(context.getResources().getString(R.string.error_occured_At_server_please_try_again));
-                        return errorMessages;
+                        return new ErrorMessages(context.getResources().getString(R.string.error_occured_At_server_please_try_again));
                 }
 
 
@@ -1071,8 +1049,7 @@ public class WallTask {
                         return responseData.getResponse();
 
                     case 500: // server error
-                        ErrorMessages errorMessages = new ErrorMessages(AppRennonor.getAppContext().getResources().getString(R.string.error_occured_At_server_please_try_again));
-                        return errorMessages;
+                        return new ErrorMessages(AppRennonor.getAppContext().getResources().getString(R.string.error_occured_At_server_please_try_again));
                 }
 
 
@@ -1136,8 +1113,7 @@ public class WallTask {
                         return responseData.getResponse();
 
                     case 500: // server error
-                        ErrorMessages errorMessages = new ErrorMessages(AppRennonor.getAppContext().getResources().getString(R.string.error_occured_At_server_please_try_again));
-                        return errorMessages;
+                        return new ErrorMessages(AppRennonor.getAppContext().getResources().getString(R.string.error_occured_At_server_please_try_again));
                 }
 
 
@@ -1205,8 +1181,7 @@ public class WallTask {
                         return responseData.getResponse();
 
                     case 500: // server error
-                        ErrorMessages errorMessages = new ErrorMessages(AppRennonor.getAppContext().getResources().getString(R.string.error_occured_At_server_please_try_again));
-                        return errorMessages;
+                        return new ErrorMessages(AppRennonor.getAppContext().getResources().getString(R.string.error_occured_At_server_please_try_again));
                 }
 
 
@@ -1275,8 +1250,7 @@ public class WallTask {
                         return responseData.getResponse();
 
                     case 500: // server error
-                        ErrorMessages errorMessages = new ErrorMessages(AppRennonor.getAppContext().getResources().getString(R.string.error_occured_At_server_please_try_again));
-                        return errorMessages;
+                        return new ErrorMessages(AppRennonor.getAppContext().getResources().getString(R.string.error_occured_At_server_please_try_again));
                 }
 
 
@@ -1340,8 +1314,7 @@ public class WallTask {
                         return responseData.getResponse();
 
                     case 500: // server error
-                        ErrorMessages errorMessages = new ErrorMessages(AppRennonor.getAppContext().getResources().getString(R.string.error_occured_At_server_please_try_again));
-                        return errorMessages;
+                        return new ErrorMessages(AppRennonor.getAppContext().getResources().getString(R.string.error_occured_At_server_please_try_again));
                 }
 
 
@@ -1409,8 +1382,7 @@ public class WallTask {
                         return responseData.getResponse();
 
                     case 500: // server error
-                        ErrorMessages errorMessages = new ErrorMessages(AppRennonor.getAppContext().getResources().getString(R.string.error_occured_At_server_please_try_again));
-                        return errorMessages;
+                        return new ErrorMessages(AppRennonor.getAppContext().getResources().getString(R.string.error_occured_At_server_please_try_again));
                 }
 
 
@@ -1483,8 +1455,7 @@ public class WallTask {
                         return responseData.getResponse();
 
                     case 500: // server error
-                        ErrorMessages errorMessages = new ErrorMessages(AppRennonor.getAppContext().getResources().getString(R.string.error_occured_At_server_please_try_again));
-                        return errorMessages;
+                        return new ErrorMessages(AppRennonor.getAppContext().getResources().getString(R.string.error_occured_At_server_please_try_again));
                 }
 
 
@@ -1560,8 +1531,7 @@ public class WallTask {
                         return responseData.getResponse();
 
                     case 500: // server error
-                        ErrorMessages errorMessages = new ErrorMessages(AppRennonor.getAppContext().getResources().getString(R.string.error_occured_At_server_please_try_again));
-                        return errorMessages;
+                        return new ErrorMessages(AppRennonor.getAppContext().getResources().getString(R.string.error_occured_At_server_please_try_again));
                 }
 
 
@@ -1630,8 +1600,7 @@ public class WallTask {
                         return responseData.getResponse();
 
                     case 500: // server error
-                        ErrorMessages errorMessages = new ErrorMessages(AppRennonor.getAppContext().getResources().getString(R.string.error_occured_At_server_please_try_again));
-                        return errorMessages;
+                        return new ErrorMessages(AppRennonor.getAppContext().getResources().getString(R.string.error_occured_At_server_please_try_again));
                 }
 
 

@@ -26,6 +26,6 @@ interface ITrackerTask {
     suspend fun subscribeforCurrentLocation(
         forUserId : Long,
         childId : Long,
-        coordinate_latitude : Locations?
+        location : Locations?
     ): Result<Void>
 }

@@ -34,6 +34,6 @@ class TrackerTask(val retrofit: Retrofit) : ITrackerTask {
     override suspend fun subscribeforCurrentLocation(
         forUserId: Long,
         childId: Long,
-        coordinate_latitude: Locations?
-    ): Result<Void> = service.postLocation(forUserId, childId, coordinate_latitude).awaitResult()
+        location: Locations?
+    ): Result<Void> = service.postLocation(forUserId, childId, location).awaitResult()
 }

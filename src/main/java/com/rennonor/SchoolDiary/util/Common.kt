@@ -121,186 +121,186 @@ object Common {
                             "http://schemas.android.com/apk/res/android",
                             "alphabeticShortcut"
                         )
-                        val menuId = HomeMenu()
+                        val menuItem = HomeMenu()
                         // After resolution the id is "@" followed by digits, or digits alone;
                         // anything else throws NumberFormatException.
-                        menuId.menuId = id.replace("@", "").toInt()
-                        menuId.title = resourceIdToString(context, titleResourceID)
-                        menuId.icon = context.resources.getDrawable(
+                        menuItem.menuId = id.replace("@", "").toInt()
+                        menuItem.title = resourceIdToString(context, titleResourceID)
+                        menuItem.icon = context.resources.getDrawable(
                             iconResourceID.replace("@", "").toInt()
                         )
-                        menuId.color = resourceIdToString(context, color)
-                        menuId.key = resourceIdToString(context, key)
+                        menuItem.color = resourceIdToString(context, color)
+                        menuItem.key = resourceIdToString(context, key)
                         // My Downloads is matched by its localized title, not by key, and needs
                         // only the permission, not a module entry.
-                        if (menuId.title.equals(AppRennonor.getAppContext().resources.getString(R.string.my_downloads), ignoreCase = true)) {
+                        if (menuItem.title.equals(AppRennonor.getAppContext().resources.getString(R.string.my_downloads), ignoreCase = true)) {
                             if (checkPermission(Constants.Permission.My_Downloads.value)) {
-                                homeMenuList.add(menuId)
+                                homeMenuList.add(menuItem)
                             }
-                        } else if (menuId.key.equals("ECBA73", ignoreCase = true)) {//messages
+                        } else if (menuItem.key.equals("ECBA73", ignoreCase = true)) {//messages
                             if (checkMenuItem("ECBA73") && checkPermission(Constants.Permission.Messages_View.value)
                             ) {
-                                homeMenuList.add(menuId)
+                                homeMenuList.add(menuItem)
                             }
-                        } else if (menuId.key.equals("4FA137", ignoreCase = true)) {//notice board
+                        } else if (menuItem.key.equals("4FA137", ignoreCase = true)) {//notice board
                             if (checkMenuItem("4FA137") && checkPermission(
                                     Constants.Permission.NoticeBoard_View.value
                                 )
                             ) {
-                                homeMenuList.add(menuId)
+                                homeMenuList.add(menuItem)
                             }
-                        } else if (menuId.key.equals("FBF617", ignoreCase = true)) {//events
+                        } else if (menuItem.key.equals("FBF617", ignoreCase = true)) {//events
                             if (checkMenuItem("FBF617") && checkPermission(Constants.Permission.Events_View.value)
                             ) {
-                                homeMenuList.add(menuId)
+                                homeMenuList.add(menuItem)
                             }
-                        } else if (menuId.key.equals("0FAA32", ignoreCase = true)) {//attendance
+                        } else if (menuItem.key.equals("0FAA32", ignoreCase = true)) {//attendance
                             if (checkMenuItem("0FAA32") && checkPermission(
                                     Constants.Permission.Attendance_View.value
                                 )
                             ) {
-                                homeMenuList.add(menuId)
+                                homeMenuList.add(menuItem)
                             }
-                        } else if (menuId.key.equals("B6FE5CDE", ignoreCase = true)) {//parent connect
+                        } else if (menuItem.key.equals("B6FE5CDE", ignoreCase = true)) {//parent connect
                             if (checkMenuItem("B6FE5CDE") && checkPermission(
                                     Constants.Permission.ParentConnect_View.value
                                 )
                             ) {
-                                homeMenuList.add(menuId)
+                                homeMenuList.add(menuItem)
                             }
-                        } else if (menuId.key.equals("SKL7HJ2", ignoreCase = true)) {//staffAttendance
+                        } else if (menuItem.key.equals("SKL7HJ2", ignoreCase = true)) {//staffAttendance
                             if (checkMenuItem("SKL7HJ2") && checkPermission(Constants.Permission.StaffAttendance_Update.value)
                             ) {
-                                homeMenuList.add(menuId)
+                                homeMenuList.add(menuItem)
                             }
-                        } else if (menuId.key.equals("8C5167", ignoreCase = true)) {//route
+                        } else if (menuItem.key.equals("8C5167", ignoreCase = true)) {//route
                             if (checkMenuItem("8C5167") && checkPermission(Constants.Permission.Route_View.value)
                             ) {
-                                homeMenuList.add(menuId)
+                                homeMenuList.add(menuItem)
                             }
-                        } else if (menuId.key.equals("874134", ignoreCase = true)) {//Day Care
+                        } else if (menuItem.key.equals("874134", ignoreCase = true)) {//Day Care
                             if (checkMenuItem("874134") && checkPermission(Constants.Permission.DayCare_View.value)
                             ) {
-                                homeMenuList.add(menuId)
+                                homeMenuList.add(menuItem)
                             }
-                        } else if (menuId.key.equals("384C07", ignoreCase = true)) {//Contacts
+                        } else if (menuItem.key.equals("384C07", ignoreCase = true)) {//Contacts
                             if (checkMenuItem("384C07") && checkPermission(Constants.Permission.Contacts_View.value)
                             ) {
-                                homeMenuList.add(menuId)
+                                homeMenuList.add(menuItem)
                             }
-                        } else if (menuId.key.equals("1694E2", ignoreCase = true)) {//fees
+                        } else if (menuItem.key.equals("1694E2", ignoreCase = true)) {//fees
                             if (checkMenuItem("1694E2") && checkPermission(Constants.Permission.Fees_View.value)
                             ) {
-                                homeMenuList.add(menuId)
+                                homeMenuList.add(menuItem)
                             }
-                        } else if (menuId.key.equals("4D6S7U", ignoreCase = true)) {//performance report
+                        } else if (menuItem.key.equals("4D6S7U", ignoreCase = true)) {//performance report
                             if (checkMenuItem("4D6S7U") && checkPermission(
                                     Constants.Permission.PerformanceReport_View.value
                                 )
                             ) {
-                                homeMenuList.add(menuId)
+                                homeMenuList.add(menuItem)
                             }
-                        } else if (menuId.key.equals("67THB25", ignoreCase = true)) {//weekly planner
+                        } else if (menuItem.key.equals("67THB25", ignoreCase = true)) {//weekly planner
                             if (checkMenuItem("67THB25") && checkPermission(
                                     Constants.Permission.WeeklyPlanner_View.value
                                 )
                             ) {
-                                homeMenuList.add(menuId)
+                                homeMenuList.add(menuItem)
                             }
-                        } else if (menuId.key.equals("OTF0TQT", ignoreCase = true)) {//Library
+                        } else if (menuItem.key.equals("OTF0TQT", ignoreCase = true)) {//Library
                             if (checkMenuItem("OTF0TQT") && checkPermission(Constants.Permission.Library_View.value)
                             ) {
-                                homeMenuList.add(menuId)
+                                homeMenuList.add(menuItem)
                             }
-                        } else if (menuId.key.equals("KXNH8AZ", ignoreCase = true)) {//store
+                        } else if (menuItem.key.equals("KXNH8AZ", ignoreCase = true)) {//store
                             if (checkMenuItem("KXNH8AZ") && checkPermission(Constants.Permission.Store_View.value)
                             ) {
-                                homeMenuList.add(menuId)
+                                homeMenuList.add(menuItem)
                             }
-                        } else if (menuId.key.equals("48FT54Y", ignoreCase = true)) {//transfer certificate
+                        } else if (menuItem.key.equals("48FT54Y", ignoreCase = true)) {//transfer certificate
                             if (checkMenuItem("48FT54Y") && checkPermission(
                                     Constants.Permission.TransferCertificate_view.value
                                 )
                             ) {
-                                homeMenuList.add(menuId)
+                                homeMenuList.add(menuItem)
                             }
-                        } else if (menuId.key.equals("H85RXNQ", ignoreCase = true)) {//Observation
+                        } else if (menuItem.key.equals("H85RXNQ", ignoreCase = true)) {//Observation
                             if (checkMenuItem("H85RXNQ") && checkPermission(
                                     Constants.Permission.Observation_View.value
                                 )
                             ) {
-                                homeMenuList.add(menuId)
+                                homeMenuList.add(menuItem)
                             }
-                        } else if (menuId.key.equals("IM4SHKY", ignoreCase = true)) {//Vaccination
+                        } else if (menuItem.key.equals("IM4SHKY", ignoreCase = true)) {//Vaccination
                             if (checkMenuItem("IM4SHKY") && checkPermission(
                                     Constants.Permission.Vaccination_View.value
                                 )
                             ) {
-                                homeMenuList.add(menuId)
+                                homeMenuList.add(menuItem)
                             }
-                        } else if (menuId.key.equals("ECBA73", ignoreCase = true)) {//Messages
+                        } else if (menuItem.key.equals("ECBA73", ignoreCase = true)) {//Messages
                             if (checkMenuItem("ECBA73") && checkPermission(Constants.Permission.Messages_View.value)
                             ) {
-                                homeMenuList.add(menuId)
+                                homeMenuList.add(menuItem)
                             }
-                        } else if (menuId.key.equals("EX5LINK", ignoreCase = true)) {//Cctv
+                        } else if (menuItem.key.equals("EX5LINK", ignoreCase = true)) {//Cctv
                             if (checkMenuItem("EX5LINK") && checkPermission(Constants.Permission.Cctv_View.value)
                             ) {
-                                homeMenuList.add(menuId)
+                                homeMenuList.add(menuItem)
                             }
-                        } else if (menuId.key.equals("EA9C8R", ignoreCase = true)) {//Survey
+                        } else if (menuItem.key.equals("EA9C8R", ignoreCase = true)) {//Survey
                             if (checkMenuItem("EA9C8R") && checkPermission(Constants.Permission.Survey_View.value)
                             ) {
-                                homeMenuList.add(menuId)
+                                homeMenuList.add(menuItem)
                             }
-                        } else if (menuId.key.equals("1CD4BT", ignoreCase = true)) {//Quiz
+                        } else if (menuItem.key.equals("1CD4BT", ignoreCase = true)) {//Quiz
                             if (checkMenuItem("1CD4BT") && checkPermission(Constants.Permission.Quiz_View.value)
                             ) {
-                                homeMenuList.add(menuId)
+                                homeMenuList.add(menuItem)
                             }
-                        } else if (menuId.key.equals("AA476B", ignoreCase = true)) {//Approval
+                        } else if (menuItem.key.equals("AA476B", ignoreCase = true)) {//Approval
                             if (checkMenuItem("AA476B") && checkPermission(Constants.Permission.Approval_View.value)
                             ) {
-                                homeMenuList.add(menuId)
+                                homeMenuList.add(menuItem)
                             }
-                        } else if (menuId.key.equals("WHZ18D2", ignoreCase = true)) {//Whizards
+                        } else if (menuItem.key.equals("WHZ18D2", ignoreCase = true)) {//Whizards
                             if (checkMenuItem("WHZ18D2") && checkPermission(Constants.Permission.Whizzards_View.value)
                             ) {
-                                homeMenuList.add(menuId)
+                                homeMenuList.add(menuItem)
                             }
-                        } else if (menuId.key.equals("INC4DT6", ignoreCase = true)) {//Incident
+                        } else if (menuItem.key.equals("INC4DT6", ignoreCase = true)) {//Incident
                             if (checkMenuItem("INC4DT6") && checkPermission(Constants.Permission.Incident_View.value)
                             ) {
-                                homeMenuList.add(menuId)
+                                homeMenuList.add(menuItem)
                             }
-                        } else if (menuId.key.equals("5VC4RA", ignoreCase = true)) {//Virtual Classroom
+                        } else if (menuItem.key.equals("5VC4RA", ignoreCase = true)) {//Virtual Classroom
                             if (checkMenuItem("5VC4RA") && checkPermission(
                                     Constants.Permission.VirtualClassroom_View.value
                                 )
                             ) {
-                                homeMenuList.add(menuId)
+                                homeMenuList.add(menuItem)
                             }
-                        } else if (menuId.key.equals("GH7H67V", ignoreCase = true)) {//Child Pickup
+                        } else if (menuItem.key.equals("GH7H67V", ignoreCase = true)) {//Child Pickup
                             if (checkMenuItem("GH7H67V") && checkPermission(
                                     Constants.Permission.ChildPickup_View.value
                                 )
                             ) {
-                                homeMenuList.add(menuId)
+                                homeMenuList.add(menuItem)
                             }
-                        } else if (menuId.key.equals("48FT54Y", ignoreCase = true)) {//Transfer Certificate
+                        } else if (menuItem.key.equals("48FT54Y", ignoreCase = true)) {//Transfer Certificate
                             if (checkMenuItem("48FT54Y") && checkPermission(
                                     Constants.Permission.TransferCertificate_view.value
                                 )
                             ) {
-                                homeMenuList.add(menuId)
+                                homeMenuList.add(menuItem)
                             }
                         } else {
                             // Keys not listed above fall back to the module key list: shown when
                             // the list is empty or contains the key exactly (case-sensitive here).
                             val visibleKeys = userPreferenceManager.moduleKeys
-                            if (visibleKeys.size == 0 || visibleKeys.contains(menuId.key)
+                            if (visibleKeys.size == 0 || visibleKeys.contains(menuItem.key)
                             ) {
-                                homeMenuList.add(menuId)
+                                homeMenuList.add(menuItem)
                             }
                         }
                     }

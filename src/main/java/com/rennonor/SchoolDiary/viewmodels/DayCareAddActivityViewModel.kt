@@ -103,18 +103,18 @@ class DayCareAddActivityViewModel(application: Application) : AndroidViewModel(a
         activities: ArrayList<String>
     ) {
         val entries = mutableListOf<FieldEntry>()
-        var fieldEntryRequest = FieldEntry()
-        fieldEntryRequest.key = "tr1hf5"
-        fieldEntryRequest.value = activityTime
+        var fieldEntry = FieldEntry()
+        fieldEntry.key = "tr1hf5"
+        fieldEntry.value = activityTime
         // The time entry and the activity-names entry go into one request for every child in
         // childIds.
-        entries.add(fieldEntryRequest)
+        entries.add(fieldEntry)
 
-        fieldEntryRequest = FieldEntry()
-        fieldEntryRequest.key = "a43dfe"
+        fieldEntry = FieldEntry()
+        fieldEntry.key = "a43dfe"
         // Names are joined with ", ". An empty selection gives an empty string.
-        fieldEntryRequest.value = android.text.TextUtils.join(", ", activities)
-        entries.add(fieldEntryRequest)
+        fieldEntry.value = android.text.TextUtils.join(", ", activities)
+        entries.add(fieldEntry)
 
         val request = FieldEntryRequest()
         request.setFieldEntries(entries, "s9d7za", selectedDate, childIds)
@@ -140,10 +140,7 @@ class DayCareAddActivityViewModel(application: Application) : AndroidViewModel(a
         }
     }
 
-    /**
-     * Despite its name, this returns the child's age in months.
-     */
-    fun getChildById(forUserId: Long, childId: Long): Int {
+    fun getChildAgeInMonths(forUserId: Long, childId: Long): Int {
         return daycareTask.getChildAgeInMonths(forUserId, childId)
     }
 

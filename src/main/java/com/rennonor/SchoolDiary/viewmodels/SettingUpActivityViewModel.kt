@@ -188,8 +188,8 @@ class SettingUpActivityViewModel(application: Application) : AndroidViewModel(ap
         if (IOUtils.getDeviceId(getApplication<Application>()) != null) {
             profile.deviceUniqueId = IOUtils.getDeviceId(getApplication<Application>())
         }
-        val jsonObject: String? = profile.toJson()
-        val responseListener3: CustomListener.ResponseListener =
+        val profileJson: String? = profile.toJson()
+        val updateUserListener: CustomListener.ResponseListener =
             object : CustomListener.ResponseListener {
                 // Contacts are fetched whether this update succeeds or fails; only on success are
                 // the returned user, children, modules, permissions and branch id stored.
@@ -226,7 +226,7 @@ class SettingUpActivityViewModel(application: Application) : AndroidViewModel(ap
                     ContactHandlerTask.ContactFetch(contactFetchListener, userId).execute()
                 }
             }
-        UserTask.UpdateUserLocationTask(jsonObject, responseListener3, forUserId).execute()
+        UserTask.UpdateUserLocationTask(profileJson, updateUserListener, forUserId).execute()
     }
 
     val contactFetchListener: CustomListener.ContactFetchListener =

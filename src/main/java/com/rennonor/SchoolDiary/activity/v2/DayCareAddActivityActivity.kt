@@ -142,7 +142,7 @@ class DayCareAddActivityActivity : BaseActivity(), CoroutineScope {
         childId = intent.getLongExtra("child_id", 0)
         gradeId = intent.getLongExtra("gradeId", 0)
         dayCareViewModel.loadActivities(loggedInUserId, childId)
-        childAge = dayCareViewModel.getChildById(loggedInUserId, childId)
+        childAge = dayCareViewModel.getChildAgeInMonths(loggedInUserId, childId)
         _selectedChildIds.add(childId)
 
         tvTimeValue.text = DateUtils.currentSystemTimeForDayCare(context)
