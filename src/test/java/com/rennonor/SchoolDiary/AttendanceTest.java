@@ -415,7 +415,7 @@ public class AttendanceTest {
     CaldroidFragment calendar = (CaldroidFragment) activity.getSupportFragmentManager().findFragmentById(R.id.calendar1);
     calendar.moveToDateTime(day);
     shadowOf(android.os.Looper.getMainLooper()).idle();
-    DateGridFragment page = calendar.getFragments().get(calendar.getDateViewPager().getCurrentItem() % 4);
+    DateGridFragment page = calendar.getFragments().get(calendar.getDateViewPager().getCurrentItem() % CaldroidFragment.NUMBER_OF_PAGES);
     List<DateTime> days = page.getGridAdapter().getDatetimeList();
     int at = 0;
     while (!days.get(at).isSameDayAs(day)) at++;

@@ -304,7 +304,7 @@ public class IncidentsTest {
   /** Taps today's day in the calendar dialog that is showing. */
   private static void tapToday(FragmentActivity activity) {
     CaldroidFragment calendar = (CaldroidFragment) activity.getSupportFragmentManager().findFragmentByTag("CALDROID_DIALOG_FRAGMENT");
-    DateGridFragment page = calendar.getFragments().get(calendar.getDateViewPager().getCurrentItem() % 4);
+    DateGridFragment page = calendar.getFragments().get(calendar.getDateViewPager().getCurrentItem() % CaldroidFragment.NUMBER_OF_PAGES);
     List<DateTime> days = page.getGridAdapter().getDatetimeList();
     DateTime today = DateTime.today(TimeZone.getDefault());
     int day = 0;

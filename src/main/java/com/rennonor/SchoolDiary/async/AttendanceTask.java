@@ -734,10 +734,7 @@ public static class GroupAttendance extends AsyncTask<Void, Void, Object> {
             // suffix is the whole path after the host in either case.
             ResponseData responseData;
 
-            if(byGrade)
-                responseData = NetworkUtils.sendHttpGet("https://api.attendance-portal.example/" + suffix, forUserId);
-            else
-                responseData = NetworkUtils.sendHttpGet("https://api.attendance-portal.example/" + suffix, forUserId );
+            responseData = NetworkUtils.sendHttpGet("https://api.attendance-portal.example/" + suffix, forUserId);
 
             int status = responseData.getResponseCode();
             if(status ==  200 || status ==  201 || status == 204) {

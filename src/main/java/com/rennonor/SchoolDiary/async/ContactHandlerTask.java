@@ -59,7 +59,7 @@ public class ContactHandlerTask {
                 ResponseData responseData = NetworkUtils.sendHttpGet(url(), forUserId);
                 int code = responseData.getResponseCode();
                 if (code != HttpURLConnection.HTTP_OK && code != HttpURLConnection.HTTP_CREATED) {
-                    return code == 408 ? networkError() : serverError();
+                    return code == HttpURLConnection.HTTP_CLIENT_TIMEOUT ? networkError() : serverError();
                 }
                 JSONObject jsonObject = new JSONObject(responseData.getResponse());
                 Gson gson = new Gson();

@@ -45,7 +45,7 @@ public class DayCareTask {
         @Override
         protected void onPostExecute(ResponseData result) {
             if (result != null && result.getResponseCode() >= 200 && result.getResponseCode() < 300) {
-                listener.onSuccess(result.getResponse() == null ? "" : result.getResponse().toString(), null);
+                listener.onSuccess(result.getResponse() == null ? "" : result.getResponse(), null);
             } else {
                 listener.onError(result == null ? null : String.valueOf(result.getResponse()));
             }

@@ -63,7 +63,7 @@ public class NotificationTask {
                 // An exception's message is wrapped in ErrorMessages, or "" when it has none.
                 // onPostExecute passes it to onError.
                 if(e.getMessage()!=null)
-                    return new ErrorMessages(e.getMessage().toString());
+                    return new ErrorMessages(e.getMessage());
                 return new ErrorMessages("");
             }
         }
@@ -85,8 +85,7 @@ public class NotificationTask {
                 } else if (data == null) {
                     stringListener.onError(null);
                 } else {
-                    String allParamterdata = data.toString();
-                    stringListener.onSuccess(allParamterdata, forUserId);
+                    stringListener.onSuccess(data.toString(), forUserId);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -150,7 +149,7 @@ public class NotificationTask {
             } catch (Exception e) {
                 e.printStackTrace();
                 if(e.getMessage()!=null)
-                    return new ErrorMessages(e.getMessage().toString());
+                    return new ErrorMessages(e.getMessage());
                 return new ErrorMessages("");
             }
         }
@@ -167,8 +166,7 @@ public class NotificationTask {
                 } else if (data == null) {
                     stringListener.onError(null);
                 } else {
-                    String allParamterdata = data.toString();
-                    stringListener.onSuccess(allParamterdata, forUserId);
+                    stringListener.onSuccess(data.toString(), forUserId);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -216,7 +214,7 @@ public class NotificationTask {
             } catch (Exception e) {
                 e.printStackTrace();
                 if(e.getMessage()!=null)
-                    return new ErrorMessages(e.getMessage().toString());
+                    return new ErrorMessages(e.getMessage());
                 return new ErrorMessages("");
             }
         }
@@ -233,8 +231,7 @@ public class NotificationTask {
                 } else if (data == null) {
                     stringListener.onError(null);
                 } else {
-                    String allParamterdata = data.toString();
-                    stringListener.onSuccess(allParamterdata, forUserId);
+                    stringListener.onSuccess(data.toString(), forUserId);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

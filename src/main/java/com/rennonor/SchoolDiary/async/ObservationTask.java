@@ -71,8 +71,7 @@ public class ObservationTask {
                 } else if (data == null) {
                     getAllHeaderListener.onError(null);
                 } else {
-                    String allParamterdata = data.toString();
-                    getAllHeaderListener.onSuccess(allParamterdata, forUserId);
+                    getAllHeaderListener.onSuccess(data.toString(), forUserId);
                 }
             } catch (Exception e) {
                 // An exception thrown by the listener is logged and swallowed, so no further
@@ -153,8 +152,7 @@ public class ObservationTask {
                 } else if (data == null) {
                     addNewEntryListener.onError(null);
                 } else {
-                    String allParamterdata = data.toString();
-                    addNewEntryListener.onSuccess(allParamterdata, forUserId);
+                    addNewEntryListener.onSuccess(data.toString(), forUserId);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -223,8 +221,7 @@ public class ObservationTask {
                 } else if (data == null) {
                     getAllObservationListener.onError(null);
                 } else {
-                    String allParamterdata = data.toString();
-                    getAllObservationListener.onSuccess(allParamterdata, forUserId);
+                    getAllObservationListener.onSuccess(data.toString(), forUserId);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -309,8 +306,7 @@ public class ObservationTask {
                 } else if (data == null) {
                     getAllHeaderListener.onError(null);
                 } else {
-                    String allParamterdata = data.toString();
-                    getAllHeaderListener.onSuccess(allParamterdata, forUserId);
+                    getAllHeaderListener.onSuccess(data.toString(), forUserId);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -75,8 +75,7 @@ public class TimeTableTask {
                     case 201:
 
                     case 204:
-                        Object obj = result.getResponse();
-                        return obj;
+                        return result.getResponse();
 
                     case 500:
                         return new ErrorMessages(context.getResources().getString(R.string.error_occured_At_server_please_try_again));

@@ -107,8 +107,7 @@ public class VWeetTask {
                     case 200:
 
                     case 201:
-                        Object obj = result.getResponse();
-                        return obj;
+                        return result.getResponse();
 
                     case 500:
                         return null;

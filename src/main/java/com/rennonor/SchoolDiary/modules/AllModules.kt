@@ -252,7 +252,7 @@ val allModules = arrayOf(
         Constants.Permission.StaffAttendance_Update.value,
         { activity: Activity ->
             val intent =
-                Intent(Intent(activity, StaffAttendanceActivity::class.java))
+                Intent(activity, StaffAttendanceActivity::class.java)
             // Sends the same "attendance" tag as the attendance module, but to
             // StaffAttendanceActivity rather than GradesActivity.
             intent.putExtra(
@@ -447,7 +447,7 @@ val allModules = arrayOf(
             // help page is shown in a web view instead, and marked as seen.
             if (userPreferenceManager.storeHelpScreen) {
                 val intent =
-                    Intent(Intent(activity, GradesActivity::class.java))
+                    Intent(activity, GradesActivity::class.java)
                 intent.putExtra(
                     "tag_ids",
                     "Store"
@@ -480,7 +480,7 @@ val allModules = arrayOf(
         Constants.Permission.Attendance_View.value,
         { activity: Activity ->
             val intent =
-                Intent(Intent(activity, GradesActivity::class.java))
+                Intent(activity, GradesActivity::class.java)
             // Same tag value as staff attendance, but routed through GradesActivity.
             intent.putExtra(
                 "tag_ids",

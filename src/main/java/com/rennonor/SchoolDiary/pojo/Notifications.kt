@@ -274,8 +274,8 @@ class Notifications : Serializable {
         } else {
             intent.setClass(activity, WallCommentListActivity::class.java)
         }
-        intent.putExtra("THREAD_ID", "${meta?.threadId}" + "")
-        intent.putExtra("MESSAGE_ID", "${meta?.id}" + "")
+        intent.putExtra("THREAD_ID", "${meta?.threadId}")
+        intent.putExtra("MESSAGE_ID", "${meta?.id}")
         intent.putExtra("broadcastId", 0)
         activity.startActivity(intent)
 

@@ -226,8 +226,7 @@ public class Payment implements Serializable {
                 // A new formatter per parse, because SimpleDateFormat must not be shared across
                 // threads.
                 SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
-                Date date = sdf.parse(DateUtils.getFeesDate(getNextPaymentDate()));
-                nextPaymentDateValue = date;
+                nextPaymentDateValue = sdf.parse(DateUtils.getFeesDate(getNextPaymentDate()));
             } catch (ParseException e) {
                 e.printStackTrace();
                 // An unparseable date becomes the current time and is cached, so later calls

@@ -1,7 +1,6 @@
 package com.rennonor.SchoolDiary.viewmodels
 
 import android.app.Application
-import android.text.TextUtils
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -78,8 +77,8 @@ class ChildrenByGradeViewModel constructor(application: Application) :
 
                 // Two blank first names compare as equal and a blank one sorts after a named one;
                 // otherwise first names are compared ignoring case.
-                val fBlank = f.isNullOrBlank() || TextUtils.isEmpty(f)
-                val sBlank = s.isNullOrBlank() || TextUtils.isEmpty(s)
+                val fBlank = f.isNullOrBlank()
+                val sBlank = s.isNullOrBlank()
                 when {
                     fBlank && sBlank -> return@Comparator 0
                     fBlank -> return@Comparator 1

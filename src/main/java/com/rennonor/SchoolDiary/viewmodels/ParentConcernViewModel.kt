@@ -240,10 +240,9 @@ class ParentConcernViewModel(application: Application) : AndroidViewModel(applic
     ) {
         _showMsgProgress.postValue(true)
         _statusSubmitted?.postValue(false)
-        val db1 = AppRennonor.getSqliteHelper(loggedInUserId)
         // db is assigned before the network call, so later methods that read db have a handle even
         // though this method does not use it.
-        db = db1.mOpenHelper
+        db = AppRennonor.getSqliteHelper(loggedInUserId).mOpenHelper
         val result = parentConcernTask.updateStatusCode(forUserId, concernId, status)
         when (result) {
             is Result.Ok -> {
@@ -382,8 +381,7 @@ class ParentConcernViewModel(application: Application) : AndroidViewModel(applic
         try {
             // The lookup is wrapped so the network fetch still runs if the helper cannot be
             // obtained. The db calls further down are each inside their own try.
-            val db1 = AppRennonor.getSqliteHelper(loggedInUserId)
-            db = db1.mOpenHelper
+            db = AppRennonor.getSqliteHelper(loggedInUserId).mOpenHelper
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -547,8 +545,7 @@ class ParentConcernViewModel(application: Application) : AndroidViewModel(applic
      * call is made here.
      */
     private fun getSubCategory() {
-        val db1 = AppRennonor.getSqliteHelper(loggedInUserId)
-        db = db1.mOpenHelper
+        db = AppRennonor.getSqliteHelper(loggedInUserId).mOpenHelper
         val subCategory = ArrayList<ConcernSubCategory>()
         val nonAcademicSubCategory = ArrayList<ConcernSubCategory>()
         subCategory.addAll(db.parentConcernAcademicCategory)
@@ -565,8 +562,7 @@ class ParentConcernViewModel(application: Application) : AndroidViewModel(applic
      */
     private fun saveConcernCategory(value: java.util.ArrayList<ConcernCategoryItem>?) {
         try {
-            val db1 = AppRennonor.getSqliteHelper(loggedInUserId)
-            db = db1.mOpenHelper
+            db = AppRennonor.getSqliteHelper(loggedInUserId).mOpenHelper
             val subCategory = ArrayList<ConcernSubCategory>()
             val nonAcademicSubCategory = ArrayList<ConcernSubCategory>()
 
@@ -708,8 +704,7 @@ class ParentConcernViewModel(application: Application) : AndroidViewModel(applic
      * list that is already shown. message is always posted, for prefs.concernId.
      */
     fun getMessages() {
-        val db1 = AppRennonor.getSqliteHelper(loggedInUserId)
-        db = db1.mOpenHelper
+        db = AppRennonor.getSqliteHelper(loggedInUserId).mOpenHelper
         val messageConcern = ArrayList<MessageConcern>()
         messageConcern.addAll(db.allConcernMessage)
         // The cached messages are queried again here, separately from the addAll above.
@@ -741,8 +736,7 @@ class ParentConcernViewModel(application: Application) : AndroidViewModel(applic
 
     private fun saveMessageList(concernMsg: UserConcernMessage, newerThan: String) {
         try {
-            val db1 = AppRennonor.getSqliteHelper(loggedInUserId)
-            db = db1.mOpenHelper
+            db = AppRennonor.getSqliteHelper(loggedInUserId).mOpenHelper
             Log.d("CommentViewModel", prefs.concernId.toString() + "  " + toJson(concernMsg))
 
 

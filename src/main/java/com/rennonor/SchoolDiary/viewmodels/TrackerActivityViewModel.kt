@@ -129,7 +129,7 @@ class TrackerActivityViewModel(application: Application) : AndroidViewModel(appl
         GlobalScope.launch(Dispatchers.Main) {
             val result = trackerTask.getRouteCords(coordinates)
             if (result is Result.Ok) {
-                val response = result.value as GoogleDirectionsResponse
+                val response = result.value
                 val encodedPath: String? = response.routes?.firstOrNull()?.overviewPolyline?.points
                 if (!encodedPath.isNullOrEmpty()) {
                     val routes = getRoutes().value ?: hashMapOf()
@@ -222,7 +222,7 @@ class TrackerActivityViewModel(application: Application) : AndroidViewModel(appl
 
         if (result is Result.Ok) {
             Logger.logger("Tracker: Result ok")
-            val subscriptions = result.value as Subscription
+            val subscriptions = result.value
 
             saveTripSubsriptions(subscriptions.trips)
             //add route values
@@ -269,7 +269,7 @@ class TrackerActivityViewModel(application: Application) : AndroidViewModel(appl
             val result = trackerTask.getSavedLocations(forUserId, child)
             if (result is Result.Ok) {
                 _currentLoaction.postValue(result.value)
-                Log.d("Debug", "${(result.value as Locations).coordinate_Latitude} ---  ${(result.value as Locations).coordinate_Longitude}")
+                Log.d("Debug", "${result.value.coordinate_Latitude} ---  ${result.value.coordinate_Longitude}")
             }else{
                 Toast.makeText(getApplication(), "An error occurred while updating location", Toast.LENGTH_SHORT).show()
             }
@@ -284,7 +284,7 @@ class TrackerActivityViewModel(application: Application) : AndroidViewModel(appl
         showProgress.postValue(true)
         val result = trackerTask.subscribeForActiveRoutes(loggedInUserId)
         if (result is Result.Ok) {
-            var activeTrip = result.value as ActiveRoutes
+            var activeTrip = result.value
             // A null or empty list sets isTripEmpty and leaves the active-trip list unchanged.
             if (activeTrip.trips.isNullOrEmpty()){
                 isTripEmpty.postValue(true)
