@@ -48,7 +48,7 @@ class AddGrowthDetailsActivity : AppCompatActivity(), View.OnClickListener ,Coro
     lateinit var dateTime: String
     lateinit var progressView: ProgressView
     lateinit var dialogCaldroidFragment: CaldroidFragment
-    lateinit var children: Child
+    lateinit var child: Child
 
     private lateinit var binding:GrowthEntryLayBinding
 
@@ -63,19 +63,19 @@ class AddGrowthDetailsActivity : AppCompatActivity(), View.OnClickListener ,Coro
         dateTime = ""
         // The screen needs a "child_details" extra holding a Child. The cast throws if the extra
         // is missing or has another type.
-        children = intent.getSerializableExtra("child_details") as Child
+        child = intent.getSerializableExtra("child_details") as Child
 
         val toolbar: Toolbar = findViewById(R.id.toolbar)
-        toolbar.title = "${children.firstName} ${children.lastName}"
+        toolbar.title = "${child.firstName} ${child.lastName}"
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
         val calendar = Calendar.getInstance()
         // The date label starts as today's date in the comment format, so a record can be saved
         // without opening the calendar.
-        val new = DateUtils.getCommentDate(calendar.time.toString())
-        Logger.logger("Date current :- " + DateUtils.getFeesDate(new.toString()))
-        binding.dateShow.text = new
+        val today = DateUtils.getCommentDate(calendar.time.toString())
+        Logger.logger("Date current :- " + DateUtils.getFeesDate(today))
+        binding.dateShow.text = today
     }
 
     lateinit var navMore: MenuItem
@@ -101,15 +101,15 @@ class AddGrowthDetailsActivity : AppCompatActivity(), View.OnClickListener ,Coro
                     progressView.visibility = View.GONE
                 }
                 binding.heightShow.text.toString() == "-- Select --" && binding.weightShow.text.toString() != "-- Select --" -> {
-                    growthResponse = GrowthResponse(children.id,1002,0.0,binding.weightShow.text.toString().toDouble(),binding.dateShow.text.toString())
+                    growthResponse = GrowthResponse(child.id,1002,0.0,binding.weightShow.text.toString().toDouble(),binding.dateShow.text.toString())
                     postMethod()
                 }
                 binding.heightShow.text.toString() != "-- Select --" && binding.weightShow.text.toString() == "-- Select --" -> {
-                    growthResponse = GrowthResponse(children.id,1002,binding.heightShow.text.toString().toDouble(),0.0,binding.dateShow.text.toString())
+                    growthResponse = GrowthResponse(child.id,1002,binding.heightShow.text.toString().toDouble(),0.0,binding.dateShow.text.toString())
                     postMethod()
                 }
                 else -> {
-                    growthResponse = GrowthResponse(children.id,1002,binding.heightShow.text.toString().toDouble(),binding.weightShow.text.toString().toDouble(),binding.dateShow.text.toString())
+                    growthResponse = GrowthResponse(child.id,1002,binding.heightShow.text.toString().toDouble(),binding.weightShow.text.toString().toDouble(),binding.dateShow.text.toString())
                     postMethod()
                 }
             }

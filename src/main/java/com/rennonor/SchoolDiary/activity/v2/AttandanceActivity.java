@@ -758,11 +758,11 @@ public class AttandanceActivity extends BaseActivity {
     }
     private DatePickerDialog.OnDateSetListener dateListener = new DatePickerDialog.OnDateSetListener() {
         @Override
-        public void onDateSet(DatePicker arg0, int arg1, int arg2, int arg3) {
+        public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
             Calendar calendar = Calendar.getInstance();
-            calendar.set(Calendar.YEAR, arg1);
-            calendar.set(Calendar.MONTH, arg2+1);
-            calendar.set(Calendar.DAY_OF_MONTH, arg3);
+            calendar.set(Calendar.YEAR, year);
+            calendar.set(Calendar.MONTH, month+1);
+            calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
 
             progressView.start();
             progressView.setVisibility(View.VISIBLE);

@@ -355,7 +355,7 @@ public class CalendarActivity extends BaseFragmentActivity {
 
     CustomListener.ResponseListener groupAttendanceListener = new CustomListener.ResponseListener() {
         @Override
-        public void onError(String errorMessage, long seqNumber) {
+        public void onError(String errorMessage, long forUserId) {
             progressView.stop();
             progressView.setVisibility(View.GONE);
             Toast.makeText(context, errorMessage != null ? errorMessage : getString(R.string.msg_error), Toast.LENGTH_SHORT).show();
@@ -368,7 +368,7 @@ public class CalendarActivity extends BaseFragmentActivity {
         }
 
         @Override
-        public void onSuccess(String result, long seqNumber) {
+        public void onSuccess(String result, long forUserId) {
             Gson gson = new Gson();
             Type type = new TypeToken<List<GroupAttendanceHolidayResponse>>() {
             }.getType();
@@ -407,7 +407,7 @@ public class CalendarActivity extends BaseFragmentActivity {
 
     CustomListener.ResponseListener getAttendanceListener = new CustomListener.ResponseListener() {
         @Override
-        public void onError(String errorMessage, long seqNumber) {
+        public void onError(String errorMessage, long forUserId) {
             progressView.stop();
             progressView.setVisibility(View.GONE);
             Toast.makeText(context, errorMessage != null ? errorMessage : getString(R.string.msg_error), Toast.LENGTH_SHORT).show();
@@ -419,7 +419,7 @@ public class CalendarActivity extends BaseFragmentActivity {
         }
 
         @Override
-        public void onSuccess(String result, long seqNumber) {
+        public void onSuccess(String result, long forUserId) {
             Gson gson = new Gson();
             Type type = new TypeToken<AttendanceHolidayResponse>() {
             }.getType();

@@ -107,9 +107,9 @@ class ChannelListActivityKotlin : BaseActivity() {
                 onListItemCheck(v)
             } else {
                 val intent = Intent(context, ChannelActivity::class.java)
-                val gson = toJson(v)
+                val channelJson = toJson(v)
 
-                intent.putExtra("CHANNEL", gson)
+                intent.putExtra("CHANNEL", channelJson)
                 prefs.channelGradeId = v!!.gradeId
                 // getSelectedAcademicYear holds an index into academicYears, not a year id.
                 // Without it, the year flagged isCurrentYear is sent. If several are flagged, the
@@ -168,13 +168,13 @@ class ChannelListActivityKotlin : BaseActivity() {
      * The stored language is applied to both the context configuration and the JVM default locale,
      * so resources and locale-dependent formatting agree.
      */
-    override fun attachBaseContext(child: Context) {
-        val lang = PreferenceManagerKt.getLanguage(child)
-        val config = Configuration(child.resources.configuration)
+    override fun attachBaseContext(base: Context) {
+        val lang = PreferenceManagerKt.getLanguage(base)
+        val config = Configuration(base.resources.configuration)
         val locale = Locale(lang)
         Locale.setDefault(locale)
         IOUtils.setSystemLocale(config, locale)
-        val context = child.createConfigurationContext(config)
+        val context = base.createConfigurationContext(config)
         Log.d("attach", "attachBaseContext$lang")
         super.attachBaseContext(context)
     }

@@ -130,7 +130,7 @@ public class ChannelMessageCreateActivity extends BaseFragmentActivity implement
      */
     private boolean isRecordingFinish = false, isRecording = false;
     private Counter counter;
-    int temp = 0;
+    int playbackSeconds = 0;
     Uri outputFileUri;
     private long newerthanId;
     private TagsBottomSheet bottomSheetFragment;
@@ -191,8 +191,8 @@ public class ChannelMessageCreateActivity extends BaseFragmentActivity implement
         if (multiStr != null) {
             Type listType = new TypeToken<List<Channel>>() {
             }.getType();
-            List<Channel> madList = new Gson().fromJson(multiStr, listType);
-            for (Channel tempChannel : madList) {
+            List<Channel> channelList = new Gson().fromJson(multiStr, listType);
+            for (Channel tempChannel : channelList) {
                 channels.add(tempChannel.getChannelId());
             }
 
@@ -653,7 +653,7 @@ public class ChannelMessageCreateActivity extends BaseFragmentActivity implement
                 btnRecord.setBackgroundResource(R.drawable.btn_play);
 
                 if (timerIncreasing != null) {
-                    temp = 0;
+                    playbackSeconds = 0;
                     timerIncreasing.cancel();
                     txtTicTicTime.setText("");
                 }
@@ -840,7 +840,7 @@ public class ChannelMessageCreateActivity extends BaseFragmentActivity implement
                     btnRecord.setBackgroundResource(R.drawable.btn_play);
 
                     if (timerIncreasing != null) {
-                        temp = 0;
+                        playbackSeconds = 0;
                         timerIncreasing.cancel();
                         txtTicTicTime.setText("");
 
@@ -863,7 +863,7 @@ public class ChannelMessageCreateActivity extends BaseFragmentActivity implement
                             btnRecord.setBackgroundResource(R.drawable.btn_play);
                             txtTicTicTime.setText("");
                             if (timerIncreasing != null) {
-                                temp = 0;
+                                playbackSeconds = 0;
                                 timerIncreasing.cancel();
                                 txtTicTicTime.setText("");
                             }
@@ -997,7 +997,7 @@ public class ChannelMessageCreateActivity extends BaseFragmentActivity implement
             txtTicTicTime.setText("");
             btnRecord.setBackgroundResource(R.drawable.btn_play);
             if (counter != null) {
-                temp = 0;
+                playbackSeconds = 0;
                 counter.cancel();
             }
         } catch (Exception e) {
@@ -1010,7 +1010,7 @@ public class ChannelMessageCreateActivity extends BaseFragmentActivity implement
      * 1000 ms. Any earlier timer is cancelled first so two never count at once.
      */
     void mediaPlayerTimer() {
-        temp = 0;
+        playbackSeconds = 0;
         if (timerIncreasing != null) {
             timerIncreasing.cancel();
         }
@@ -1114,14 +1114,14 @@ public class ChannelMessageCreateActivity extends BaseFragmentActivity implement
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    int minutes = temp / 60;
-                    String strTime = temp % 60 + "";
+                    int minutes = playbackSeconds / 60;
+                    String strTime = playbackSeconds % 60 + "";
                     if (strTime.length() == 1) {
-                        txtTicTicTime.setText(minutes + ":0" + temp % 60 + "");
+                        txtTicTicTime.setText(minutes + ":0" + playbackSeconds % 60 + "");
                     } else {
-                        txtTicTicTime.setText(minutes + ":" + temp % 60 + "");
+                        txtTicTicTime.setText(minutes + ":" + playbackSeconds % 60 + "");
                     }
-                    temp += 1;
+                    playbackSeconds += 1;
 
                 }
             });

@@ -211,18 +211,18 @@ public class ChildActivity extends BaseFragmentActivity implements View.OnClickL
                         // a search still picks the child that is shown.
                         Child child = (Child) childAdapter.getFilteredList().get(position);
 
-                        Intent activity1 = new Intent(ChildActivity.this, ChildActivity.class);
-                        activity1.putExtra("storeLinkData", storeData);
-                        activity1.putExtra("FROM", from);
+                        Intent pickerIntent = new Intent(ChildActivity.this, ChildActivity.class);
+                        pickerIntent.putExtra("storeLinkData", storeData);
+                        pickerIntent.putExtra("FROM", from);
 
-                        Intent activity2 = new Intent(ChildActivity.this, VendorListActivity.class);
-                        activity2.putExtra("child_details", child);
-                        activity2.putExtra("FROM", from);
-                        activity2.putExtra("vendorId", storeData.getProduct().getVendorId());
+                        Intent vendorListIntent = new Intent(ChildActivity.this, VendorListActivity.class);
+                        vendorListIntent.putExtra("child_details", child);
+                        vendorListIntent.putExtra("FROM", from);
+                        vendorListIntent.putExtra("vendorId", storeData.getProduct().getVendorId());
 
-                        Intent activity3 = new Intent(ChildActivity.this, StoreProductDetailsActivity.class);
-                        activity3.putExtra("Child", child);
-                        activity3.putExtra("storeProduct", storeData.getProduct());
+                        Intent productIntent = new Intent(ChildActivity.this, StoreProductDetailsActivity.class);
+                        productIntent.putExtra("Child", child);
+                        productIntent.putExtra("storeProduct", storeData.getProduct());
 
                         // Builds the back stack Home, a fresh picker for the same link, the vendor
                         // list, then product details. Pressing Back from product details walks
@@ -230,9 +230,9 @@ public class ChildActivity extends BaseFragmentActivity implements View.OnClickL
                         TaskStackBuilder builder = TaskStackBuilder.create(ChildActivity.this);
 
                         builder.addNextIntent(new Intent(ChildActivity.this, HomeActivity.class));
-                        builder.addNextIntent(activity1);
-                        builder.addNextIntent(activity2);
-                        builder.addNextIntent(activity3);
+                        builder.addNextIntent(pickerIntent);
+                        builder.addNextIntent(vendorListIntent);
+                        builder.addNextIntent(productIntent);
 
                         builder.startActivities();
                     }

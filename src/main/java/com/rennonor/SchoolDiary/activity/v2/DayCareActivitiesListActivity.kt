@@ -41,7 +41,7 @@ class DayCareActivitiesListActivity : BaseActivity() {
 
     private lateinit var layoutManager: RecyclerView.LayoutManager
     private lateinit var dateTime: Calendar
-    private lateinit var txtTAg: TextView
+    private lateinit var tvNoActivity: TextView
     private lateinit var binding: DaycareActivitiesListActivityBinding
     private val daycareTask: DaycareTask = (AppRennonor.getAppContext() as AppRennonor).dataTasksComponent.daycareTask
 
@@ -63,7 +63,7 @@ class DayCareActivitiesListActivity : BaseActivity() {
         this.gradeId = intent.getLongExtra("gradeId", 0)
         binding!!.recyclerView.setHasFixedSize(true)
 
-        txtTAg = findViewById<TextView>(R.id.tvNoActivity)
+        tvNoActivity = findViewById<TextView>(R.id.tvNoActivity)
         btnAddActivity = findViewById<FloatingActionButton>(R.id.btnAddActivities)
         layoutManager = LinearLayoutManager(this)
         binding!!.recyclerView.setLayoutManager(layoutManager)
@@ -106,14 +106,14 @@ class DayCareActivitiesListActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // Queried on every resume rather than once in onCreate, so entries saved on the add screen
-        // show up on return. Relies on initUI having set dateTime, txtTAg and the adapter, which
+        // show up on return. Relies on initUI having set dateTime, tvNoActivity and the adapter, which
         // onCreate always does before onResume.
         val activitiesFieldEntries = daycareTask.getActivitiesFieldEntries(loggedInUserId, SCREEN_HEADER_KEY, DateUtils.getDaycareDate(dateTime), childId)
         // Only a non-empty result hides the placeholder and replaces the adapter's list.
         if (activitiesFieldEntries.size == 0) {
-            txtTAg!!.text = resources.getString(R.string.no_recent_activity)
+            tvNoActivity!!.text = resources.getString(R.string.no_recent_activity)
         } else {
-            txtTAg.visibility = View.INVISIBLE
+            tvNoActivity.visibility = View.INVISIBLE
             activitiesListAdapter!!.daycareActivities = activitiesFieldEntries
             activitiesListAdapter!!.notifyDataSetChanged()
         }

@@ -111,7 +111,7 @@ class DayCareAddActivityActivity : BaseActivity(), CoroutineScope {
     private lateinit var dateTime: Calendar
     private lateinit var tvTimeValue: TextView
     private lateinit var removeTime: Button
-    internal var d = TimePickerDialog.OnTimeSetListener { view, hourOfDay, minute ->
+    internal var onTimeSet = TimePickerDialog.OnTimeSetListener { view, hourOfDay, minute ->
         tvTimeValue.text = DateUtils.format24TO12(hourOfDay, minute)
         // multipleEntryTime mirrors the shown 12-hour text, and removeTime clears it to an empty
         // string.
@@ -161,7 +161,7 @@ class DayCareAddActivityActivity : BaseActivity(), CoroutineScope {
         val hours = DateUtils.getHoursORMinutes(DateUtils.format12TO24(tvTimeValue?.text.toString()), 11)
         val minutes = DateUtils.getHoursORMinutes(DateUtils.format12TO24(tvTimeValue?.text.toString()), 12)
         // false selects 12-hour mode, matching the format24TO12 text shown in tvTimeValue.
-        TimePickerDialog(context, d, hours, minutes, false).show()
+        TimePickerDialog(context, onTimeSet, hours, minutes, false).show()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -255,11 +255,11 @@ class DayCareAddActivityActivity : BaseActivity(), CoroutineScope {
                     } else {
                         tvTimeValue.text.toString()
                     }
-                val dayCareActivity = DateUtils.getDaycareDate(dateTime)
+                val date = DateUtils.getDaycareDate(dateTime)
                 dayCareViewModel.postActivities(
                     loggedInUserId,
                     _selectedChildIds,
-                    dayCareActivity,
+                    date,
                     entryTime,
                     daycareAddActivityAdapter.selectedActivities
                 )

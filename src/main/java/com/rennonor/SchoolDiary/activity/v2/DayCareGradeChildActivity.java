@@ -527,7 +527,7 @@ public class DayCareGradeChildActivity extends BaseFragmentActivity implements
      */
     private CustomListener.ResponseListener childsListener = new CustomListener.ResponseListener() {
         @Override
-        public void onSuccess(String response, long corporateId) {
+        public void onSuccess(String response, long forUserId) {
             try {
                 Type type = new TypeToken<List<Child>>() {
                 }.getType();
@@ -557,7 +557,7 @@ public class DayCareGradeChildActivity extends BaseFragmentActivity implements
         }
 
         @Override
-        public void onError(String response, long corporateId) {
+        public void onError(String response, long forUserId) {
             progressView.stop();
             progressView.setVisibility(View.GONE);
         }

@@ -98,9 +98,9 @@ public class EventsAgendaActivity extends BaseFragmentActivity implements View.O
         progressView.start();
         progressView.setVisibility(View.VISIBLE);
 
-        // "subAdmin" and "user" cannot create events. type is reused below for the list handlers.
-        String type = UserPreferenceManager.Companion.forUser(loggedInUserId, context).getUserRole();
-        if (type.equalsIgnoreCase("subAdmin") || type.equalsIgnoreCase("user")) {
+        // "subAdmin" and "user" cannot create events. role is reused below for the list handlers.
+        String role = UserPreferenceManager.Companion.forUser(loggedInUserId, context).getUserRole();
+        if (role.equalsIgnoreCase("subAdmin") || role.equalsIgnoreCase("user")) {
             create_event.setVisibility(View.GONE);
         } else {
             create_event.setVisibility(View.VISIBLE);
@@ -143,11 +143,11 @@ public class EventsAgendaActivity extends BaseFragmentActivity implements View.O
         // teachers cannot delete school events. Tapping a grade or parent event lists its
         // recipients. Staff recipients are shown only to "branchAdmin" or "principal", compared
         // case-sensitively. School events do nothing on tap.
-        if (!type.equalsIgnoreCase("user")) {
+        if (!role.equalsIgnoreCase("user")) {
 
             listView.setOnItemLongClickListener((parent, view, position, id) -> {
                 if (list.get(position).getEventType().equalsIgnoreCase("SchoolEvent")) {
-                    if (!type.equalsIgnoreCase("teacher"))
+                    if (!role.equalsIgnoreCase("teacher"))
                         createMyOptionsMenu(list.get(position));
                 } else
                     createMyOptionsMenu(list.get(position));
@@ -174,11 +174,11 @@ public class EventsAgendaActivity extends BaseFragmentActivity implements View.O
                     startActivity(intent);
                 } else if (list.get(position).getEventType().equalsIgnoreCase("staff_event"))
                     if (UserPreferenceManager.Companion.forUser(loggedInUserId, context).getUserRole().equals("branchAdmin") || UserPreferenceManager.Companion.forUser(loggedInUserId, context).getUserRole().equals("principal")) {
-                        EventDetails.StaffEvent parentEvent = new EventDetails.StaffEvent();
-                        parentEvent.setParents(list.get(position).getParents());
+                        EventDetails.StaffEvent staffEvent = new EventDetails.StaffEvent();
+                        staffEvent.setParents(list.get(position).getParents());
 
                         Intent intent = new Intent(EventsAgendaActivity.this, EventDetailActivity.class);
-                        intent.putExtra("OBJECT", new Gson().toJson(parentEvent));
+                        intent.putExtra("OBJECT", new Gson().toJson(staffEvent));
                         intent.putExtra("TITLE", context.getResources().getString(R.string.staffs));
                         startActivity(intent);
                     }
@@ -249,7 +249,7 @@ public class EventsAgendaActivity extends BaseFragmentActivity implements View.O
 
     CustomListener.ResponseListener deleteEventListener = new CustomListener.ResponseListener() {
         @Override
-        public void onSuccess(String response, long operationId) {
+        public void onSuccess(String response, long forUserId) {
             progressView.stop();
             progressView.setVisibility(View.GONE);
 
@@ -262,7 +262,7 @@ public class EventsAgendaActivity extends BaseFragmentActivity implements View.O
         }
 
         @Override
-        public void onError(String error, long connTaskMillis) {
+        public void onError(String error, long forUserId) {
             progressView.stop();
             progressView.setVisibility(View.GONE);
             Toast.makeText(context, error != null ? error : getResources().getString(R.string.msg_error), Toast.LENGTH_SHORT).show();
@@ -560,7 +560,7 @@ public class EventsAgendaActivity extends BaseFragmentActivity implements View.O
 
         // With no network response, fall back to the cached details if there are any.
         @Override
-        public void onError(String error, long connTaskMillis) {
+        public void onError(String error, long forUserId) {
             progressView.stop();
             progressView.setVisibility(View.GONE);
             if (UserPreferenceManager.Companion.forUser(loggedInUserId, context).getEventDetails() != null) {
@@ -575,7 +575,7 @@ public class EventsAgendaActivity extends BaseFragmentActivity implements View.O
         }
 
         @Override
-        public void onSuccess(String response, long connTaskMillis) {
+        public void onSuccess(String response, long forUserId) {
             new Handler().post(new Runnable() {
                 @Override
                 public void run() {

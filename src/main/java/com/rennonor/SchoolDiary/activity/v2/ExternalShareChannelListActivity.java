@@ -105,71 +105,71 @@ public class ExternalShareChannelListActivity extends BaseActivity {
 
         // Only the first extra found is read. Single-file string extras win over the multi-file
         // list extras. A single URI is wrapped in a one-element list, so every branch yields a
-        // path list from getPaths1FromUri. If no key matches, every URI and path field stays null
+        // path list from getPathsFromUris. If no key matches, every URI and path field stays null
         // and nothing is attached when handing off.
         ArrayList<Uri>  receivedUri = new ArrayList<>();
         if (getIntent().getStringExtra("Image") != null) {
             receivedUriImg = Uri.parse(getIntent().getStringExtra("Image"));
             receivedUri.add(receivedUriImg);
-            receivedUriImgListPaths= getPaths1FromUri(receivedUri);
+            receivedUriImgListPaths= getPathsFromUris(receivedUri);
         }
         else if (getIntent().getStringExtra("PDF") != null) {
             receivedUriPdf = Uri.parse(getIntent().getStringExtra("PDF"));
             receivedUri.add(receivedUriPdf);
-            receivedUriPdfListPaths= getPaths1FromUri(receivedUri);
+            receivedUriPdfListPaths= getPathsFromUris(receivedUri);
         }
         else if (getIntent().getStringExtra("Audio") != null) {
             receivedUriAudio = Uri.parse(getIntent().getStringExtra("Audio"));
             receivedUri.add(receivedUriAudio);
-            receivedUriAudioListPaths= getPaths1FromUri(receivedUri);
+            receivedUriAudioListPaths= getPathsFromUris(receivedUri);
         }
         else if (getIntent().getStringExtra("ppt") != null) {
             receivedUriPPT = Uri.parse(getIntent().getStringExtra("ppt"));
             receivedUri.add(receivedUriPPT);
-            receivedUriPptListPaths= getPaths1FromUri(receivedUri);
+            receivedUriPptListPaths= getPathsFromUris(receivedUri);
         }
         else if (getIntent().getStringExtra("doc") != null) {
             receivedUriDOC = Uri.parse(getIntent().getStringExtra("doc"));
             receivedUri.add(receivedUriDOC);
-            receivedUriDOCListPaths= getPaths1FromUri(receivedUri);
+            receivedUriDOCListPaths= getPathsFromUris(receivedUri);
         }
         else if (getIntent().getStringExtra("xls") != null) {
             receivedUriXLS = Uri.parse(getIntent().getStringExtra("xls"));
             receivedUri.add(receivedUriXLS);
-            receivedUriXLSListPaths= getPaths1FromUri(receivedUri);
+            receivedUriXLSListPaths= getPathsFromUris(receivedUri);
         }
         else if (getIntent().getStringExtra("text") != null) {
             receivedUriTXT = Uri.parse(getIntent().getStringExtra("text"));
             receivedUri.add(receivedUriTXT);
-            receivedUriTXTListPaths= getPaths1FromUri(receivedUri);
+            receivedUriTXTListPaths= getPathsFromUris(receivedUri);
         }
         else if (getIntent().getParcelableArrayListExtra("multipleImages") != null) {
             receivedUriImgList = getIntent().getParcelableArrayListExtra("multipleImages");
-            receivedUriImgListPaths= getPaths1FromUri(receivedUriImgList);
+            receivedUriImgListPaths= getPathsFromUris(receivedUriImgList);
         }
         else if (getIntent().getParcelableArrayListExtra("multiplePdfs")!= null) {
             receivedUriPdfList = getIntent().getParcelableArrayListExtra("multiplePdfs");
-            receivedUriPdfListPaths= getPaths1FromUri(receivedUriPdfList);
+            receivedUriPdfListPaths= getPathsFromUris(receivedUriPdfList);
         }
         else if (getIntent().getParcelableArrayListExtra("multipleAudios")!= null) {
             receivedUriAudioList = getIntent().getParcelableArrayListExtra("multipleAudios");
-            receivedUriAudioListPaths= getPaths1FromUri(receivedUriAudioList);
+            receivedUriAudioListPaths= getPathsFromUris(receivedUriAudioList);
         }
         else if (getIntent().getParcelableArrayListExtra("multiplePpt")!= null) {
             receivedUriPptList = getIntent().getParcelableArrayListExtra("multiplePpt");
-            receivedUriPptListPaths= getPaths1FromUri(receivedUriPptList);
+            receivedUriPptListPaths= getPathsFromUris(receivedUriPptList);
         }
         else if (getIntent().getParcelableArrayListExtra("multipleDoc")!= null) {
             receivedUriDOCList = getIntent().getParcelableArrayListExtra("multipleDoc");
-            receivedUriDOCListPaths= getPaths1FromUri(receivedUriDOCList);
+            receivedUriDOCListPaths= getPathsFromUris(receivedUriDOCList);
         }
         else if (getIntent().getParcelableArrayListExtra("multipleXls")!= null) {
             receivedUriXLSList = getIntent().getParcelableArrayListExtra("multipleXls");
-            receivedUriXLSListPaths= getPaths1FromUri(receivedUriXLSList);
+            receivedUriXLSListPaths= getPathsFromUris(receivedUriXLSList);
         }
         else if (getIntent().getParcelableArrayListExtra("multipleTxt")!= null) {
             receivedUriTXTList = getIntent().getParcelableArrayListExtra("multipleTxt");
-            receivedUriTXTListPaths= getPaths1FromUri(receivedUriTXTList);
+            receivedUriTXTListPaths= getPathsFromUris(receivedUriTXTList);
         }
 
 
@@ -303,7 +303,7 @@ public class ExternalShareChannelListActivity extends BaseActivity {
      * kinds are sent under the "multiple..." keys as a list of resolved paths, so the create
      * screen always receives a path list, even for one file.
      */
-    public void callActivity(AdapterView<?> parent, int position, int activity, String subType) {
+    public void callActivity(AdapterView<?> parent, int position, int tab, String subType) {
         Channel channel = (Channel) parent.getItemAtPosition(position);
         Intent channelcrtintent = new Intent(context, ExternalShareChannelMsgCreateActivity.class);
         if (receivedUriImg != null) {
@@ -335,7 +335,7 @@ public class ExternalShareChannelListActivity extends BaseActivity {
         }else if (receivedUriTXTList != null) {
             channelcrtintent.putStringArrayListExtra("multipleTxt", receivedUriTXTListPaths);
         }
-        channelcrtintent.putExtra("TAB", activity);
+        channelcrtintent.putExtra("TAB", tab);
         channelcrtintent.putExtra("CHANNEL", gson.toJson(channel));
         channelcrtintent.putExtra("SubType", subType);
         // The stored academic year is an index into the user's academic year list, not an id. It
@@ -795,23 +795,23 @@ public class ExternalShareChannelListActivity extends BaseActivity {
      * logged and skipped, so the result can be shorter than the input and is empty if every URI
      * fails.
      */
-    private ArrayList<String>  getPaths1FromUri(ArrayList<Uri> getImages){
-        ArrayList<String> images=new ArrayList<>();
-        for (int index=0;index<getImages.size();index++) {
+    private ArrayList<String>  getPathsFromUris(ArrayList<Uri> uris){
+        ArrayList<String> paths=new ArrayList<>();
+        for (int index=0;index<uris.size();index++) {
             String path = null;
 
             try {
-                File file = new File(FileUtils.getPath(context, getImages.get(index)));
+                File file = new File(FileUtils.getPath(context, uris.get(index)));
                 path = file.getPath();
-                images.add(path);
+                paths.add(path);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
         Gson gson = new Gson();
-        String jsonString = gson.toJson(images);
+        String jsonString = gson.toJson(paths);
         Log.d("receivedUri",jsonString);
-        return images;
+        return paths;
     }
 
 }

@@ -85,7 +85,7 @@ public class ExternalShareChannelMsgCreateActivity extends BaseFragmentActivity 
     private ArrayList<String> receivedUriImgListPaths, receivedUriPdfListPaths, receivedUriAudioListPaths, receivedUriDOCListPaths, receivedUriXLSListPaths, receivedUriPptListPaths, receivedUriTXTListPaths;
     private int PERMISSION_WRITE_EXTERNAL_STORAGE = 0;
     private Timer timerIncreasing;
-    int temp = 0;
+    int playbackSeconds = 0;
     String subType = null;
 
     RadioButton worksheet, assignment;
@@ -136,9 +136,9 @@ public class ExternalShareChannelMsgCreateActivity extends BaseFragmentActivity 
         if (multiStr != null) {
             Type listType = new TypeToken<List<Channel>>() {
             }.getType();
-            List<Channel> yourList = new Gson().fromJson(multiStr, listType);
+            List<Channel> channelList = new Gson().fromJson(multiStr, listType);
 
-            for (Channel channel1 : yourList) {
+            for (Channel channel1 : channelList) {
                 list.add(channel1.getChannelId());
             }
             channelMessage.setType("news");
@@ -187,9 +187,8 @@ public class ExternalShareChannelMsgCreateActivity extends BaseFragmentActivity 
 
         // In multi-channel mode selectedCount is never read from the intent and stays 0.
         // setChannelType(0) then replaces the initial "news" type with "notice".
-        int align = selectedCount;
-        viewPager.setCurrentItem(align);
-        setChannelType(align);
+        viewPager.setCurrentItem(selectedCount);
+        setChannelType(selectedCount);
 
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -314,8 +313,8 @@ public class ExternalShareChannelMsgCreateActivity extends BaseFragmentActivity 
      * Positions match the order in which setupViewPager adds tabs: 0 notice, 1 alert, 2 homework.
      * Any other value leaves the current type unchanged.
      */
-    public void setChannelType(int align) {
-        switch (align) {
+    public void setChannelType(int tabPosition) {
+        switch (tabPosition) {
             case 0:
                 channelMessage.setType("notice");
                 break;
@@ -388,7 +387,7 @@ public class ExternalShareChannelMsgCreateActivity extends BaseFragmentActivity 
         viewPager.setAdapter(adapter);
     }
 
-    protected void setVisible(final int align) {
+    protected void setVisible(final int viewId) {
 
         // The keyboard is hidden before the panels are swapped.
         IOUtils.hideKeyBoard(edtMessage.getWindowToken());
@@ -401,7 +400,7 @@ public class ExternalShareChannelMsgCreateActivity extends BaseFragmentActivity 
         }, 300);
 
         // AUDIO_VIEW (1) selects the record panel; any other value selects the compose panel.
-        if (align == AUDIO_VIEW) {
+        if (viewId == AUDIO_VIEW) {
             lyCompose.setVisibility(View.GONE);
             lyRecord.setVisibility(View.VISIBLE);
         } else {
@@ -536,7 +535,7 @@ public class ExternalShareChannelMsgCreateActivity extends BaseFragmentActivity 
             // Only a started counter is cancelled. This resets the elapsed count and leaves the
             // recorded file path in place for sending.
             if (counter != null) {
-                temp = 0;
+                playbackSeconds = 0;
                 counter.cancel();
 
             }
@@ -552,7 +551,7 @@ public class ExternalShareChannelMsgCreateActivity extends BaseFragmentActivity 
      */
     void mediaPlayerTimer() {
 
-        temp = 0;
+        playbackSeconds = 0;
 
         if (timerIncreasing != null)
             timerIncreasing.cancel();
@@ -565,11 +564,11 @@ public class ExternalShareChannelMsgCreateActivity extends BaseFragmentActivity 
     class TimerIncreaseTask extends TimerTask {
         public void run() {
             // TimerTask runs on a background thread, so the TextView is updated on the UI thread.
-            // For example, temp 75 shows "1:15" and temp 5 shows "0:05".
+            // For example, playbackSeconds 75 shows "1:15" and playbackSeconds 5 shows "0:05".
             runOnUiThread(new Runnable() {
                 public void run() {
-                    int minutes = (temp / 60);
-                    String seconds = "" + (temp % 60);
+                    int minutes = (playbackSeconds / 60);
+                    String seconds = "" + (playbackSeconds % 60);
 
                     if (seconds.length() == 1) {
                         txtTicTicTime.setText(minutes + ":0" + seconds);
@@ -578,7 +577,7 @@ public class ExternalShareChannelMsgCreateActivity extends BaseFragmentActivity 
                     }
                 }
             });
-            temp++;
+            playbackSeconds++;
         }
     }
 

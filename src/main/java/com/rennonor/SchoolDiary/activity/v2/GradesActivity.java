@@ -711,7 +711,7 @@ public class GradesActivity extends BaseActivity
                 try
                 {
                     Type type = new TypeToken<List<GroupAttendance>>() {}.getType();
-                    List<GroupAttendance> attendanceCounts = gson.fromJson(response, type);
+                    List<GroupAttendance> groups = gson.fromJson(response, type);
 
                     List<Grade> grades  = new ArrayList<Grade>();
 
@@ -719,7 +719,7 @@ public class GradesActivity extends BaseActivity
 
                     // Each group becomes a Grade with zero counts and isGroup true. The click
                     // handler uses that flag to skip the period list.
-                    for(GroupAttendance group : attendanceCounts)
+                    for(GroupAttendance group : groups)
                     {
                         Grade grade = new Grade();
                         grade.setId(group.getId());

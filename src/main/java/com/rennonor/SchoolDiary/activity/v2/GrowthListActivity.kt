@@ -25,7 +25,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 class GrowthListActivity : AppCompatActivity() {
     private lateinit var binding: GrowthActivityBinding
-    lateinit var children: Child
+    lateinit var child: Child
     lateinit var adapter: GrowthListAdapter
     lateinit var viewModel: GrowthViewModel
     var measurementsList: ArrayList<GrowthResponse> = arrayListOf()
@@ -35,28 +35,27 @@ class GrowthListActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = GrowthActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        // Throws if "child_details" is missing or is not a Child, and every later step relies on
-        // children.
-        children = intent.getSerializableExtra("child_details") as Child
+        // Throws if "child_details" is missing or is not a Child, and every later step relies on it.
+        child = intent.getSerializableExtra("child_details") as Child
         val btnAddActivities = findViewById<FloatingActionButton>(R.id.btnAddActivities)
         val toolbar = findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
         progressView = findViewById(R.id.progressView)
         val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
-        toolbar.title = children.firstName + " " + children.lastName
+        toolbar.title = child.firstName + " " + child.lastName
         setSupportActionBar(toolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setDisplayShowHomeEnabled(true)
 
         btnAddActivities.setOnClickListener {
             val intent = Intent(this@GrowthListActivity, AddGrowthDetailsActivity::class.java)
-            intent.putExtra("child_details", children)
+            intent.putExtra("child_details", child)
             startActivity(intent)
         }
-        // 0 is View.VISIBLE. The spinner stays until success, error or exception posts true.
+        // The spinner stays until success, error or exception posts true.
         progressView.visibility = View.VISIBLE
         progressView.start()
         viewModel = ViewModelProviders.of(this).get(GrowthViewModel::class.java)
-        viewModel.loadMeasurements(loggedInUserId, children.id)
+        viewModel.loadMeasurements(loggedInUserId, child.id)
 
         adapter = GrowthListAdapter(this, measurementsList)
         recyclerView.adapter = adapter
@@ -76,7 +75,6 @@ class GrowthListActivity : AppCompatActivity() {
         viewModel.onError.observe(this, Observer {
             // Comparing with true also skips a null value.
             if (it == true) {
-                // 4 is View.INVISIBLE.
                 progressView.visibility = View.INVISIBLE
                 progressView.stop()
                 Toast.makeText(
@@ -127,7 +125,7 @@ class GrowthListActivity : AppCompatActivity() {
         viewModel = ViewModelProviders.of(this).get(GrowthViewModel::class.java)
         // Runs on every resume, so returning from AddGrowthDetailsActivity reloads the list. On
         // first open it follows the load started in onCreate.
-        viewModel.loadMeasurements(loggedInUserId, children.id)
+        viewModel.loadMeasurements(loggedInUserId, child.id)
 
         // Binds the last observed list until the new load emits.
         adapter = GrowthListAdapter(this, measurementsList)

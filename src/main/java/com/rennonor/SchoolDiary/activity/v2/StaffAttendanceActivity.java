@@ -67,9 +67,9 @@ public class StaffAttendanceActivity extends BaseActivity {
                 JsonArray list = new Gson().fromJson(response, JsonArray.class);
                 if (list != null) {
                     for (JsonElement e : list) {
-                        JsonObject a = e.getAsJsonObject();
-                        JsonElement mode = a.get("mode");
-                        marks.put(a.get("userId").getAsLong(), mode.getAsJsonPrimitive().isNumber() && mode.getAsInt() >= 0 && mode.getAsInt() < MODES.length
+                        JsonObject entry = e.getAsJsonObject();
+                        JsonElement mode = entry.get("mode");
+                        marks.put(entry.get("userId").getAsLong(), mode.getAsJsonPrimitive().isNumber() && mode.getAsInt() >= 0 && mode.getAsInt() < MODES.length
                                 ? MODES[mode.getAsInt()] : mode.getAsString());
                     }
                 }

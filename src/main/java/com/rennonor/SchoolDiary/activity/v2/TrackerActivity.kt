@@ -334,13 +334,13 @@ class TrackerActivity : BaseFragmentActivity(), OnMapReadyCallback, CoroutineSco
                     preferenceManager.connectionId = connectionId
                     try {
                         if (preferenceManager.trips != null) {
-                            val subscriptions = preferenceManager.trips
+                            val trip = preferenceManager.trips
                             // The last flag tells the server call which listener type is
                             // connected.
                             trackerActivityViewModel.subscribeForParent(
                                 loggedInUserId,
                                 connectionId,
-                               subscriptions!!.routeId,
+                               trip!!.routeId,
                                 trackerLocationListener is TrackerLocationListener
                             )
                         } else {
@@ -432,14 +432,14 @@ class TrackerActivity : BaseFragmentActivity(), OnMapReadyCallback, CoroutineSco
     }
 
     fun checkPermission() {
-        val turn = UserPreferenceManager.forUser(forUserId,this).permissions
-        if(turn == null){
+        val permissions = UserPreferenceManager.forUser(forUserId,this).permissions
+        if(permissions == null){
             return
         }
         // The button ends visible only when Route_Alert_Radius is held and the role is "user". Any
         // other entry hides it. A null list, or one holding only that permission for another role,
         // leaves it as inflated.
-        for (item in turn) {
+        for (item in permissions) {
             if (item == Constants.Permission.Route_Alert_Radius.value) {
                 val value = UserPreferenceManager.forUser(loggedInUserId,this).userRole
                 if (value.equals("user")) {
