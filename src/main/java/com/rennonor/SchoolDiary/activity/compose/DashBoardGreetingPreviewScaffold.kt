@@ -84,7 +84,7 @@ class DashBoardGreetingPreviewScaffold(
                 }
 
                 // Feed list display
-                val feedListi by board.viewModel.feedList.observeAsState(initial = emptyList())
+                val feedList by board.viewModel.feedList.observeAsState(initial = emptyList())
                 
                 // The list uses the caller's listState, so the scroll position outlives
                 // recomposition and the nav bar can move it.
@@ -96,7 +96,7 @@ class DashBoardGreetingPreviewScaffold(
                 ) {
                     // The list stays empty until feedList first emits, because the initial value
                     // is an empty list.
-                    DashBoardGreetingPreviewDateList(upperFeedCount, introShowcase, board, showBallons, feedListi, prefs)
+                    DashBoardGreetingPreviewDateList(upperFeedCount, introShowcase, board, showBallons, feedList, prefs)
                 }
 
                 // Navigation bar at the bottom

@@ -135,9 +135,9 @@ class CreateMcqsActivity : AppCompatActivity() {
         if (binding.optionEdtText.text.isNullOrBlank()) {
             Toast.makeText(this@CreateMcqsActivity, "Please enter valid options", Toast.LENGTH_SHORT).show()
         } else {
-            val list = CreatingMCQsAdapter.OptionData()
-            list.text = "${binding.optionEdtText.text}"
-            optionList.add(list)
+            val option = CreatingMCQsAdapter.OptionData()
+            option.text = "${binding.optionEdtText.text}"
+            optionList.add(option)
             adapter.notifyDataSetChanged()
             binding.optionEdtText.setText("")
         }

@@ -50,8 +50,7 @@ class FeesLoanActivity : BaseActivity() {
         try {
             // A missing extra or one that is not a Child throws on the cast. That leaves
             // selectedChild null and falls through to the CHILDID lookup.
-            val bundle = intent.getSerializableExtra("child_details")
-            selectedChild = bundle as Child
+            selectedChild = intent.getSerializableExtra("child_details") as Child
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -125,10 +124,10 @@ class FeesLoanActivity : BaseActivity() {
      */
     fun groupByData(feeData: FeesData) {
         val fees: MutableList<Fee> = ArrayList<Fee>()
-        for (pay in 0 until feeData.getPayments().size) {
-            val installment = feeData.getPayments()[pay].installment
-            val feetype = feeData.getPayments()[pay].feeTypes
-            val amount = feeData.getPayments()[pay].amount
+        for (index in 0 until feeData.getPayments().size) {
+            val installment = feeData.getPayments()[index].installment
+            val feetype = feeData.getPayments()[index].feeTypes
+            val amount = feeData.getPayments()[index].amount
             fees.add(Fee(installment, feetype, amount))
         }
 
@@ -137,10 +136,10 @@ class FeesLoanActivity : BaseActivity() {
 
         val feesIterator: MutableIterator<Fee> = fees.iterator()
         while (feesIterator.hasNext()) {
-            val str = feesIterator.next()
-            val temp = result[str.installment]
-            if (temp == null) result[str.installment] = (ArrayList<Fee>()) as MutableList<Fee>
-            result[str.installment]!!.add(str)
+            val fee = feesIterator.next()
+            val temp = result[fee.installment]
+            if (temp == null) result[fee.installment] = ArrayList<Fee>()
+            result[fee.installment]!!.add(fee)
         }
         val allFeesmap: Set<MutableMap.MutableEntry<String?, MutableList<Fee>>> = result.entries
         for (flees in allFeesmap) {

@@ -42,9 +42,9 @@ fun LoginActivity.handleLoginResult(result: NullableResult<Authorization>) {
                 // The error body can be read only once, so it is parsed straight away.
                 val jsonStr = result.exception.response()?.errorBody()?.string()
                 if (jsonStr != null) {
-                    val listType: Type = object : TypeToken<Authorization>() {}.type
+                    val authorizationType: Type = object : TypeToken<Authorization>() {}.type
                     val obj: Authorization? = try {
-                        Gson().fromJson(jsonStr, listType)
+                        Gson().fromJson(jsonStr, authorizationType)
                     } catch (e: JsonParseException) {
                         null
                     }

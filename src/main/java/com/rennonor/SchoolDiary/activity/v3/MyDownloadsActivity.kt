@@ -77,7 +77,6 @@ class MyDownloadsActivity : AppCompatActivity(), CoroutineScope, TagsBottomSheet
         super.onCreate(savedInstanceState)
         binding = ActivityMyDownloadsBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        MediaTask()
         binding.toolbar.title = getString(R.string.my_downloads)
         setSupportActionBar(binding.toolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
@@ -393,18 +392,18 @@ class MyDownloadsActivity : AppCompatActivity(), CoroutineScope, TagsBottomSheet
         Logger.logger("listFileName =$listFileName")
         // Matching uses the lower-cased file name, so the search ignores case.
         if (listFileName != null && listFileName != "") {
-            val listRefresh1 = java.util.ArrayList<MediaDetails>()
+            val matchingMedia = java.util.ArrayList<MediaDetails>()
             for (item in allMediaList) {
-                val obj = IOUtils.getFileName(item.fileName).lowercase().contains(listFileName.lowercase())
-                if (obj) {
-                    listRefresh1.add(item)
+                val nameMatches = IOUtils.getFileName(item.fileName).lowercase().contains(listFileName.lowercase())
+                if (nameMatches) {
+                    matchingMedia.add(item)
                 }
             }
-            if (listRefresh1.size > 0) {
+            if (matchingMedia.size > 0) {
                 // Matches replace originalMediaList, and each query searches the full loaded
                 // list. An empty or null query rebuilds it through loadData. A query with
                 // no match leaves the list and the chips unchanged.
-                originalMediaList = listRefresh1
+                originalMediaList = matchingMedia
                 filterAllState = true
                 filterMediaState = false
                 filterDocsState = false

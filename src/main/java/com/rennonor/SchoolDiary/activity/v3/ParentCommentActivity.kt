@@ -259,15 +259,15 @@ class ParentCommentActivity : AppCompatActivity(), AttachmentOptionsFragment.Lis
         }
         // Uses the last assignee marked primary, and every entry must have a non-null primary.
         // With none marked, the assignee text keeps its layout value.
-        var `as`: String? = null
+        var primaryAssigneeName: String? = null
         for (i in concernsDetails.assignedTo.indices) {
-            val `is` = concernsDetails.assignedTo[i].primary!!
-            if (`is`) {
-                `as` = concernsDetails.assignedTo[i].name
+            val isPrimary = concernsDetails.assignedTo[i].primary!!
+            if (isPrimary) {
+                primaryAssigneeName = concernsDetails.assignedTo[i].name
             }
         }
-        `as`?.let {
-            assignTo.text = `as`
+        primaryAssigneeName?.let {
+            assignTo.text = primaryAssigneeName
         }
         date.text = DateUtils.getDate(concernsDetails.createdOn, false)
         message.text = concernsDetails.initialMessage.text
@@ -471,20 +471,20 @@ class ParentCommentActivity : AppCompatActivity(), AttachmentOptionsFragment.Lis
                     } else if (!UserPreferenceManager.forUser(loggedInUserId, context).userRole
                             .equals("User", ignoreCase = true)
                     ) {
-                        var isChecked1 = false
+                        var canUserClose = false
                         for (i in concernsDetails.assignedTo.indices) {
                             if (concernsDetails.assignedTo[i].assignedToId != null) {
                                 if (loggedInUserId == concernsDetails.assignedTo[i].assignedToId!!) {
-                                    val b = concernsDetails.assignedTo[i].canClose
-                                    if (b) {
-                                        isChecked1 = true
+                                    val canClose = concernsDetails.assignedTo[i].canClose
+                                    if (canClose) {
+                                        canUserClose = true
                                     }
                                 }
                             }
                         }
                         // Close is offered when this user's assignee entry has canClose, or to any
                         // branchAdmin or principal role, compared without case.
-                        if (isChecked1 || UserPreferenceManager.forUser(
+                        if (canUserClose || UserPreferenceManager.forUser(
                                 loggedInUserId,
                                 context
                             ).userRole.equals("branchAdmin", ignoreCase = true) ||
@@ -511,19 +511,19 @@ class ParentCommentActivity : AppCompatActivity(), AttachmentOptionsFragment.Lis
                     } else if (!UserPreferenceManager.forUser(loggedInUserId, context).userRole
                             .equals("User", ignoreCase = true)
                     ) {
-                        var isChecked1 = false
+                        var canUserClose = false
                         for (i in concernsDetails.assignedTo.indices) {
                             if (concernsDetails.assignedTo[i].assignedToId != null) {
                                 if (loggedInUserId == concernsDetails.assignedTo[i].assignedToId!!) {
-                                    val b = concernsDetails.assignedTo[i].canClose
-                                    if (b) {
-                                        isChecked1 = true
+                                    val canClose = concernsDetails.assignedTo[i].canClose
+                                    if (canClose) {
+                                        canUserClose = true
                                     }
                                 }
                             }
                         }
                         // Same close rule as in the empty-list branch above.
-                        if (isChecked1 || UserPreferenceManager.forUser(
+                        if (canUserClose || UserPreferenceManager.forUser(
                                 loggedInUserId,
                                 context
                             ).userRole.equals("branchAdmin", ignoreCase = true) ||
@@ -689,13 +689,8 @@ class ParentCommentActivity : AppCompatActivity(), AttachmentOptionsFragment.Lis
     }
 
     internal fun callMessageApi() {
-        // Both branches pass the stored concernMessageNewerThan, so null is passed through as
-        // null.
-        if (prefs.concernMessageNewerThan == null) {
-            parentConcernViewModel.getMessageList(loggedInUserId, null)
-        } else {
-            parentConcernViewModel.getMessageList(loggedInUserId, prefs.concernMessageNewerThan)
-        }
+        // The stored concernMessageNewerThan is passed as it is, null included.
+        parentConcernViewModel.getMessageList(loggedInUserId, prefs.concernMessageNewerThan)
     }
 
     /**

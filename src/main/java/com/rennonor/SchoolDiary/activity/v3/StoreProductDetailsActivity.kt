@@ -46,7 +46,7 @@ class StoreProductDetailsActivity : AppCompatActivity() {
     var vendorId: Long = 0
 
     private lateinit var binding: ActivityStoreProductDetailsBinding
-    private lateinit var binding1: ActivityNewStoreBinding
+    private lateinit var newStoreBinding: ActivityNewStoreBinding
 
     lateinit var db: SqliteHelper
         .DatabaseHandler
@@ -69,7 +69,7 @@ class StoreProductDetailsActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         binding = ActivityStoreProductDetailsBinding.inflate(layoutInflater)
-        binding1 = ActivityNewStoreBinding.inflate(layoutInflater)
+        newStoreBinding = ActivityNewStoreBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         init()
@@ -104,12 +104,12 @@ class StoreProductDetailsActivity : AppCompatActivity() {
         // The extra plus 3000 ms sets the earliest time onRestart may reload the cart. For
         // example, 1,000,000 becomes 1,003,000. A missing extra gives 3000, so any later restart
         // reloads.
-        loadingTime += (3000).toLong()
+        loadingTime += 3000L
 
         // A vendorId extra of 0 counts as absent, so the product's own vendorId is used when it is
         // non-zero.
-        if (vendorId == 0.toLong())
-            if (storeProduct.vendorId != 0.toLong())
+        if (vendorId == 0L)
+            if (storeProduct.vendorId != 0L)
                 vendorId = storeProduct.vendorId
 
     }
@@ -186,10 +186,10 @@ class StoreProductDetailsActivity : AppCompatActivity() {
                 startActivity(intent)
                 finish()
             } else{
-                if (binding1.autoCompleteText?.windowToken != null) {
+                if (newStoreBinding.autoCompleteText?.windowToken != null) {
                     val imm: InputMethodManager =
                         getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-                    imm.hideSoftInputFromWindow(binding1.autoCompleteText!!.windowToken, 0)
+                    imm.hideSoftInputFromWindow(newStoreBinding.autoCompleteText!!.windowToken, 0)
                 }
                 finish()
             }

@@ -141,8 +141,8 @@ class VendorListActivity : AppCompatActivity() {
 
         if (from == null) {
             if (vendorProduct?.isNotEmpty() == true) {
-                val linearLayoutManager = GridLayoutManager(this, 2)
-                binding.recyclerView.layoutManager = linearLayoutManager
+                val gridLayoutManager = GridLayoutManager(this, 2)
+                binding.recyclerView.layoutManager = gridLayoutManager
                 val vendorListAdapter = VendorListAdapter(vendorProduct)
                 binding.recyclerView.adapter = vendorListAdapter
 

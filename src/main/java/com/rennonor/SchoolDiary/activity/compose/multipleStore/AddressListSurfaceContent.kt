@@ -84,7 +84,7 @@ class AddressListSurfaceContent(
                         ) {
                             CircularProgressIndicator(
                                 modifier = Modifier.size(40.dp),
-                                color = Color(4278430196L),
+                                color = Color(0xFF03A9F4),
                                 strokeWidth = 4.dp
                             )
                         }
@@ -94,13 +94,13 @@ class AddressListSurfaceContent(
                         if (this@AddressListSurfaceContent.isLoading.value) {
                             LinearProgressIndicator(
                                 modifier = Modifier.fillMaxWidth(),
-                                color = Color(4278430196L)
+                                color = Color(0xFF03A9F4)
                             )
                         }
 
                         // Indicator colours match the white container, so the field shows no
                         // underline in either focus state.
-                        val var5: TextFieldColors = TextFieldDefaults.colors(
+                        val textFieldColors: TextFieldColors = TextFieldDefaults.colors(
                             focusedContainerColor = Color.White,
                             unfocusedContainerColor = Color.White,
                             disabledContainerColor = Color.White,
@@ -143,7 +143,7 @@ class AddressListSurfaceContent(
                             ),
                             singleLine = true,
                             maxLines = 1,
-                            colors = var5
+                            colors = textFieldColors
                         )
                         // Results are built from searchedText and uiState, so typing and data
                         // loads both change the list.

@@ -106,7 +106,7 @@ class AllContactsViewModel : ViewModel() {
                 backGroundColorMap = emptyMap(),
                 isLoading = true
             )
-            val cS = mutableListOf<ContactsModel>()
+            val preselected = mutableListOf<ContactsModel>()
 
             db =
                 AppRennonor.getSqliteHelper(AppRennonor.getLoggedInUserId()).mOpenHelper
@@ -114,8 +114,8 @@ class AllContactsViewModel : ViewModel() {
             val allChildren = db!!.getAllChildren()
           val  randomColor = mutableMapOf<Long,Color>()
 
-            val sl = mutableListOf<ContactsModel>()
-            val nSList = mutableListOf<ContactsModel>()
+            val studentModels = mutableListOf<ContactsModel>()
+            val staffModels = mutableListOf<ContactsModel>()
 
 
             allStaffs.forEach {
@@ -129,14 +129,14 @@ class AllContactsViewModel : ViewModel() {
                     designation = it.designation ?: "",
                     role = it.role ?: "",
                     grade = "",
-                    subTitle = "${it.designation ?: it.role ?: ""}",
+                    subTitle = it.designation ?: it.role ?: "",
                     imageUrl = it.imageUrl ?: "",
-                    initials = "${getInitials(it.firstName, it.lastName)}",
+                    initials = getInitials(it.firstName, it.lastName),
                     profile = true
                 )
-                nSList.add(staff)
+                staffModels.add(staff)
             }
-            _staffList.value = nSList.toMutableList()
+            _staffList.value = staffModels.toMutableList()
 
             allChildren.forEach {
                 // Staff and children share one map keyed by id, so a child with the same id as a
@@ -144,7 +144,7 @@ class AllContactsViewModel : ViewModel() {
                 randomColor[it.id] = generateRandomPastelColorRGB()
                 // The section name is used only when the grade name is null: name "5" gives "5",
                 // while a null name with section "A" gives "-A".
-                val gS = it.grade.name?:("-${it.grade.sectionName}")
+                val gradeName = it.grade.name?:("-${it.grade.sectionName}")
                 val std = ContactsModel(
                     id = it.id,
                     firstName = it.firstName ?: "",
@@ -153,18 +153,18 @@ class AllContactsViewModel : ViewModel() {
                     finalName = "${it.firstName?:""}${if( it.firstName != null) " " else ""}${it.middleName ?:""}${if( it.middleName != null) " " else ""}${it.lastName ?:""}",
                     designation = "",
                     role = "user",
-                    grade = gS,
-                    subTitle = gS,
+                    grade = gradeName,
+                    subTitle = gradeName,
                     imageUrl = it.imageUrl ?: "",
-                    initials = "${getInitials(it.firstName, it.lastName)}",
+                    initials = getInitials(it.firstName, it.lastName),
                     profile = false
                 )
-                sl.add(std)
+                studentModels.add(std)
             }
-            _studentList.value = sl.toMutableList()
+            _studentList.value = studentModels.toMutableList()
 
-            var studentsShown = sl
-            var staffsShown = nSList
+            var studentsShown = studentModels
+            var staffsShown = staffModels
 
             // With preselected contacts, only those are listed
             if (selectedContacts.isNotEmpty()) {
@@ -174,17 +174,17 @@ class AllContactsViewModel : ViewModel() {
 
                 selectedContacts.forEach {
                     if (it is Child) {
-                        if(sl.isNotEmpty()) {
-                            sl.firstOrNull { s -> s.id == it.id }?.let { l ->
-                                cS.add(l)
-                                studentsShown.add(l)
+                        if(studentModels.isNotEmpty()) {
+                            studentModels.firstOrNull { s -> s.id == it.id }?.let { match ->
+                                preselected.add(match)
+                                studentsShown.add(match)
                             }
                         }
                     } else if (it is MyContact) {
-                        if(nSList.isNotEmpty()) {
-                            nSList.firstOrNull { s -> s.id == it.id }?.let { l ->
-                                cS.add(l)
-                                staffsShown.add(l)
+                        if(staffModels.isNotEmpty()) {
+                            staffModels.firstOrNull { s -> s.id == it.id }?.let { match ->
+                                preselected.add(match)
+                                staffsShown.add(match)
                             }
 
                         }
@@ -203,7 +203,7 @@ class AllContactsViewModel : ViewModel() {
                 studentList = studentsShown,
                 staffList = staffsShown,
                 searchedText = "",
-                selectedContacts = cS.toList(),
+                selectedContacts = preselected.toList(),
                 backGroundColorMap = randomColor,
                 isLoading = false
             )
@@ -213,17 +213,17 @@ class AllContactsViewModel : ViewModel() {
     fun updatedContactSelection(contactsModel: ContactsModel){
         // Tapping a contact toggles it: a selected contact is removed and an unselected one is
         // added.
-        val sC = _uiState.value.selectedContacts.toMutableList()
-        if(sC.contains(contactsModel)){
-            sC.remove(contactsModel)
+        val selected = _uiState.value.selectedContacts.toMutableList()
+        if(selected.contains(contactsModel)){
+            selected.remove(contactsModel)
         }else{
-            sC.add(contactsModel)
+            selected.add(contactsModel)
         }
         _uiState.value = AllContactsUiState(
             studentList = uiState.value.studentList,
             staffList = uiState.value.staffList,
             searchedText = uiState.value.searchedText,
-            selectedContacts = sC,
+            selectedContacts = selected,
             backGroundColorMap = uiState.value.backGroundColorMap,
             isLoading = false
         )
