@@ -146,8 +146,6 @@ class DashBoard : BaseComponentActivity() {
             )
         }
 
-        val packageInfo = applicationContext.packageManager.getPackageInfo(packageName, 0)
-        PreferenceManagerKt.getIsUpdated(this)
 
         setContent {
             GreetingPreview()

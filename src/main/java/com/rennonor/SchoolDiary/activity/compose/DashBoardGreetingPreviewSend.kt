@@ -31,7 +31,7 @@ internal class DashBoardGreetingPreviewSend(
 
         val intent = Intent(this.board, ChannelMessageActivity::class.java)
         // ChannelMessageActivity receives the message as Gson JSON under "MESSAGE".
-        intent.putExtra("MESSAGE", Gson().toJson(message).toString())
+        intent.putExtra("MESSAGE", Gson().toJson(message))
         // The dashboard stays open, so back returns to it.
         this.board.startActivity(intent)
     }

@@ -6,7 +6,6 @@ import android.content.Intent
 import com.rennonor.SchoolDiary.activity.WebViewActivity
 import com.rennonor.SchoolDiary.util.Common
 
-import kotlin.Unit
 
 class OpenAboutAction(
     private val context: Activity,

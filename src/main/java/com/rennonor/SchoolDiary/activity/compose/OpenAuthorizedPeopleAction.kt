@@ -8,7 +8,6 @@ import com.rennonor.SchoolDiary.UserPreferenceManager
 import com.rennonor.SchoolDiary.activity.AuthorizedPeopleListActivity
 import com.rennonor.SchoolDiary.activity.GradesSectionActivity
 
-import kotlin.Unit
 
 class OpenAuthorizedPeopleAction(
     private val prefs: UserPreferenceManager,

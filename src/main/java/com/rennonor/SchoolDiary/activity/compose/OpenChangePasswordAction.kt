@@ -5,7 +5,6 @@ import android.content.Intent
 
 import com.rennonor.SchoolDiary.activity.ChangePasswordActivity
 
-import kotlin.Unit
 
 class OpenChangePasswordAction(
     private val context: Activity,
@@ -15,8 +14,8 @@ class OpenChangePasswordAction(
      * Opens the change-password screen and then closes the popup. This activity stays open.
      */
     override fun invoke() {
-        val changePasswordActivity = Intent(context, ChangePasswordActivity::class.java)
-        context.startActivity(changePasswordActivity)
+        val intent = Intent(context, ChangePasswordActivity::class.java)
+        context.startActivity(intent)
         closePopop()
     }
 }

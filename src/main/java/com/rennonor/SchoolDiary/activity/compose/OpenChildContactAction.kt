@@ -6,7 +6,6 @@ import android.content.Intent
 import com.rennonor.SchoolDiary.R
 import com.rennonor.SchoolDiary.activity.ContactDetailActivity
 
-import kotlin.Unit
 
 class OpenChildContactAction(
     private val context: Activity,

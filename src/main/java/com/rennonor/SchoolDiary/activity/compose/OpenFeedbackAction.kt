@@ -5,7 +5,6 @@ import android.content.Intent
 
 import com.rennonor.SchoolDiary.activity.FeedBackActivity
 
-import kotlin.Unit
 
 class OpenFeedbackAction(
     private val context: Activity,

@@ -5,7 +5,6 @@ import android.content.Intent
 
 import com.rennonor.SchoolDiary.activity.v2.ChildActivity
 
-import kotlin.Unit
 
 class OpenLocationSelectAction(
     private val context: Activity,

@@ -5,7 +5,6 @@ import android.content.Intent
 
 import com.rennonor.SchoolDiary.activity.MyProfileActivity
 
-import kotlin.Unit
 
 class OpenMyProfileAction(
     private val context: Activity,
@@ -13,8 +12,8 @@ class OpenMyProfileAction(
 ) : () -> Unit {
     override fun invoke() {
         // Opens the profile screen and then closes the popup. This activity stays open.
-        val myProfileActivity = Intent(context, MyProfileActivity::class.java)
-        context.startActivity(myProfileActivity)
+        val intent = Intent(context, MyProfileActivity::class.java)
+        context.startActivity(intent)
         closePopop()
     }
 }

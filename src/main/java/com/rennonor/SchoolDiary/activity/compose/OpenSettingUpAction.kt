@@ -5,7 +5,6 @@ import android.app.Activity
 import com.rennonor.SchoolDiary.activity.v2.SettingUpActivity
 import com.rennonor.SchoolDiary.services.models.UserVariantBasicResponse
 
-import kotlin.Unit
 
 class OpenSettingUpAction(
     private val context: Activity,

@@ -6,7 +6,6 @@ import androidx.compose.foundation.lazy.LazyListScope
 
 import com.rennonor.SchoolDiary.viewmodels.DashboardViewModel
 
-import kotlin.Unit
 
 /**
  * Adds one lazy-list item holding the profile content. The popup closer is passed through to it.

@@ -47,7 +47,6 @@ import com.rennonor.SchoolDiary.util.Common
 import com.rennonor.SchoolDiary.util.Constants
 import com.rennonor.SchoolDiary.viewmodels.DashboardViewModel
 import java.util.Locale
-import kotlin.text.equals
 
 /**
  * Settings list of the profile popup. The account switcher at the top is only shown

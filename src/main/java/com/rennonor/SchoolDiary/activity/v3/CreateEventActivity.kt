@@ -24,7 +24,6 @@ import androidx.core.content.FileProvider
 
 import com.google.gson.Gson
 import com.squareup.picasso.Picasso
-import com.squareup.picasso.RequestCreator
 import com.rennonor.SchoolDiary.R
 import com.rennonor.SchoolDiary.UserPreferenceManager
 import com.rennonor.SchoolDiary.activity.BaseActivity
@@ -558,8 +557,7 @@ class CreateEventActivity : BaseActivity() {
         // "image/jpeg" gets a thumbnail.
         if (mimeType!!.contains("image/jpg") || mimeType.contains("image/jpeg")) {
             binding.icon.setImageResource(com.darsh.multipleimageselect.R.drawable.image_placeholder)
-            val creator: RequestCreator = Picasso.get().load(filePath).centerInside()
-            creator.into(binding.attachmentImage)
+            Picasso.get().load(filePath).centerInside().into(binding.attachmentImage)
         } else if (mimeType.contains("application/pdf")) {
             binding.icon.setImageResource(R.drawable.vector_pdf)
             binding.attachmentImage.setVisibility(View.GONE)

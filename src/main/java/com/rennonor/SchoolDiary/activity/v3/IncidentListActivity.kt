@@ -103,14 +103,13 @@ class IncidentListActivity : AppCompatActivity() {
         // resolves in that locale. Locale.setDefault also changes the default for the whole
         // process.
         val language = PreferenceManagerKt.getLanguage(newBase)
-        val context = newBase
-        val config = Configuration(context.resources.configuration)
+        val config = Configuration(newBase.resources.configuration)
         val locale = Locale(language)
         Locale.setDefault(locale)
         IOUtils.setSystemLocale(config, locale)
-        val context2 = context.createConfigurationContext(config)
+        val context = newBase.createConfigurationContext(config)
         Log.d("attach", "attachBaseContext" + language)
-        super.attachBaseContext(context2)
+        super.attachBaseContext(context)
     }
 
     private fun init() {

@@ -280,14 +280,9 @@ class IncidentReportingActivity : AppCompatActivity() {
 
         viewModel.reports.observe(
             this
-        ) { incidentReportResponses ->
-            if (incidentReportResponses != null) {
-                binding.progressView.stop()
-                binding.progressView.visibility = View.GONE
-            } else {
-                binding.progressView.stop()
-                binding.progressView.visibility = View.GONE
-            }
+        ) {
+            binding.progressView.stop()
+            binding.progressView.visibility = View.GONE
         }
 
         viewModel.error.observe(
@@ -356,9 +351,7 @@ class IncidentReportingActivity : AppCompatActivity() {
         // Only the user who raised the incident gets canEdit.
         canEdit = loggedInUserId == (incidentReportResponse.raisedByUserId)
 
-        val statusList: java.util.ArrayList<String> = java.util.ArrayList<String>(
-            java.util.ArrayList<String>(),
-        )
+        val statusList = java.util.ArrayList<String>()
 
 
         statusList.add("open")

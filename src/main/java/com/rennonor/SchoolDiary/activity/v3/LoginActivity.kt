@@ -555,7 +555,7 @@ class LoginActivity : AppCompatActivity(), CoroutineScope {
 
         // Keep the splash visible for at least 3 seconds since it was shown
         val delayMillis = (3000 - (Date().time - startTime)).takeIf { it > 0 } ?: 0L
-        Logger.logger("$TAG", "${Date().time - startTime}" + " delay millis $delayMillis")
+        Logger.logger(TAG, "${Date().time - startTime}" + " delay millis $delayMillis")
 
         // Example: a splash shown 1,200 ms ago gives an 1,800 ms delay. One shown 3,500 ms ago
         // gives -500, which is clamped to 0, so navigation runs at once.
@@ -724,10 +724,10 @@ class LoginActivity : AppCompatActivity(), CoroutineScope {
         }
 
         val isEmailSupported =
-            verificationMethods.any { it.name.equals("email", true) == true }
+            verificationMethods.any { it.name.equals("email", true) }
 
         val isPhoneSupported =
-            verificationMethods.any { it.name.equals("phone", true) == true }
+            verificationMethods.any { it.name.equals("phone", true) }
 
         if (isEmailSupported && isPhoneSupported) {
             if (!IOUtils.isEmail(binding.usernameEditText.text.toString()) && !IOUtils.isPhoneNo(

@@ -57,7 +57,6 @@ class ProfileDetailsActivity : AppCompatActivity(), CoroutineScope {
   private fun init() {
     // The cast throws if the extra is missing or is not a MyContact.
     contact = intent.getSerializableExtra("contact_details") as MyContact
-    intent.getLongExtra("threadId", 0)
 
     viewModel = ViewModelProviders.of(this).get(ProfileDetailsViewModel::class.java)
 
@@ -139,7 +138,7 @@ class ProfileDetailsActivity : AppCompatActivity(), CoroutineScope {
     // reveal the view-all button, while three show all three and hide it.
     if (media.size <= 4) {
       binding.viewAllImage.visibility = View.GONE
-      items.addAll(ArrayList(media.take(media.size)))
+      items.addAll(media)
     } else {
       binding.viewAllImage.visibility = View.VISIBLE
       items.addAll(

@@ -319,8 +319,7 @@ class SelectGradeOrContactActivity : AppCompatActivity(),
                 // For example, [12, 7] becomes longArrayOf(12, 7) in the same order.
                 val arr = LongArray(selectedIds.size)
                 for (i in selectedIds.indices) {
-                    val id = selectedIds[i]
-                    arr[i] = id
+                    arr[i] = selectedIds[i]
                 }
                 intent.putExtra("IDS", arr)
                 startActivityForResult(intent, 100)

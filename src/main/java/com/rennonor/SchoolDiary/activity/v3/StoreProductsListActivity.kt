@@ -285,7 +285,6 @@ class StoreProductsListActivity : AppCompatActivity() {
             .setMessage(resources.getString(R.string.please_check_your_internet))
             .setCancelable(false)
             .setPositiveButton(resources.getString(R.string.ok)) { dialog: DialogInterface, _: Int -> dialog.cancel() }
-        alertDialogBuilder.create()
         alertDialogBuilder.show()
     }
 

@@ -412,8 +412,6 @@ class TrimmerActivity : AppCompatActivity(), CoroutineScope {
         // example, 10000..70000 ms gives 60.
         duration = (endMs - startMs) / 1000
 
-        val dur = duration
-
         Log.d("TrimmerActivity", "duration===4=$endMs=$startMs")
 
 
@@ -422,7 +420,7 @@ class TrimmerActivity : AppCompatActivity(), CoroutineScope {
         when {
             (1 <= duration) && (duration < 121) -> {
                 val command =
-                    "-y -i '$fileOriginalPath' -ss ${startMs / 1000} -t  $dur -c copy"
+                    "-y -i '$fileOriginalPath' -ss ${startMs / 1000} -t  $duration -c copy"
 
                 Log.d(
                     "TrimmerActivity",

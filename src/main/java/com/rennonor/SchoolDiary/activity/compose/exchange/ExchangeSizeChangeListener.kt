@@ -46,18 +46,9 @@ internal class ExchangeSizeChangeListener(private val item: ExchangeListItem, pr
                 }
                 if(checkeditemsInPurl){
                     currList[reason] = currList[reason] -(item.count -count)
-                    for(i in 2 until currList.size){
-                        if(i==reason){
-                            continue
-                        }
-                        currList[i]
-                    }
                     currList[1] = item.count -count
                 }else{
                     currList[reason] = item.count -count
-                    for(i in 2 until currList.size){
-                        currList[i]
-                    }
                     currList[1] = item.count -count
 
                 }
@@ -211,7 +202,7 @@ internal class ExchangeSizeChangeListener(private val item: ExchangeListItem, pr
                 activity.actionDone = true
                 //Open the detail screen for wrong or damaged items
                 if(reason ==5){
-                    // Request codes 1485 and 545 tell the two result screens apart.
+                    // The two request codes tell the two result screens apart.
                     val intent = Intent(activity, WrongItemReceivedActivity::class.java)
                     intent.putExtra("child", activity.child)
 
@@ -229,11 +220,11 @@ internal class ExchangeSizeChangeListener(private val item: ExchangeListItem, pr
                         }
                     }
                     intent.putExtra("productid", item.intialSkuId)
-                    activity.startActivityForResult(intent, 1485)
+                    activity.startActivityForResult(intent, WrongItemReceivedActivity.START_ACTIVITY_REQUEST_CODE)
                 }else if(reason ==7){
                     val intent = Intent(activity, DamagedProductActivity::class.java)
                     intent.putExtra("productid", item.intialSkuId)
-                    activity.startActivityForResult(intent, 545)
+                    activity.startActivityForResult(intent, ExchangeStoreActivity.DAMAGED_REQUEST_CODE)
                 }
 
 

@@ -183,10 +183,6 @@ class FeeDashBoardWebViewActivity : BaseComponentActivity() {
                             webView.loadUrl(uiState.url)
                         }
                         Log.d("canGoBack", webView.canGoBack().toString())
-                        if (loadedUrl[0] != uiState.url) {
-                            loadedUrl[0] = uiState.url
-                            webView.loadUrl(uiState.url)
-                        }
                     })
             }
         }
