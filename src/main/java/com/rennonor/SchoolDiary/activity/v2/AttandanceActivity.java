@@ -142,7 +142,6 @@ public class AttandanceActivity extends BaseActivity {
                 }
             }
         });
-        layoutResourceId = R.layout.attendance_list_single;
     }
 
     /**
@@ -369,7 +368,7 @@ public class AttandanceActivity extends BaseActivity {
             try {
                 Type type = new TypeToken<List<Child>>() {
                 }.getType();
-                ArrayList<Child> childrenAdded = new Gson().fromJson(result.toString(), type);
+                ArrayList<Child> childrenAdded = new Gson().fromJson(result, type);
                 Logger.logger("children = " + new Gson().toJson(childrenAdded));
                 // Fetched children are written to the database first. The grade's children are
                 // then reloaded, so showData() sees both old and new ones.
@@ -723,7 +722,6 @@ public class AttandanceActivity extends BaseActivity {
                 // groups (see onCreateOptionsMenu).
                 TaskExecutor.execute(new AttendanceTask.GetGroupDailyAttendance(getGroupAttendanceListener, "activity-groups/" + selectedGrade.getId() + "/attendance/" + date1, loggedInUserId));
 
-                Grade grade = (Grade) getIntent().getExtras().getSerializable("grade_details");
                 if (dialogCaldroidFragment != null) {
                     dialogCaldroidFragment.dismiss();
                 }

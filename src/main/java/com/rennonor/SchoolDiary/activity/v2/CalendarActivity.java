@@ -372,8 +372,7 @@ public class CalendarActivity extends BaseFragmentActivity {
             Gson gson = new Gson();
             Type type = new TypeToken<List<GroupAttendanceHolidayResponse>>() {
             }.getType();
-            List<GroupAttendanceHolidayResponse> attendance = new ArrayList<GroupAttendanceHolidayResponse>();
-            attendance = gson.fromJson(result, type);
+            List<GroupAttendanceHolidayResponse> attendance = gson.fromJson(result, type);
             monthlyAttendance = IOUtils.GroupAttendanceToAttendanceHolidayResponse(attendance);
             // The calendar is recoloured and the month cached only when at least one
             // attendance day came back. An empty month leaves the previous colours and cache

@@ -59,8 +59,7 @@ public class ChannelApprovalPendingActivity extends BaseActivity {
         setContentView(R.layout.pending_approval_fragment);
 
         context = this;
-        Common common = Common.INSTANCE;
-        common.showActionBar(ChannelApprovalPendingActivity.this, getResources().getString(R.string.pending_for_approval), null);
+        Common.INSTANCE.showActionBar(ChannelApprovalPendingActivity.this, getResources().getString(R.string.pending_for_approval), null);
 
         // Remove notification from status bar
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);

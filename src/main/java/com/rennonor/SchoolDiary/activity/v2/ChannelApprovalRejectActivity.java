@@ -208,15 +208,9 @@ public class ChannelApprovalRejectActivity extends BaseActivity {
     public void getNewChannelData() {
         long oldUserId = AppRennonor.getLoggedInUserId();
         long lastDate = UserPreferenceManager.Companion.forUser(oldUserId, context).getChannelPendingNewerThan();
-        if (isApproval) {
-            GetDataFromServer.PendingApprovalTask pendingApprovalTask = new GetDataFromServer.PendingApprovalTask(context, allNewerThanListener,
-                    true, lastDate, false, loggedInUserId);
-            pendingApprovalTask.execute();
-        } else {
-            GetDataFromServer.PendingApprovalTask pendingApprovalTask = new GetDataFromServer.PendingApprovalTask(context, allNewerThanListener,
-                    true, lastDate, false, loggedInUserId);
-            pendingApprovalTask.execute();
-        }
+        GetDataFromServer.PendingApprovalTask pendingApprovalTask = new GetDataFromServer.PendingApprovalTask(context, allNewerThanListener,
+                true, lastDate, false, loggedInUserId);
+        pendingApprovalTask.execute();
     }
 
     /**

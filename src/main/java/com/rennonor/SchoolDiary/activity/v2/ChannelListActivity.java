@@ -183,7 +183,7 @@ public class ChannelListActivity extends BaseActivity implements ChannelsAdapter
                 mActionMode.finish();
 
             if (mActionMode != null)
-                mActionMode.setTitle(String.valueOf(channelAdapter.getSelectedCount() + " " + getResources().getString(R.string.selected)));
+                mActionMode.setTitle(channelAdapter.getSelectedCount() + " " + getResources().getString(R.string.selected));
         }
     }
 
@@ -229,7 +229,7 @@ public class ChannelListActivity extends BaseActivity implements ChannelsAdapter
                     Logger.logger("selectedChannel ="+new Gson().toJson(selectedChannel));
                     if (selectedChannel.size()>0) {
                         Intent createNotice = new Intent(context, CreateNoticeActivity.class);
-                        createNotice.putExtra("channel_list", new Gson().toJson(selectedChannel).toString());
+                        createNotice.putExtra("channel_list", new Gson().toJson(selectedChannel));
                         Logger.logger("selectedChannel 1="+new Gson().toJson(selectedChannel));
                         startActivity(createNotice);
                     }else{
@@ -431,7 +431,6 @@ public class ChannelListActivity extends BaseActivity implements ChannelsAdapter
                 // Stores the chosen position, which the item click handler later turns into a year
                 // id.
                 AppRennonor.setSelectedAcademicYear(i);
-                UserResponse.AcademicYears academicYears = userResponse.getAcademicYears().get(i);
                 dialogInterface.dismiss();
             }
         });

@@ -395,7 +395,6 @@ class ChannelListActivityKotlin : BaseActivity() {
                 AppRennonor.setSelectedAcademicYear(item)
                 // Only the stored index changes here. The channel list is not reloaded, and the
                 // new year is used the next time a channel is opened.
-                userResponse!!.academicYears[item]
                 dialog.dismiss()
             }
             val dialog = builder.create()
@@ -444,7 +443,7 @@ class ChannelListActivityKotlin : BaseActivity() {
                     val myGson = Gson()
                     intent.putExtra(
                         "channel_list",
-                        myGson.toJson(channelAdapter!!.selectedChannels).toString()
+                        myGson.toJson(channelAdapter!!.selectedChannels)
                     )
                     Logger.logger("selectedChannel 1=" + Gson().toJson(channelAdapter!!.selectedChannels))
 
@@ -475,16 +474,12 @@ class ChannelListActivityKotlin : BaseActivity() {
                             channel.isPinned = true
                         }
                         pinnedChannels.addAll(channelAdapter!!.selectedChannels)
-                        val channeList =
-                            pinnedChannels.distinctBy { it.channelId }
 
                     } else {
                         for (channel in channelAdapter!!.selectedChannels) {
                             channel.isPinned = false
                         }
                         unPinnedChannels.addAll(channelAdapter!!.selectedChannels)
-                        val unpinnedChannel =
-                            unPinnedChannels.distinctBy { it.channelId }
 
                     }
                     setPinnedItems()

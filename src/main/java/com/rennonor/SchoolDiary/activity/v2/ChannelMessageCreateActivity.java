@@ -1087,8 +1087,7 @@ public class ChannelMessageCreateActivity extends BaseFragmentActivity implement
         @Override
         public void onTick(long millisUntilFinished) {
             if (isRecording) {
-                long millis = millisUntilFinished;
-                long seconds = millis / 1000;
+                long seconds = millisUntilFinished / 1000;
 
                 long minutes = seconds / 60;
                 if (minutes > 0) {
@@ -1175,7 +1174,6 @@ public class ChannelMessageCreateActivity extends BaseFragmentActivity implement
             // clip becomes about 400 KB of text, plus those breaks, in the JSON body.
             String stringAudio = Base64.encodeToString(recordedAudioBytes, Base64.DEFAULT);
             in.close();
-            String extension = FileUtils.getFileExtension(recordedSoundFilePath);
             attachment.setStream(stringAudio);
 
 
@@ -1252,7 +1250,6 @@ public class ChannelMessageCreateActivity extends BaseFragmentActivity implement
                 String stringImage = Base64.encodeToString(recordedAudioBytes,
                         Base64.DEFAULT);
                 in.close();
-                String extension = FileUtils.getFileExtension(path);
                 attachment.setStream(stringImage);
                 clearRecording();
                 attachments.add(attachment);

@@ -129,8 +129,7 @@ class CustomDocsGalleryActivity : BaseFragmentActivity() {
             clipData?.let {
                 for (i in 0 until it.itemCount) {
                     val item = clipData.getItemAt(i)
-                    val uriTmp = item.uri
-                    val docsDetails = processFile(uriTmp)
+                    val docsDetails = processFile(item.uri)
                     docsDetails?.let { fileDir.add(it) }
                 }
             }

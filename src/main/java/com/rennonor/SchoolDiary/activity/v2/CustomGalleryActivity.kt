@@ -124,7 +124,7 @@ class CustomGalleryActivity : BaseActivity() {
 
                         // When this check holds, earlier selections are dropped before the
                         // re-picked images are added. Otherwise re-picks append to files.
-                        if (BuildUtil.isMaxSdkVersion(29)) {
+                        if (BuildUtil.isMaxSdkVersion(Build.VERSION_CODES.Q)) {
                             files.clear()
                         }
                         for (image in images!!) {
@@ -199,8 +199,7 @@ class CustomGalleryActivity : BaseActivity() {
                         clipData?.let {
                             for (i in 0 until it.itemCount) {
                                 val item = clipData.getItemAt(i)
-                                val uriTmp = item.uri
-                                processFile(uriTmp)
+                                processFile(item.uri)
                             }
                         }
                     }

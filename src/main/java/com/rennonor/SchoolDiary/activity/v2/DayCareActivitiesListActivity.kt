@@ -80,7 +80,6 @@ class DayCareActivitiesListActivity : BaseActivity() {
         activitiesListAdapter = DayCareActivitiesListAdapter(this, ArrayList(), childId, this@DayCareActivitiesListActivity, this.supportFragmentManager, loggedInUserId)
         binding!!.recyclerView.setAdapter(activitiesListAdapter)
         btnAddActivity.setOnClickListener { navigateToAddActivity() }
-        btnAddActivity.setOnClickListener({ navigateToAddActivity() })
     }
 
     /**

@@ -139,7 +139,6 @@ class DayCareFilteredChildSelectorActivity: BaseActivity() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        val menuInflater = menuInflater
         menuInflater.inflate(R.menu.menu_loader, menu)
         return true
     }

@@ -164,11 +164,9 @@ public class DayCareGradeChildActivity extends BaseFragmentActivity implements
         searchBar.addTextChangedListener(this);
         UserPreferenceManager userPreferenceManager = UserPreferenceManager.Companion.forUser(loggedInUserId, context);
 
-        UserPreferenceManager mUserPreferenceManager = UserPreferenceManager.Companion.forUser(loggedInUserId, context);
-
         // Parents see their own children from the local database. Other roles see the cached
         // daycare children of the selected grade.
-        if (mUserPreferenceManager.getUserRole().equalsIgnoreCase("user")) {
+        if (userPreferenceManager.getUserRole().equalsIgnoreCase("user")) {
 
             children = db.getChildrenByParent(userPreferenceManager.getCurrentUser().getId());
             if(children.size()<=0){
@@ -184,7 +182,7 @@ public class DayCareGradeChildActivity extends BaseFragmentActivity implements
                     Child child = children.get(0);
                     Intent intent = new Intent(context, DayCareActivity.class);
                     intent.putExtra("gradeId", selectedGradeId);
-                    intent.putExtra("child_details", new Gson().toJson(child).toString());
+                    intent.putExtra("child_details", new Gson().toJson(child));
                     intent.putExtra("DateIntent", dateTime.getTime().getTime());
                     startActivity(intent);
                     finish();
@@ -308,7 +306,7 @@ public class DayCareGradeChildActivity extends BaseFragmentActivity implements
                     if (children.size() == 1) {
                         Child child = children.get(0);
                         Intent intent = new Intent(context, DayCareActivity.class);
-                        intent.putExtra("child_details", new Gson().toJson(child).toString());
+                        intent.putExtra("child_details", new Gson().toJson(child));
                         intent.putExtra("DateIntent", dateTime.getTime().getTime());
                         startActivity(intent);
                         finish();
@@ -378,7 +376,7 @@ public class DayCareGradeChildActivity extends BaseFragmentActivity implements
         // This is the AdapterView callback. The RecyclerView rows use onItemClickListener instead.
         Child child = childAdapter.getItem(position);
         Intent intent = new Intent(context, DayCareActivity.class);
-        intent.putExtra("child_details", new Gson().toJson(child).toString());
+        intent.putExtra("child_details", new Gson().toJson(child));
         intent.putExtra("DateIntent", dateTime.getTime().getTime());
         startActivity(intent);
     }
@@ -533,7 +531,7 @@ public class DayCareGradeChildActivity extends BaseFragmentActivity implements
                 }.getType();
                 // This local list shadows the children field, so the list shown on screen is not
                 // replaced here.
-                ArrayList<Child> children = (ArrayList<Child>) new Gson().fromJson(response.toString(), type);
+                ArrayList<Child> children = (ArrayList<Child>) new Gson().fromJson(response, type);
                 Logger.logger("children = " + new Gson().toJson(children));
                 db.updateChildrenAdmin(children);
                 childrens = db.getChildren(selectedGradeId + "");

@@ -22,6 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Calendar
+import java.net.HttpURLConnection
 
 /**
  * Today's daycare report of a child (CHILDID), for the parent: every entry the staff made for the
@@ -56,7 +57,7 @@ class DayCareParentReportActivity : BaseActivity() {
                     val response = NetworkUtils.sendHttpGet(
                         "https://api.portal.example/daycare?childId=$childId&date=$date", loggedInUserId
                     )
-                    if (response.responseCode == 200) Gson().fromJson(response.response, JsonArray::class.java) else null
+                    if (response.responseCode == HttpURLConnection.HTTP_OK) Gson().fromJson(response.response, JsonArray::class.java) else null
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
@@ -98,7 +99,7 @@ class DayCareParentReportActivity : BaseActivity() {
             lifecycleScope.launch {
                 val ok = withContext(Dispatchers.IO) {
                     try {
-                        NetworkUtils.sendHttpPost("https://api.portal.example/daycare/feedback", feedback.toString(), loggedInUserId).responseCode == 200
+                        NetworkUtils.sendHttpPost("https://api.portal.example/daycare/feedback", feedback.toString(), loggedInUserId).responseCode == HttpURLConnection.HTTP_OK
                     } catch (e: Exception) {
                         false
                     }

@@ -167,8 +167,7 @@ class DaycarePhotoPostActivity : BaseActivity(), CoroutineScope {
             R.id.action_update -> {
                 Logger.logger("headers = " + postAdapter.selectedHeaders)
                 launch {
-                    val userId = loggedInUserId
-                    viewModel.postPhotos(userId, childIds, postAdapter.selectedHeaders, dateTime)
+                    viewModel.postPhotos(loggedInUserId, childIds, postAdapter.selectedHeaders, dateTime)
                 }
             }
         }

@@ -240,8 +240,7 @@ public class EventsActivity extends BaseFragmentActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
-                if (item.getItemId() == android.R.id.home)
-                    finish();
+                finish();
                 break;
             default:
                 break;

@@ -121,9 +121,6 @@ public class EventsAgendaActivity extends BaseFragmentActivity implements View.O
             progressView.setVisibility(View.GONE);
         }
 
-        UserPreferenceManager.Companion
-                .forUser(loggedInUserId, context)
-                .getEventDetails();
 
 
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);

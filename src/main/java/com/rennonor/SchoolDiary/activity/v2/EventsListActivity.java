@@ -95,8 +95,6 @@ public class EventsListActivity extends BaseActivity {
         if (details != null) {
             ArrayList<String> texts = new ArrayList<>();
             ArrayList<Long> ids = new ArrayList<>();
-            Calendar calendar = Calendar.getInstance();
-            calendar.setTime(date);
             for (EventDetails.Birthday birthday : details.getBirthdays()) {
                 if (DateUtils.isSameDay(date, DateUtils.getDateFromString(birthday.getDateTime()), true)) {
                     texts.add(birthday.getName());

@@ -401,8 +401,8 @@ public class ExternalShareChannelListActivity extends BaseActivity {
 
             if (mActionMode != null)
                 // set action mode title on item selection
-                mActionMode.setTitle(String.valueOf(channelAdapter.getSelectedCount() + " "
-                        + getResources().getString(R.string.selected)));
+                mActionMode.setTitle(channelAdapter.getSelectedCount() + " "
+                        + getResources().getString(R.string.selected));
         }
     }
 
@@ -630,8 +630,6 @@ public class ExternalShareChannelListActivity extends BaseActivity {
                 // The index stored here is what callActivity later resolves to an academic year
                 // id.
                 AppRennonor.setSelectedAcademicYear(item);
-                UserResponse.AcademicYears year;
-                year = userResponse.getAcademicYears().get(item);
 
                 dialog.dismiss();
             }
@@ -763,7 +761,7 @@ public class ExternalShareChannelListActivity extends BaseActivity {
                         }else if (receivedUriAudio != null) {
                             intent.putExtra("Audio", receivedUriAudio.toString());
                         }
-                        intent.putExtra("channel_list", new Gson().toJson(selectedChannel).toString());
+                        intent.putExtra("channel_list", new Gson().toJson(selectedChannel));
                         startActivity(intent);
                         finish();
 

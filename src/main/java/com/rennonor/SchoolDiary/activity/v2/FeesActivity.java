@@ -818,7 +818,6 @@ public class FeesActivity extends BaseActivity implements
             totalAmmount = totalAmmount + arrayList.get(i).getAmount();
         }
 
-        Math.round(totalAmmount);
         totalAmmount = 0;
         if (arrayList.size() > 0) {
             mainMenu.findItem(R.id.action_pay).setVisible(true);

@@ -82,7 +82,6 @@ public class GalleryActivity extends BaseActivity {
 			// The adapter keeps the selection state; the update action reads the picked set back
 			// through getSelected.
 			adapter.changeSelection(v, position);
-			adapter.getItem(position);
 		}
 	};
 	

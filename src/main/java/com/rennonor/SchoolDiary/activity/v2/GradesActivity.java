@@ -240,7 +240,7 @@ public class GradesActivity extends BaseActivity
 
         // The cached attendance types are removed before a new fetch, so stale types are not
         // reused. commit() writes synchronously before the fetch starts.
-        getSharedPreferences("shared_prefs", 0).edit().remove("attendance_types_list").commit();
+        getSharedPreferences("shared_prefs", Context.MODE_PRIVATE).edit().remove("attendance_types_list").commit();
 
         //This code fetch all attendance types
         AppRennonor application = (AppRennonor) getApplication();
@@ -549,14 +549,11 @@ public class GradesActivity extends BaseActivity
         }
 
         // This relies on grades having been loaded by showGrade in onResume. A teacher with no
-        // grades gets a dialog that closes the screen. Both branches call the same dialog.
+        // grades gets a dialog that closes the screen.
         if(UserPreferenceManager.Companion.forUser(loggedInUserId,context).getUserRole().equalsIgnoreCase("teacher")
                 && (grades.size() <= 0 ))
         {
-            if(isDayCare.equals("daycare"))
-                noGrade();
-            else
-                noGrade();
+            noGrade();
         }
 
         if(isDayCare.equalsIgnoreCase("Contacts"))

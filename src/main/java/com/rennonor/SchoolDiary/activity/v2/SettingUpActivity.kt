@@ -113,7 +113,6 @@ class SettingUpActivity : AppCompatActivity() {
         binding = ActivitySettingUpBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val intent = intent
         val avatarUrl = intent.getStringExtra(ARG_USER_AVATAR_URL)
         if (avatarUrl != null) {
             Glide.with(this)

@@ -214,7 +214,6 @@ class TrackerActivity : BaseFragmentActivity(), OnMapReadyCallback, CoroutineSco
             }
         })
 
-        val intent = intent
         if (intent.extras != null) {
             singleTrip = intent.getStringExtra("activity")
             preferenceManager.singleTrip = singleTrip
@@ -350,7 +349,6 @@ class TrackerActivity : BaseFragmentActivity(), OnMapReadyCallback, CoroutineSco
                                 connectionId, null,
                                  trackerLocationListener is TrackerLocationListener
                             )
-                            trackerActivityViewModel.showProgress
                         }
                     }catch (e: Exception){}
                 }

@@ -19,6 +19,7 @@ import com.rennonor.SchoolDiary.util.DateUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.net.HttpURLConnection
 
 /**
  * The messages of one wall thread (threadId) that were approved, or rejected when the tag_ids
@@ -43,7 +44,7 @@ class WallApproveListActivity : BaseActivity() {
             val thread = withContext(Dispatchers.IO) {
                 try {
                     val response = NetworkUtils.sendHttpGet("https://api.campusboard.example/thread/$threadId", loggedInUserId)
-                    if (response.responseCode == 200) Gson().fromJson(response.response, JsonObject::class.java) else null
+                    if (response.responseCode == HttpURLConnection.HTTP_OK) Gson().fromJson(response.response, JsonObject::class.java) else null
                 } catch (e: Exception) {
                     null
                 }

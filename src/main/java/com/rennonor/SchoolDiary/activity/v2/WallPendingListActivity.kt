@@ -22,6 +22,7 @@ import com.rennonor.SchoolDiary.util.DateUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.net.HttpURLConnection
 
 /**
  * The messages of one wall thread (threadId) that wait for approval: the thread's first message
@@ -51,7 +52,7 @@ class WallPendingListActivity : BaseActivity() {
             val thread = withContext(Dispatchers.IO) {
                 try {
                     val response = NetworkUtils.sendHttpGet("https://api.campusboard.example/thread/" + threadId(), loggedInUserId)
-                    if (response.responseCode == 200) Gson().fromJson(response.response, JsonObject::class.java) else null
+                    if (response.responseCode == HttpURLConnection.HTTP_OK) Gson().fromJson(response.response, JsonObject::class.java) else null
                 } catch (e: Exception) {
                     null
                 }
