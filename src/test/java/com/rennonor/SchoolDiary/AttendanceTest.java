@@ -313,6 +313,14 @@ public class AttendanceTest {
   }
 
   @Test
+  public void theChildPickerListsTheChildrenItFetchesWhenNoneAreStored() throws Exception {
+    AppDriver.session("parent@school.example", "parent123");
+    Activity picker = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), ChildActivity.class)
+        .putExtra("tag_ids", "fees"));
+    AppDriver.await("the fetched children", () -> AppDriver.screen(picker).contains("Diya"));
+  }
+
+  @Test
   public void aLongPressOnAGradeOffersItsMonthlySummaryCalendar() throws Exception {
     logIn("teacher@school.example", "teacher123");
     Activity grades = grades("attendance");

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -98,6 +99,32 @@ public class DaycareTest {
     Intent day = AppDriver.nextStarted(2000);
     assertEquals(DayCareActivity.class.getName(), day.getComponent().getClassName());
     assertEquals(1003L, (long) new Gson().fromJson(day.getStringExtra("child_details"), Child.class).getId());
+  }
+
+  @Test
+  public void theMultipleChildSelectorTakesInputWhileItFetchesAndReturnsTheChildrenTicked() throws Exception {
+    AppDriver.session("teacher@school.example", "teacher123");
+    Activity select = Robolectric.buildActivity(DayCareChildSelectActivity.class, multipleChildSelector()).setup().get();
+    EditText search = select.findViewById(R.id.searchBar);
+    search.setText("Kab");
+    search.setText("");
+    shadowOf(select).clickMenuItem(R.id.action_update);
+    assertEquals(select.getString(R.string.please_select_atleast_one_child), ShadowToast.getTextOfLatestToast());
+    RecyclerView list = select.findViewById(R.id.recyclerViewList);
+    AppDriver.await("the fetched children", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+    assertTrue(select.findViewById(R.id.selectAllLayout).isShown());
+    row(list, 0).performClick();
+    shadowOf(select).clickMenuItem(R.id.action_update);
+    assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
+    assertEquals(Arrays.asList(1001L), shadowOf(select).getResultIntent().getSerializableExtra("child_list"));
+  }
+
+  @Test
+  public void aParentsMultipleChildSelectorOpensTheOnlyDaycareChildsDay() throws Exception {
+    AppDriver.session("parent@school.example", "parent123");
+    AppDriver.start(multipleChildSelector());
+    Intent day = AppDriver.started("the only daycare child's day");
+    assertEquals(DayCareActivity.class.getName(), day.getComponent().getClassName());
   }
 
   @Test
@@ -254,10 +281,7 @@ public class DaycareTest {
 
   @Test
   public void childSelectorListsTheDaycareChildrenOfTheAgeGroupAndReturnsTheOnesChosen() throws Exception {
-    logIn("teacher@school.example", "teacher123");
-    Activity activities = AppDriver.start(dayTile(R.id.llActivities));
-    activities.findViewById(R.id.btnAddActivities).performClick();
-    Activity selector = AppDriver.start(chooseActivity(AppDriver.start(AppDriver.nextStarted(2000)), "Chess"));
+    Activity selector = chessChildSelector();
     RecyclerView list = selector.findViewById(R.id.recyclerViewList);
     AppDriver.settle(() -> list.getAdapter().getItemCount() == 3, 5000);
     String screen = text(row(list, 0)) + text(row(list, 1)) + text(row(list, 2));
@@ -268,6 +292,18 @@ public class DaycareTest {
     assertEquals(Activity.RESULT_OK, shadowOf(selector).getResultCode());
     List<?> chosen = (List<?>) shadowOf(selector).getResultIntent().getSerializableExtra("child_list");
     assertTrue(String.valueOf(chosen), chosen.containsAll(Arrays.asList(1001L, 1003L)));
+  }
+
+  @Test
+  public void untickingAChildAfterSelectAllClearsTheSelectAllBox() throws Exception {
+    Activity selector = chessChildSelector();
+    RecyclerView list = selector.findViewById(R.id.recyclerViewList);
+    AppDriver.settle(() -> list.getAdapter().getItemCount() == 3, 5000);
+    CheckBox selectAll = selector.findViewById(R.id.selectAllCheckBox);
+    selectAll.performClick();
+    row(list, 2).performClick();
+    row(list, 2);
+    assertFalse(selectAll.isChecked());
   }
 
   @Test
@@ -512,6 +548,20 @@ public class DaycareTest {
     Intent post = AppDriver.nextStarted(2000);
     assertEquals(DaycarePhotoPostActivity.class.getName(), post.getComponent().getClassName());
     return post;
+  }
+
+  /** The age-group child selector for Chess, as adding an activity on Aarav's day opens it. */
+  private static Activity chessChildSelector() throws Exception {
+    logIn("teacher@school.example", "teacher123");
+    Activity activities = AppDriver.start(dayTile(R.id.llActivities));
+    activities.findViewById(R.id.btnAddActivities).performClick();
+    return AppDriver.start(chooseActivity(AppDriver.start(AppDriver.nextStarted(2000)), "Chess"));
+  }
+
+  /** The selector as DayCareMultipleSelectChildFragment opens it, with nothing chosen yet. */
+  private static Intent multipleChildSelector() {
+    return new Intent(RuntimeEnvironment.getApplication(), DayCareChildSelectActivity.class)
+        .putExtra("tag_ids", "multiple_child").putExtra("child_list", new ArrayList<Long>()).putExtra("gradeId", 0L);
   }
 
   private static Intent addGrowth(Child child) {

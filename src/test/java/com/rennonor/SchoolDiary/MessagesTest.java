@@ -322,6 +322,7 @@ public class MessagesTest {
         .putExtra("tag_ids", "time_table").setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
     SqliteHelper.DatabaseHandler db = AppRennonor.getSqliteHelper(201L).mOpenHelper;
     assertTrue(AppDriver.settle(() -> db.getAllGrades().size() == 2, 10000));
+    assertTrue(AppDriver.screen(grades), AppDriver.settle(() -> AppDriver.screen(grades).contains("Grade 2 B"), 5000));
     String screen = AppDriver.screen(grades);
     assertTrue(screen, screen.contains(grades.getString(R.string.time_table)) && screen.contains(grades.getString(R.string.children)));
   }

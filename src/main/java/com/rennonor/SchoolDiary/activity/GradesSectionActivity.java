@@ -227,7 +227,7 @@ public class GradesSectionActivity extends BaseFragmentActivity implements View.
                 }
             }
             // An empty local grade list triggers a server fetch. The pager is built right away
-            // with whatever was loaded.
+            // with whatever was loaded, and the fetch fills it in.
             if (grades.size() <= 0) {
                 TaskExecutor.execute(new AttendanceTask.GetGrades(gradeListener, false, loggedInUserId));
             }
@@ -239,15 +239,18 @@ public class GradesSectionActivity extends BaseFragmentActivity implements View.
         @Override
         public void onSuccess(String result, long forUserId) {
             // A null or empty result is ignored, and parse or save errors are only printed. Parsed
-            // grades replace the field and are saved to the database.
+            // grades fill the list the grades page shows, are saved to the database, and the
+            // pages are made again.
             if (result != null && !(TextUtils.isEmpty(result))) {
                 Gson gson = new Gson();
                 try {
                     // Grades
                     Type listType = new TypeToken<List<Grade>>() {
                     }.getType();
-                    grades = gson.fromJson(new org.json.JSONObject(result).getString("grades"), listType);
+                    grades.addAll(gson.fromJson(new org.json.JSONObject(result).getString("grades"), listType));
                     db.addAllGrades(grades, true);
+                    adapter.setSupportsRefresh(true);
+                    adapter.notifyDataSetChanged();
 
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -58,9 +58,8 @@ class ChildSelectorAdapter(
             val v = LayoutInflater.from(parent.context)
                 .inflate(R.layout.child_selector_adapter_child, parent, false)          // inflating child layout
             val holder = ChildViewHolder(v)
-            // A tap reads adapterPosition when it happens and flips only this row's views, without
-            // rebinding. It leaves isAllChecked unchanged, so the select-all flag is only
-            // rechecked on the next bind.
+            // A tap reads adapterPosition when it happens, flips this row's views and rebinds the
+            // row, so unticking a row clears the select-all flag there.
             holder.itemView.setOnClickListener {
                 Logger.logger("position adapter ${holder.adapterPosition}")
                 val child = dataSource[holder.adapterPosition] as ChildSelectorItem         // getting object from index
@@ -75,7 +74,7 @@ class ChildSelectorAdapter(
                     it.isActivated = true
                     selectedChildIds.add(id)                                                // adding id in the list
                 }
-
+                notifyItemChanged(holder.adapterPosition)
             }
             FontUtils.setFont(context, holder.childName, FontUtils.MYRIADPRO_SEMIBOLD, FontUtils.FONT_SIZE_LARGE)
             holder

@@ -248,8 +248,8 @@ public class ChildActivity extends BaseFragmentActivity implements View.OnClickL
                 } else {
                     children = db.getAllChildren();
                 }
-                // An empty local table triggers a server fetch. The response is written to the
-                // database by childsListener.
+                // An empty local table triggers a server fetch. childsListener writes the response
+                // to the database and lists it.
                 if (children.size() <= 0) {
                     childAdapter = new ChildsAdapter(context, R.layout.attendance_list_item, children, false);
                     TaskExecutor.execute(new AttendanceTask.GetChilds(childsListener, "", loggedInUserId));
@@ -327,6 +327,8 @@ public class ChildActivity extends BaseFragmentActivity implements View.OnClickL
                     ArrayList<Child> child = gson.fromJson(json.toString(), listType);
                     DBQuerys.addAllChildren(IOUtils.getChildDetails(child), context, requestId);
                     DBQuerys.addAllRoute(IOUtils.getRouteDetails(child), context, requestId);
+                    childAdapter = new ChildsAdapter(context, R.layout.attendance_list_item, child, false);
+                    listview.setAdapter(childAdapter);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
