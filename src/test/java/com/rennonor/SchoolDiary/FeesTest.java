@@ -17,6 +17,7 @@ import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -28,6 +29,7 @@ import com.rennonor.SchoolDiary.activity.compose.feeDashBoard.FeeDashBoardWebVie
 import com.rennonor.SchoolDiary.activity.v2.FeesActivity;
 import com.rennonor.SchoolDiary.activity.v2.RazorPaymentGatewayActivity;
 import com.rennonor.SchoolDiary.activity.v3.TransactionHistoryActivity;
+import com.rennonor.SchoolDiary.dialogs.TransactionHistoryBottomSheet;
 import com.rennonor.SchoolDiary.pojo.Child;
 import com.rennonor.SchoolDiary.pojo.Payment;
 
@@ -37,8 +39,10 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -119,6 +123,19 @@ public class FeesTest {
   }
 
   @Test
+  public void aPaymentsDetailsSheetClosesRatherThanShowBlankWhenTheScreenIsRecreated() throws Exception {
+    AppDriver.sessionWithChildren("parent@school.example", "parent123");
+    ActivityController<TransactionHistoryActivity> history = Robolectric.buildActivity(TransactionHistoryActivity.class,
+        new Intent(context, TransactionHistoryActivity.class).putExtra("isStore", false)).setup();
+    RecyclerView list = history.get().findViewById(R.id.recyclerView);
+    assertTrue(AppDriver.settle(() -> list.findViewHolderForAdapterPosition(0) != null, 10000));
+    list.findViewHolderForAdapterPosition(0).itemView.performClick();
+    assertTrue(AppDriver.settle(() -> detailsSheet(history.get()) != null, 10000));
+    history.recreate();
+    assertTrue(AppDriver.settle(() -> detailsSheet(history.get()) == null, 10000));
+  }
+
+  @Test
   public void transferCertificateRequestLoadsWithTheStaffRoleAndTheServersToken() throws Exception {
     AppDriver.sessionWithChildren("teacher@school.example", "teacher123");
     Activity tc = AppDriver.start(new Intent(context, TcFlowActivity.class));
@@ -190,6 +207,14 @@ public class FeesTest {
         .putExtra("tag_ids", "0").putExtra("PaymentGateway", "PayPhi")
         .putExtra("Url", "https://pay.example/fees/pay").putExtra("returnUrl", "/fees/return")
         .putExtra("child_details", child).putExtra("fees_option", new ArrayList<>(List.of(payment))).putExtra("activity", "FeesActivity");
+  }
+
+  /** The payment details sheet the history screen holds; null if none. */
+  private static TransactionHistoryBottomSheet detailsSheet(FragmentActivity activity) {
+    for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+      if (f instanceof TransactionHistoryBottomSheet) return (TransactionHistoryBottomSheet) f;
+    }
+    return null;
   }
 
   private static WebView webViewIn(View view) {

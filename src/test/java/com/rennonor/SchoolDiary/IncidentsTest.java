@@ -22,6 +22,9 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.maps.model.Marker;
 import com.google.firebase.FirebaseApp;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -34,6 +37,7 @@ import com.rennonor.SchoolDiary.activity.v3.IncidentListActivity;
 import com.rennonor.SchoolDiary.activity.v3.IncidentReportingActivity;
 import com.rennonor.SchoolDiary.activity.v3.ParentCommentActivity;
 import com.rennonor.SchoolDiary.activity.v3.ParentConcernActivity;
+import com.rennonor.SchoolDiary.models.GoogleMarkerContext;
 import com.rennonor.SchoolDiary.pojo.Concern;
 import com.rennonor.SchoolDiary.pojo.Trip;
 import com.rennonor.SchoolDiary.services.models.IncidentReportResponse;
@@ -43,6 +47,8 @@ import com.roomorama.caldroid.DateGridFragment;
 
 import hirondelle.date4j.DateTime;
 
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
@@ -50,8 +56,10 @@ import java.util.TimeZone;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -279,6 +287,26 @@ public class IncidentsTest {
     Activity list = AppDriver.start(new Intent(context, TripListActivity.class));
     assertTrue(AppDriver.settle(() -> ShadowToast.showedToast("UnAuthorized"), 10000));
     assertEquals(0, ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+  }
+
+  @Test
+  public void theCaretakersCallSheetClosesWhenTheTrackerIsRecreated() throws Exception {
+    AppDriver.homeIntent("parent@school.example", "parent123");
+    FirebaseApp.initializeApp(context);
+    ActivityController<TrackerActivity> tracker = Robolectric.buildActivity(TrackerActivity.class, home(TrackerActivity.class)).setup();
+    tracker.get().onInfoWindowClick(busMarker(new GoogleMarkerContext(501L, 18.5167, 73.8563, "Route 1 morning", "Ravi", "9876543210")));
+    assertTrue(AppDriver.settle(() -> tracker.get().getSupportFragmentManager().findFragmentByTag("BottomSheet Fragment") != null, 5000));
+    tracker.recreate();
+    assertTrue(AppDriver.settle(() -> tracker.get().getSupportFragmentManager().findFragmentByTag("BottomSheet Fragment") == null, 10000));
+  }
+
+  /** A bus marker holding the context, as the map hands it to the tracker when its info window is tapped. */
+  private static Marker busMarker(GoogleMarkerContext tag) throws Exception {
+    Constructor<?> marker = Marker.class.getConstructors()[0];
+    Class<?> delegate = marker.getParameterTypes()[0];
+    Object map = Proxy.newProxyInstance(delegate.getClassLoader(), new Class<?>[] {delegate},
+        (proxy, method, args) -> method.getReturnType() == IObjectWrapper.class ? ObjectWrapper.wrap(tag) : null);
+    return (Marker) marker.newInstance(map);
   }
 
   /** The report form as the contact picker opens it, with Aarav chosen. */

@@ -47,8 +47,10 @@ import javax.imageio.ImageIO;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -257,6 +259,22 @@ public class MediaClassroomsTest {
     assertEquals(downloads.getString(R.string.file_not_exists), ShadowToast.getTextOfLatestToast());
     Intent next;
     while ((next = AppDriver.nextStarted(100)) != null) assertFalse(next.toUri(0), Intent.ACTION_VIEW.equals(next.getAction()));
+  }
+
+  @Test
+  public void aKeptPictureOpenedFullScreenClosesWhenTheScreenIsRecreated() throws Exception {
+    AppDriver.session("parent@school.example", "parent123");
+    FileUtils.createFileStructure();
+    Files.writeString(new File(StorageUtil.INSTANCE.getExternalFilesDir(),
+        "School Diary/Media/School Diary Images/BirthdayGreeting_Priya.jpg").toPath(), "greeting");
+    ActivityController<MyDownloadsActivity> downloads = Robolectric.buildActivity(MyDownloadsActivity.class,
+        new Intent(context, MyDownloadsActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)).setup();
+    RecyclerView grid = downloads.get().findViewById(R.id.mediaRecyclerView);
+    assertTrue(AppDriver.settle(() -> grid.findViewHolderForAdapterPosition(1) != null, 10000));
+    grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+    assertTrue(AppDriver.settle(() -> downloads.get().getSupportFragmentManager().findFragmentByTag("txn_tag") != null, 5000));
+    downloads.recreate();
+    assertTrue(AppDriver.settle(() -> downloads.get().getSupportFragmentManager().findFragmentByTag("txn_tag") == null, 10000));
   }
 
   /** The implicit intent as the system resolves it to the app's activity that declares its action. */

@@ -287,6 +287,16 @@ public class StoreCatalogueTest {
     assertEquals(1, ((ViewPager) gallery.findViewById(R.id.imageViewPager)).getCurrentItem());
   }
 
+  @Test
+  public void theProductPageStillShowsItsProductAfterTheScreenIsRecreated() throws Exception {
+    ActivityController<StoreProductDetailsActivity> page =
+        Robolectric.buildActivity(StoreProductDetailsActivity.class, productPageIntent()).setup();
+    assertTrue(AppDriver.settle(() -> AppDriver.screen(page.get()).contains("School Shirt"), 10000));
+    page.recreate();
+    assertTrue(AppDriver.screen(page.get()),
+        AppDriver.settle(() -> AppDriver.screen(page.get()).contains("School Shirt"), 10000));
+  }
+
   // ---------------------------------------------------------------- error paths
 
   @Test
@@ -385,11 +395,16 @@ public class StoreCatalogueTest {
 
   /** The shirt's page, opened from the catalogue. */
   private Activity productPage() throws Exception {
+    return AppDriver.start(productPageIntent());
+  }
+
+  /** The shirt's page as the catalogue opens it when the shirt is tapped. */
+  private Intent productPageIntent() throws Exception {
     Activity catalogue = AppDriver.start(catalogueIntent());
     RecyclerView grid = catalogue.findViewById(R.id.recyclerView);
     assertTrue(AppDriver.settle(() -> grid.findViewHolderForAdapterPosition(0) != null, 10000));
     grid.findViewHolderForAdapterPosition(0).itemView.performClick();
-    return AppDriver.start(AppDriver.nextStarted(5000));
+    return AppDriver.nextStarted(5000);
   }
 
   /** The cart, as the catalogue's cart item opens it. */

@@ -275,10 +275,15 @@ class MyDownloadsAdapter(
             this.loggedInUserId = loggedInUserId
         }
 
+        // Used by the fragment manager to recreate the dialog; it then has no media to show.
+        constructor() : this(0, ArrayList(), 0L)
+
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
             // The style must be set in onCreate, before the dialog is built, to take effect.
             setStyle(STYLE_NORMAL, R.style.ActivityTheme)
+            // A recreated dialog came back without its media, so it closes itself.
+            if (mediaList.isEmpty()) dismiss()
         }
 
         override fun onStart() {

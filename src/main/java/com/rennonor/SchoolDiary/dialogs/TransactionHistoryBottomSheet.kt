@@ -67,6 +67,12 @@ class TransactionHistoryBottomSheet : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A sheet the system recreates (e.g. after rotation) has no transactionDetails, so it
+        // closes instead of showing blank data.
+        if (transactionDetails == null) {
+            dismissAllowingStateLoss()
+            return
+        }
         val binding = binding
         try {
 

@@ -101,7 +101,7 @@ class StoreFragment : BaseFragmentKt, CustomListener.StoreSizeAdapterCallback,
 
     /**
      * Fragments need a public no-argument constructor for re-creation. With it, storeProduct stays
-     * null, while init and onResume expect it to be set by the other constructor.
+     * null; such a restored copy removes itself, as the host adds a new fragment with the product.
      */
     constructor()
 
@@ -131,6 +131,10 @@ class StoreFragment : BaseFragmentKt, CustomListener.StoreSizeAdapterCallback,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        if (storeProduct == null) {
+            parentFragmentManager.beginTransaction().remove(this).commit()
+            return null
+        }
         val view = inflater.inflate(R.layout.store_details_fragment, container, false)
         init(view!!)
         return view
@@ -335,6 +339,7 @@ class StoreFragment : BaseFragmentKt, CustomListener.StoreSizeAdapterCallback,
 
     override fun onResume() {
         super.onResume()
+        if (storeProduct == null) return
         // Runs on every resume, so selection, price and media are recomputed from storeProduct
         // each time the fragment returns.
         val noAttribute: MutableList<ProductSkus> = ArrayList()

@@ -19,10 +19,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.rennonor.SchoolDiary.R
 
 /**
- * Both the context used to start the dialer and the number to dial are fixed when the sheet is
- * constructed.
+ * The number to dial is fixed when the sheet is constructed; the dialer is started from the
+ * sheet's own context. The default values let the fragment manager recreate the sheet, which
+ * then has no number and closes itself.
  */
-class TrackerBottomSheet(private val _context: Context, private val number: String) :
+class TrackerBottomSheet(_context: Context? = null, private val number: String = "") :
     BottomSheetDialogFragment() {
 
     // Every state except dragging closes the sheet.
@@ -48,6 +49,11 @@ class TrackerBottomSheet(private val _context: Context, private val number: Stri
             }
         }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (number.isEmpty()) dismiss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -69,7 +75,7 @@ class TrackerBottomSheet(private val _context: Context, private val number: Stri
             // ACTION_DIAL opens the dialer with "tel:" plus the number filled in. The user still
             // has to place the call.
             val callIntent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number))
-            _context.startActivity(callIntent)
+            requireContext().startActivity(callIntent)
         }
         btn_cancel.setOnClickListener {
             // Perform action on click
