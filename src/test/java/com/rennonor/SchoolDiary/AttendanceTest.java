@@ -13,11 +13,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.IBinder;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.GridView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,6 +60,7 @@ import kotlinx.coroutines.Job;
 
 import hirondelle.date4j.DateTime;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.TimeZone;
 import java.util.List;
@@ -70,6 +76,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
@@ -242,6 +249,50 @@ public class AttendanceTest {
   }
 
   @Test
+  public void aLongPressOnAChildOpensTheModeChoiceWithoutTheLiftAlsoMarkingTheChild() throws Exception {
+    logIn("teacher@school.example", "teacher123");
+    Activity attendance = AppDriver.start(generalAttendance());
+    GridView grid = attendance.findViewById(R.id.grid);
+    AppDriver.await("the grade's children to mark", () -> AppDriver.screen(attendance).contains("0/2") && grid.getChildCount() > 0);
+    View row = grid.getChildAt(0).findViewById(R.id.container);
+    long down = SystemClock.uptimeMillis();
+    row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
+    row.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    assertEquals("-1", ((TextView) row.findViewById(R.id.attachmentMode)).getText().toString());
+    assertTrue(AppDriver.screen(attendance), AppDriver.screen(attendance).contains("0/2"));
+  }
+
+  @Test
+  public void theReviewRecreatedByARotationStillSortsItsLists() throws Exception {
+    logIn("teacher@school.example", "teacher123");
+    ActivityController<AttendanceReviewActivity> review = Robolectric.buildActivity(AttendanceReviewActivity.class, allPresentReview()).setup();
+    review.recreate();
+    shadowOf(review.get()).clickMenuItem(R.id.by_name);
+    shadowOf(review.get()).clickMenuItem(R.id.by_roll_no);
+    String screen = AppDriver.screen(review.get());
+    assertTrue(screen, screen.contains(review.get().getString(R.string.present) + " - 2"));
+  }
+
+  @Test
+  public void aRefusedSubmitClosesTheReviewAsCanceledSoTheRollCallIsNotTakenAsSaved() throws Exception {
+    logIn("teacher@school.example", "teacher123");
+    Intent review = allPresentReview();
+    Activity first = AppDriver.start(review);
+    first.findViewById(R.id.submitBtn).performClick();
+    AppDriver.await("the first roll call saved", first::isFinishing);
+    // The period's final attendance is recorded now, so the stand-in refuses the same roll call again.
+    Activity again = AppDriver.start(review);
+    again.findViewById(R.id.submitBtn).performClick();
+    AppDriver.await("the refusal", () -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+    AppDriver.await("the review closed", again::isFinishing);
+    assertEquals(Activity.RESULT_CANCELED, shadowOf(again).getResultCode());
+  }
+
+  @Test
   public void aParentsChildOpensTheChildsMonthlyCalendar() throws Exception {
     // With group attendance on, the child's grade is the last row of the group-or-grade choice.
     Intent calendar = tapRow(parentsChoice(), R.id.listChildAttendance, 1);
@@ -297,6 +348,17 @@ public class AttendanceTest {
     model.getFilteredData().observeForever(seen::add);
     AppDriver.await("the grade's children", () -> !seen.isEmpty());
     assertEquals(2, seen.get(0).size());
+  }
+
+  @Test
+  public void aChildOfTheGradeIsFoundBySearchingItsFirstAndLastName() throws Exception {
+    logIn("teacher@school.example", "teacher123");
+    Activity list = AppDriver.start(tapRow(grades("Contacts"), R.id.listChild, 0));
+    RecyclerView children = list.findViewById(R.id.recyclerView);
+    AppDriver.await("the grade's two children", () -> children.getAdapter() != null && children.getAdapter().getItemCount() == 2);
+    ((EditText) list.findViewById(R.id.searchBar)).setText("Aarav Sharma");
+    AppDriver.await("the search's answer", () -> children.getAdapter().getItemCount() != 2);
+    assertEquals(1, children.getAdapter().getItemCount());
   }
 
   @Test
@@ -436,6 +498,15 @@ public class AttendanceTest {
     ListView list = activity.findViewById(listId);
     list.performItemClick(list.getAdapter().getView(row, null, list), row, list.getAdapter().getItemId(row));
     return AppDriver.started("the screen row " + row + " opens");
+  }
+
+  /** The review of Grade 1 A's general attendance with every child marked present. */
+  private static Intent allPresentReview() throws Exception {
+    Activity attendance = AppDriver.start(generalAttendance());
+    AppDriver.await("the children's attendance", () -> AppDriver.screen(attendance).contains("0/2"));
+    attendance.findViewById(R.id.markAllPresentText).performClick();
+    shadowOf(attendance).clickMenuItem(R.id.action_update);
+    return AppDriver.started("the review");
   }
 
   /** Grade 1 A's general attendance, as the period list opens it. */

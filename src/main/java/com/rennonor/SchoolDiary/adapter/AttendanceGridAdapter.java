@@ -189,9 +189,9 @@ public class AttendanceGridAdapter extends BaseAdapter {
                         public boolean onLongClick(View v) {
 
                             showBottomSheet(v);
-                            // Returning false leaves the long press unconsumed. The view's click
-                            // listener therefore also runs when the finger lifts.
-                            return false;
+                            // Returning true consumes the long press, so the click listener does
+                            // not also run when the finger lifts and change the mode the dialog read.
+                            return true;
                         }
                     });
                 }

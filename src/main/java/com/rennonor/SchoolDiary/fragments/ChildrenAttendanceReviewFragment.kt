@@ -22,8 +22,12 @@ import com.rennonor.SchoolDiary.viewmodels.AttendanceReviewViewModel
 
 import kotlin.comparisons.compareBy
 
-class ChildrenAttendanceReviewFragment(var type: Int, var gradeId: Long, var stringDate: String, private val childrenName: ArrayList<ChildrenAttendanceList>,
-                                        private val allPeriods: ArrayList<PeriodResponse>): Fragment() {
+/**
+ * The defaults give the no-argument constructor the system uses to recreate the fragment; such a
+ * restored page shows an empty list.
+ */
+class ChildrenAttendanceReviewFragment(var type: Int = 0, var gradeId: Long = 0L, var stringDate: String = "", private val childrenName: ArrayList<ChildrenAttendanceList> = arrayListOf(),
+                                        private val allPeriods: ArrayList<PeriodResponse> = arrayListOf()): Fragment() {
     private lateinit var adapter: AttendanceReviewAdapter
     private lateinit var viewModel: AttendanceReviewViewModel
     private lateinit var recyclerView: RecyclerView
@@ -70,9 +74,11 @@ class ChildrenAttendanceReviewFragment(var type: Int, var gradeId: Long, var str
     }
 
     /**
-     * Call this only after onCreateView, because adapter is lateinit until then.
+     * Does nothing before onCreateView, because adapter is lateinit until then. After the screen is
+     * recreated, the activity's fragments are new ones the pager never shows, so this happens.
      */
     fun onDataSetChange(isSortByRollNo : Boolean) {
+        if (!::adapter.isInitialized) return
         if (isSortByRollNo){
             // Ties on rollNo fall back to name. For example, (1,"Bea"), (2,"Cy"), (1,"Al") becomes
             // Al, Bea, Cy. The sort builds a new list, so childrenName keeps its original order.

@@ -100,12 +100,12 @@ class ChildrenByGradeViewModel constructor(application: Application) :
                 if (item.lastName != null) {
                     name += " " + item.lastName
                 }
-                // Whitespace is stripped from the name but not from the query, so "annlee" matches
-                // "Ann Lee" and "ann lee" does not.
+                // Whitespace is stripped from both the name and the query, so "annlee" and
+                // "ann lee" both match "Ann Lee".
                 name = name.replace("\\s+".toRegex(), "")
                     .lowercase(Locale.getDefault())
 
-                if (name.contains(query.lowercase(Locale.getDefault())))
+                if (name.contains(query.replace("\\s+".toRegex(), "").lowercase(Locale.getDefault())))
                     filteredItems.add(item)
             }
 

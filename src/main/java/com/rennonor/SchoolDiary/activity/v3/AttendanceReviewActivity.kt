@@ -483,9 +483,9 @@ class AttendanceReviewActivity : BaseActivity() {
                 resources.getString(R.string.ok)
             ) { dialog, wich ->
                 run {
-                    // Dismissing the error still returns RESULT_OK and closes the screen, so the
-                    // caller cannot tell a failure from a success by the result code alone.
-                    setResult(RESULT_OK)
+                    // Dismissing the error closes the screen with RESULT_CANCELED, so the caller,
+                    // which closes on RESULT_OK, keeps the marks that were not saved.
+                    setResult(RESULT_CANCELED)
                     finish()
                 }
             }
