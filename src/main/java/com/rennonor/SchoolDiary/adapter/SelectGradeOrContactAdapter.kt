@@ -151,6 +151,9 @@ class SelectGradeOrContactAdapter(
                 } else {
                     viewHolder.textRole.height = 0
                 }
+                // A rebound holder drops the previous row's load, so its late picture cannot
+                // replace this row's avatar.
+                (viewHolder.profilePic.tag as? Target)?.let { Picasso.get().cancelRequest(it) }
                 model.imageUrl.also { imageUrl ->
                     if (imageUrl != null && !TextUtils.isEmpty(imageUrl)) {
                         // The text avatar set above stays in place if the load fails.

@@ -795,8 +795,9 @@ public class WallTask {
         private long forUserId, id;
         private boolean isProgressDialogEnable;
 
-        public NewerThanPendingApprovalTask(CustomListener.NewerThanPendingApprovalListener newerThanPendingApprovalListener, long id, boolean isProgressDialogEnable, long forUserId) {
+        public NewerThanPendingApprovalTask(CustomListener.NewerThanPendingApprovalListener newerThanPendingApprovalListener, Context context, long id, boolean isProgressDialogEnable, long forUserId) {
             this.newerThanPendingApprovalListener = newerThanPendingApprovalListener;
+            this.context = context;
             this.isProgressDialogEnable = isProgressDialogEnable;
             this.id = id;
             this.forUserId = forUserId;

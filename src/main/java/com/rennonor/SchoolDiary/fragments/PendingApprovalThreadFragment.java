@@ -98,7 +98,7 @@ public class PendingApprovalThreadFragment extends Fragment {
                     swipeRefreshLayout.setRefreshing(false);
                 }
             }
-        }, 0, false, userId()));
+        }, getContext(), 0, false, userId()));
     }
 
     private CustomListener.StringListener removeOnSuccess(ChatMessage message) {

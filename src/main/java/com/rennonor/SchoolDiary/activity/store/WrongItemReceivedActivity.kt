@@ -29,12 +29,13 @@ class WrongItemReceivedActivity : BaseActivity(), CoroutineScope {
         const val INTENT_CHILD = "child"
         const val ACTIVITY_RESULT_OK_PAYLOAD = "selection"
         const val START_ACTIVITY_REQUEST_CODE = 1485
-        fun navigate(context: FragmentActivity, child: Child, productIndex: Int, flags: Int? = null) {
+        fun navigate(context: FragmentActivity, child: Child, productIndex: Int, vendorId: Long, flags: Int? = null) {
             val intent = Intent(context, WrongItemReceivedActivity::class.java)
             // setFlags replaces the intent's flags, and is called only when flags is given.
             flags?.also(intent::setFlags)
             intent.putExtra(INTENT_PRODUCT_INDEX, productIndex)
             intent.putExtra(INTENT_CHILD, child)
+            intent.putExtra("store/products/", vendorId)
             context.startActivityForResult(intent, START_ACTIVITY_REQUEST_CODE)
         }
     }
