@@ -11,9 +11,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -28,6 +31,7 @@ import com.rennonor.SchoolDiary.activity.TcFlowActivity;
 import com.rennonor.SchoolDiary.activity.compose.feeDashBoard.FeeDashBoardWebViewActivity;
 import com.rennonor.SchoolDiary.activity.v2.FeesActivity;
 import com.rennonor.SchoolDiary.activity.v2.RazorPaymentGatewayActivity;
+import com.rennonor.SchoolDiary.activity.v3.LoanWebViewActivity;
 import com.rennonor.SchoolDiary.activity.v3.TransactionHistoryActivity;
 import com.rennonor.SchoolDiary.dialogs.TransactionHistoryBottomSheet;
 import com.rennonor.SchoolDiary.pojo.Child;
@@ -35,6 +39,7 @@ import com.rennonor.SchoolDiary.pojo.Payment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -198,6 +203,22 @@ public class FeesTest {
     assertTrue(cancelled.isFinishing());
   }
 
+  @Test
+  public void theLoanPageStaysOpenWhenAnImageFailsAndHandsAPhoneLinkToAnApp() throws Exception {
+    AppDriver.sessionWithChildren("parent@school.example", "parent123");
+    Activity loan = AppDriver.start(new Intent(context, LoanWebViewActivity.class).putExtra("url", "https://loans.example/apply"));
+    WebView web = loan.findViewById(R.id.loanWebView);
+    WebViewClient client = shadowOf(web).getWebViewClient();
+    client.onReceivedError(web, subresource("https://loans.example/logo.png"), null);
+    assertFalse(loan.isFinishing());
+    client.shouldOverrideUrlLoading(web, "tel:123");
+    Intent dial = AppDriver.nextStarted(2000);
+    assertNotNull(dial);
+    assertEquals(Intent.ACTION_VIEW, dial.getAction());
+    assertEquals("tel:123", dial.getDataString());
+    assertFalse(loan.isFinishing());
+  }
+
   /** Term 2 of Aarav's fees to be paid through PayPhi, as FeesActivity opens the gateway's page. */
   private Intent gatewayIntent() throws Exception {
     Child child = AppDriver.sessionWithChildren("parent@school.example", "parent123").getChildByID(1001L);
@@ -215,6 +236,18 @@ public class FeesTest {
       if (f instanceof TransactionHistoryBottomSheet) return (TransactionHistoryBottomSheet) f;
     }
     return null;
+  }
+
+  /** A page's request for one of its images or scripts, not for the page itself. */
+  private static WebResourceRequest subresource(String url) {
+    return new WebResourceRequest() {
+      @Override public Uri getUrl() { return Uri.parse(url); }
+      @Override public boolean isForMainFrame() { return false; }
+      @Override public boolean isRedirect() { return false; }
+      @Override public boolean hasGesture() { return false; }
+      @Override public String getMethod() { return "GET"; }
+      @Override public Map<String, String> getRequestHeaders() { return Map.of(); }
+    };
   }
 
   private static WebView webViewIn(View view) {

@@ -254,6 +254,21 @@ public class IncidentsTest {
   }
 
   @Test
+  public void aReplyTheServerRefusesLeavesTheThreadWithoutReloadingIt() throws Exception {
+    AppDriver.homeIntent("parent@school.example", "parent123");
+    Activity thread = AppDriver.start(openConcern(AppDriver.start(new Intent(context, ParentConcernActivity.class)), "Too much homework this week"));
+    RecyclerView comments = thread.findViewById(R.id.rv_parentComment);
+    AppDriver.await("the thread's comments", () -> AppDriver.withText(comments, "We will look into it") != null);
+    PreferenceManagerKt.INSTANCE.setAuthorization("expired-session", context);
+    server("DELETE", "__requests");
+    ((EditText) thread.findViewById(R.id.edtMessage)).setText("Any news?");
+    thread.findViewById(R.id.btnSendText).performClick();
+    AppDriver.await("the refusal", () -> ShadowToast.showedToast("UnAuthorized"));
+    assertFalse(AppDriver.settle(() -> ShadowToast.showedToast("Something went wrong"), 3000));
+    assertNull(body("GET", "/parentconcern/messages"));
+  }
+
+  @Test
   public void theTrackersTripListShowsTheRunningTripAndTheTrackerFollowsItFromItsLastPosition() throws Exception {
     AppDriver.homeIntent("parent@school.example", "parent123");
     // On a device FirebaseInitProvider (in the manifest) does this at start; Robolectric starts no provider.

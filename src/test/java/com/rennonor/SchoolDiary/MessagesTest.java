@@ -24,6 +24,7 @@ import android.widget.ListView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.squareup.picasso.PicassoProvider;
@@ -451,6 +452,16 @@ public class MessagesTest {
     assertTrue(requests, requests.contains("channelMessages/multiple") && requests.contains("alert") && requests.contains(photo.getName()));
   }
 
+  @Test
+  public void pullingATabToRefreshWhileSharingToSeveralChannelsKeepsTheScreenOpen() throws Exception {
+    AppDriver.session("teacher@school.example", "teacher123");
+    Activity share = AppDriver.start(new Intent(context, ExternalShareChannelMsgCreateActivity.class).putExtra("channel_list",
+        "[{\"channelId\":21,\"name\":\"Grade 1 A\",\"type\":\"Grade\",\"gradeId\":11},{\"channelId\":22,\"name\":\"Grade 2 B\",\"type\":\"Grade\",\"gradeId\":12}]"));
+    assertTrue(pullToRefresh(share.getWindow().getDecorView()));
+    AppDriver.settle(() -> false, 1000);
+    assertFalse(share.isFinishing());
+  }
+
   /** A parent's reply to Rahul's crayons notice of Grade 1 A, as the notice's reply button starts it: about Aarav, to the teacher named. */
   private void replyToTheCrayonsNotice(String to, String text) throws Exception {
     Activity channel = AppDriver.start(new Intent(context, ChannelActivity.class)
@@ -503,6 +514,21 @@ public class MessagesTest {
     view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
     AppDriver.settle(() -> false, 40);
     view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+  }
+
+  /** Pulls the first shown list down to refresh: its SwipeRefreshLayout calls its listener, as at the end of a pull. */
+  private static boolean pullToRefresh(View view) throws Exception {
+    if (!view.isShown()) return false;
+    if (view instanceof SwipeRefreshLayout) {
+      java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+      listener.setAccessible(true);
+      ((SwipeRefreshLayout.OnRefreshListener) listener.get(view)).onRefresh();
+      return true;
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      if (pullToRefresh(((ViewGroup) view).getChildAt(i))) return true;
+    }
+    return false;
   }
 
   /** The first text field inside a view, such as the one a dialog asks for a message in. */

@@ -48,6 +48,7 @@ import java.io.Serializable;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.TimeZone;
 
 import com.roomorama.caldroid.CaldroidFragment;
 
@@ -288,6 +289,28 @@ public class QuestionnairesTest {
     assertEquals(8001, posted.get("id").getAsLong());
     assertEquals(11, posted.getAsJsonArray("gradeIds").get(0).getAsLong());
     assertEquals(8101, posted.getAsJsonArray("questions").get(0).getAsJsonObject().get("id").getAsLong());
+  }
+
+  @Test
+  public void editingAQuestionnaireWithoutPickingDatesKeepsItsValidityOutsideUtc() throws Exception {
+    TimeZone zone = TimeZone.getDefault();
+    TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+    try {
+      AppDriver.session("teacher@school.example", "teacher123");
+      Activity list = AppDriver.start(listIntent("Survey", 0));
+      AppDriver.await("the survey list", () -> tab(list, 0).contains("School lunch survey"));
+      RecyclerView rows = rows(list, 0);
+      for (int i = 0; i < rows.getChildCount(); i++) {
+        View row = rows.getChildAt(i);
+        if (((TextView) row.findViewById(R.id.title)).getText().toString().equals("School lunch survey")) row.findViewById(R.id.editBtn).performClick();
+      }
+      sheet(list).findViewById(R.id.saveButton).performClick();
+      Intent grades = AppDriver.started("the grade picker");
+      assertEquals("2025-01-01T00:00:00.000Z", grades.getStringExtra("questionnaireValidityFrom"));
+      assertEquals("2099-12-31T23:59:59.999Z", grades.getStringExtra("questionnaireValidity"));
+    } finally {
+      TimeZone.setDefault(zone);
+    }
   }
 
   @Test

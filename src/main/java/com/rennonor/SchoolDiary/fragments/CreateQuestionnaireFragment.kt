@@ -109,22 +109,13 @@ class CreateQuestionnaireFragment : BottomSheetDialogFragment() {
         // validFrom and validTill stay empty, so saving is blocked until both dates are picked
         // again.
         if (timeZone != 0) {
-            // The offset is treated as minutes and turned into milliseconds, e.g. 330 * 60 * 1000
-            // = 19,800,000 ms added to each stored instant.
-            val timeZoneOffset = timeZone!! * 60 * 1000
-            val startDate = Date(startTimeinMills + timeZoneOffset)
-            val endDate = Date(endTimeinMills + timeZoneOffset)
+            // The stored instants are used as they are: the labels show them in the device's zone
+            // and the server strings are written in the same form a picked date gets.
+            val startDate = Date(startTimeinMills)
+            val endDate = Date(endTimeinMills)
 
-            // 'Z' is a literal character in this pattern. The digits come from the shifted Date
-            // formatted in the device's default zone.
-            validFrom = SimpleDateFormat(
-                /* pattern = */ "yyyy-MM-dd'T'HH:mm:ss'Z'",
-                /* locale = */ Locale.getDefault()
-            ).format(startDate)
-            validTill = SimpleDateFormat(
-                /* pattern = */ "yyyy-MM-dd'T'HH:mm:ss'Z'",
-                /* locale = */ Locale.getDefault()
-            ).format(endDate)
+            validFrom = DateUtils.getDateInServerFormat(startDate)
+            validTill = DateUtils.getDateInServerFormat(endDate)
 
             val dateTimeFormat =
                 SimpleDateFormat("dd-MMM-yyyy HH:mm aa", Locale.getDefault())

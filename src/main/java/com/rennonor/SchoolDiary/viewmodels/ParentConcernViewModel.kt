@@ -353,6 +353,8 @@ class ParentConcernViewModel(application: Application) : AndroidViewModel(applic
             }
             else -> {}
         }
+        // Clears the progress whichever branch ran, including an empty category list.
+        _showProgress.postValue(false)
     }
 
     /**
@@ -466,6 +468,8 @@ class ParentConcernViewModel(application: Application) : AndroidViewModel(applic
                 _showProgress.postValue(false)
             }
         }
+        // Clears the progress whichever branch ran, including a response without a concerns list.
+        _showProgress.postValue(false)
     }
 
     /**
@@ -837,6 +841,7 @@ class ParentConcernViewModel(application: Application) : AndroidViewModel(applic
                         // getMessageList launches its own coroutine and returns its Job, which is
                         // not awaited. This coroutine finishes before the reload does.
                         getMessageList(forUserId, newerThan)
+                        _isResponseSuccess!!.postValue(true)
                     }
                 }
             }
@@ -850,7 +855,7 @@ class ParentConcernViewModel(application: Application) : AndroidViewModel(applic
                     e.printStackTrace()
                 }
                 _showMsgProgress.postValue(false)
-                _isResponseSuccess!!.postValue(true)
+                _isResponseSuccess!!.postValue(false)
                 when (result.response.code()) {
                     HttpURLConnection.HTTP_UNAUTHORIZED -> {
                         withContext(Dispatchers.Main) {

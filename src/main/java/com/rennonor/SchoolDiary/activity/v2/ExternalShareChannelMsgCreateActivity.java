@@ -419,6 +419,9 @@ public class ExternalShareChannelMsgCreateActivity extends BaseFragmentActivity 
     private SwipeRefreshLayout.OnRefreshListener onRefreshListener = new SwipeRefreshLayout.OnRefreshListener() {
         @Override
         public void onRefresh() {
+            if (multiStr != null) {
+                return;
+            }
             GetDataFromServer uploadFileToServer = new GetDataFromServer(new IAsyncTaskCompleteListener<ResponseData>() {
                 @Override
                 public void OnTaskSuccess(ResponseData responseData, int cmdFlag) {
@@ -434,7 +437,7 @@ public class ExternalShareChannelMsgCreateActivity extends BaseFragmentActivity 
 
             // newerthanId is never assigned in this class, so this always asks for messages newer
             // than id 0, at most 20 of them. It needs channel, which is null in multi-channel
-            // mode.
+            // mode, so that mode returns above.
             uploadFileToServer.InitialiseRequest(context, "https://api.classnotes.example/channelMessages/" + channel.getChannelId() + "/newerThan/" + newerthanId + "?limit=20", null, loggedInUserId);
         }
     };

@@ -1,9 +1,11 @@
 package com.rennonor.SchoolDiary.activity.v3
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
+import android.webkit.URLUtil
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
@@ -57,9 +59,10 @@ class LoanWebViewActivity : BaseActivity() {
             request: WebResourceRequest?,
             error: WebResourceError?
         ) {
-            // This overload is also called for failed subresources, so one broken image or script
-            // closes the whole screen.
+            // This overload is also called for failed subresources; only a failed main page closes
+            // the screen.
             super.onReceivedError(view, request, error)
+            if (request?.isForMainFrame == false) return
             Toast.makeText(
                 this@LoanWebViewActivity,
                 resources.getString(R.string.oops_something_went_wrong_please_try_again_later),
@@ -82,11 +85,17 @@ class LoanWebViewActivity : BaseActivity() {
 
 
         /**
-         * Every navigation, of any scheme, is loaded again in this same view, and returning true
-         * cancels the original load.
+         * Every http(s) navigation is loaded again in this same view; other schemes (tel:, mailto:,
+         * intent:) are handed to an app. Returning true cancels the original load.
          */
         override fun shouldOverrideUrlLoading(view: WebView, url: String) = run {
-            view.loadUrl(url)
+            if (URLUtil.isNetworkUrl(url)) view.loadUrl(url)
+            else try {
+                startActivity(Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                    .addCategory(Intent.CATEGORY_BROWSABLE).setComponent(null).apply { selector = null })
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
             true
         }
 
