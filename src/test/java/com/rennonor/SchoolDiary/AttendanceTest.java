@@ -351,17 +351,6 @@ public class AttendanceTest {
   }
 
   @Test
-  public void aChildOfTheGradeIsFoundBySearchingItsFirstAndLastName() throws Exception {
-    logIn("teacher@school.example", "teacher123");
-    Activity list = AppDriver.start(tapRow(grades("Contacts"), R.id.listChild, 0));
-    RecyclerView children = list.findViewById(R.id.recyclerView);
-    AppDriver.await("the grade's two children", () -> children.getAdapter() != null && children.getAdapter().getItemCount() == 2);
-    ((EditText) list.findViewById(R.id.searchBar)).setText("Aarav Sharma");
-    AppDriver.await("the search's answer", () -> children.getAdapter().getItemCount() != 2);
-    assertEquals(1, children.getAdapter().getItemCount());
-  }
-
-  @Test
   public void childPickerForFeesListsTheParentsChildrenAndOpensTheChildsFees() throws Exception {
     logIn("parent@school.example", "parent123");
     Activity picker = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), ChildActivity.class)
@@ -409,7 +398,7 @@ public class AttendanceTest {
     Activity list = AppDriver.start(tapRow(grades("Contacts"), R.id.listChild, 0));
     RecyclerView children = list.findViewById(R.id.recyclerView);
     AppDriver.await("the grade's two children", () -> children.getAdapter() != null && children.getAdapter().getItemCount() == 2);
-    ((EditText) list.findViewById(R.id.searchBar)).setText("kab");
+    ((EditText) list.findViewById(R.id.searchBar)).setText("kabir meh");
     AppDriver.await("the search's one child", () -> children.getAdapter().getItemCount() == 1);
     children.measure(0, 0);
     children.layout(0, 0, 1000, 2000);
