@@ -1,7 +1,6 @@
 package com.rennonor.SchoolDiary.fragments
 
 import android.app.Dialog
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -20,10 +19,10 @@ import com.rennonor.SchoolDiary.R
 
 /**
  * The number to dial is fixed when the sheet is constructed; the dialer is started from the
- * sheet's own context. The default values let the fragment manager recreate the sheet, which
+ * sheet's own context. The default value lets the fragment manager recreate the sheet, which
  * then has no number and closes itself.
  */
-class TrackerBottomSheet(_context: Context? = null, private val number: String = "") :
+class TrackerBottomSheet(private val number: String = "") :
     BottomSheetDialogFragment() {
 
     // Every state except dragging closes the sheet.

@@ -91,6 +91,7 @@ class ChildrenByGradeViewModel constructor(application: Application) :
     fun searchChildren(query: String?) {
         if (!query.isNullOrBlank()) {
             val filteredItems = ArrayList<Child>()
+            val wanted = query.replace("\\s+".toRegex(), "").lowercase(Locale.getDefault())
 
             originalData.forEach { item ->
                 var name = item.firstName
@@ -105,7 +106,7 @@ class ChildrenByGradeViewModel constructor(application: Application) :
                 name = name.replace("\\s+".toRegex(), "")
                     .lowercase(Locale.getDefault())
 
-                if (name.contains(query.replace("\\s+".toRegex(), "").lowercase(Locale.getDefault())))
+                if (name.contains(wanted))
                     filteredItems.add(item)
             }
 

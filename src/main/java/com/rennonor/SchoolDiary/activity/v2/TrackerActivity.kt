@@ -646,7 +646,6 @@ class TrackerActivity : BaseFragmentActivity(), OnMapReadyCallback, CoroutineSco
         val data = marker.tag as GoogleMarkerContext?
         if (!(data?.caretakerNumber.isNullOrBlank())) {
             TrackerBottomSheet(
-                this@TrackerActivity,
                 data?.caretakerNumber!!
             ).show(supportFragmentManager, "BottomSheet Fragment")
         } else {
