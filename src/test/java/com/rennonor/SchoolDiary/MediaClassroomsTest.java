@@ -117,16 +117,13 @@ public class MediaClassroomsTest {
   @Test
   public void myDownloadsListTheKeptFilesAndTheDocsChipKeepsTheDocuments() throws Exception {
     AppDriver.session("parent@school.example", "parent123");
-    FileUtils.createFileStructure();
-    Files.writeString(new File(StorageUtil.INSTANCE.getExternalFilesDir(),
-        "School Diary/Media/School Diary Images/BirthdayGreeting_Priya.jpg").toPath(), "greeting");
+    keepGreetingPicture();
     DaycareMediaRequest report = new DaycareMediaRequest();
     report.setFileName("term-report.pdf");
     report.setMimeType("application/pdf");
     report.setUrl("https://api.service.example/media/1");
     AppRennonor.getSqliteHelper(101L).mOpenHelper.addDaycareMedia(new ArrayList<>(List.of(report)), 101L);
-    Activity downloads = AppDriver.start(new Intent(context, MyDownloadsActivity.class)
-        .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+    Activity downloads = AppDriver.start(downloadsIntent());
     RecyclerView grid = downloads.findViewById(R.id.mediaRecyclerView);
     assertTrue(AppDriver.settle(() -> grid.getAdapter().getItemCount() == 3, 10000));
     AppDriver.settle(() -> false, 300);
@@ -250,8 +247,7 @@ public class MediaClassroomsTest {
     report.setFileName("term-report.pdf");
     report.setMimeType("application/pdf");
     AppRennonor.getSqliteHelper(101L).mOpenHelper.addDaycareMedia(new ArrayList<>(List.of(report)), 101L);
-    Activity downloads = AppDriver.start(new Intent(context, MyDownloadsActivity.class)
-        .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+    Activity downloads = AppDriver.start(downloadsIntent());
     RecyclerView grid = downloads.findViewById(R.id.mediaRecyclerView);
     assertTrue(AppDriver.settle(() -> grid.findViewHolderForAdapterPosition(1) != null, 10000));
     grid.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -264,17 +260,26 @@ public class MediaClassroomsTest {
   @Test
   public void aKeptPictureOpenedFullScreenClosesWhenTheScreenIsRecreated() throws Exception {
     AppDriver.session("parent@school.example", "parent123");
-    FileUtils.createFileStructure();
-    Files.writeString(new File(StorageUtil.INSTANCE.getExternalFilesDir(),
-        "School Diary/Media/School Diary Images/BirthdayGreeting_Priya.jpg").toPath(), "greeting");
-    ActivityController<MyDownloadsActivity> downloads = Robolectric.buildActivity(MyDownloadsActivity.class,
-        new Intent(context, MyDownloadsActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)).setup();
+    keepGreetingPicture();
+    ActivityController<MyDownloadsActivity> downloads = Robolectric.buildActivity(MyDownloadsActivity.class, downloadsIntent()).setup();
     RecyclerView grid = downloads.get().findViewById(R.id.mediaRecyclerView);
     assertTrue(AppDriver.settle(() -> grid.findViewHolderForAdapterPosition(1) != null, 10000));
     grid.findViewHolderForAdapterPosition(1).itemView.performClick();
     assertTrue(AppDriver.settle(() -> downloads.get().getSupportFragmentManager().findFragmentByTag("txn_tag") != null, 5000));
     downloads.recreate();
     assertTrue(AppDriver.settle(() -> downloads.get().getSupportFragmentManager().findFragmentByTag("txn_tag") == null, 10000));
+  }
+
+  /** Priya's birthday greeting picture, kept in the app's images folder. */
+  private static void keepGreetingPicture() throws Exception {
+    FileUtils.createFileStructure();
+    Files.writeString(new File(StorageUtil.INSTANCE.getExternalFilesDir(),
+        "School Diary/Media/School Diary Images/BirthdayGreeting_Priya.jpg").toPath(), "greeting");
+  }
+
+  /** The downloads screen, started on top of the screens below it. */
+  private Intent downloadsIntent() {
+    return new Intent(context, MyDownloadsActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
   }
 
   /** The implicit intent as the system resolves it to the app's activity that declares its action. */
