@@ -32,6 +32,8 @@ class ChannelDetailAdapter {
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
             setStyle(STYLE_NORMAL, android.R.style.Theme_Black_NoTitleBar_Fullscreen)
+            // A recreated dialog came back without its attachments, so it closes itself.
+            if (attachments.isEmpty()) dismiss()
         }
 
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -1,6 +1,5 @@
 package com.rennonor.SchoolDiary.fragments;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -31,19 +30,32 @@ import java.util.ArrayList;
  * picking a child opens the chosen feature for the child, as GradesSectionActivity does for a
  * single child; exam reports and fees as a parent's child picker opens them.
  */
-@SuppressLint("ValidFragment")
 public class AllChildsFragment extends Fragment {
 
-    private final Context context;
-    private final ArrayList<Child> children;
-    private final String feature;
+    private Context context;
+    private ArrayList<Child> children;
+    private String feature;
     private final ArrayList<Child> shown = new ArrayList<>();
     private ListView list;
 
+    /** Used by the fragment manager to recreate the tab from its arguments. */
+    public AllChildsFragment() {
+    }
+
     public AllChildsFragment(Context context, ArrayList<Child> children, String feature) {
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("children", children != null ? children : new ArrayList<>());
+        arguments.putString("feature", feature);
+        setArguments(arguments);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
         this.context = context;
-        this.children = children != null ? children : new ArrayList<>();
-        this.feature = feature;
+        children = (ArrayList<Child>) requireArguments().getSerializable("children");
+        feature = requireArguments().getString("feature");
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.rennonor.SchoolDiary.fragments;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -23,17 +22,29 @@ import java.util.ArrayList;
  * The grades tab of GradesSectionActivity: picking a grade keeps it as the selected grade and
  * turns to the children tab, which then lists that grade's children.
  */
-@SuppressLint("ValidFragment")
 public class AllGradesFragment extends Fragment {
 
-    private final Context context;
-    private final ArrayList<Grade> grades;
-    private final String feature;
+    private Context context;
+    private ArrayList<Grade> grades;
+    private String feature;
+
+    /** Used by the fragment manager to recreate the tab from its arguments. */
+    public AllGradesFragment() {
+    }
 
     public AllGradesFragment(Context context, ArrayList<Grade> grades, String feature) {
-        this.context = context;
-        this.grades = grades != null ? grades : new ArrayList<>();
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("grades", grades != null ? grades : new ArrayList<>());
+        setArguments(arguments);
         this.feature = feature;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        this.context = context;
+        grades = (ArrayList<Grade>) requireArguments().getSerializable("grades");
     }
 
     @Override

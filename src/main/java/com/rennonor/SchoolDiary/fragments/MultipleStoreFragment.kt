@@ -101,7 +101,8 @@ class MultipleStoreFragment : BaseFragmentKt, CustomListener.StoreSizeAdapterCal
     var db: SqliteHelper.DatabaseHandler? = null
 
     /**
-     * Fields set by the second constructor stay at their defaults when this one is used.
+     * Fields set by the second constructor stay at their defaults when this one is used; such a
+     * restored copy removes itself, as the host adds a new fragment with the product.
      */
     constructor()
     constructor(
@@ -126,7 +127,11 @@ class MultipleStoreFragment : BaseFragmentKt, CustomListener.StoreSizeAdapterCal
     }
 
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        if (storeProduct == null) {
+            parentFragmentManager.beginTransaction().remove(this).commit()
+            return null
+        }
         val view = inflater.inflate(R.layout.store_details_fragment, container, false)
         init(view)
         return view
@@ -346,6 +351,7 @@ class MultipleStoreFragment : BaseFragmentKt, CustomListener.StoreSizeAdapterCal
      */
     override fun onResume() {
         super.onResume()
+        if (storeProduct == null) return
         var skuList = arrayListOf<ProductSkus>()
         for (skus in storeProduct!!.skus) {
             if (skus.type.equals("default", true)) {
