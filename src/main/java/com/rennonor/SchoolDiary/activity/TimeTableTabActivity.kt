@@ -76,7 +76,10 @@ class TimeTableTabActivity : BaseFragmentActivity() {
         return true
     }
 
-    /** One day's periods: subject, time and teacher. */
+    /**
+     * One day's periods: subject, time and the planner's text for it, which stands in the staff
+     * row, as the weekly planner names no teacher.
+     */
     class DayFragment : Fragment() {
         private var periods: List<JsonObject> = emptyList()
 

@@ -1468,7 +1468,7 @@ public class SqliteHelper {
             SQLiteDatabase db = getWritableDatabase();
             db.execSQL("CREATE TABLE IF NOT EXISTS " + TABLE_STORE_PRODUCTS + " (" + KEY_ID + " INTEGER NOT NULL, "
                     + "child_id INTEGER NOT NULL, vendor_id INTEGER NOT NULL, is_kit INTEGER NOT NULL, "
-                    + KEY_JSON + " TEXT NOT NULL, PRIMARY KEY(" + KEY_ID + ", child_id, vendor_id))");
+                    + KEY_JSON + " TEXT NOT NULL, PRIMARY KEY(" + KEY_ID + ", child_id, vendor_id, is_kit))");
             db.execSQL("CREATE TABLE IF NOT EXISTS " + TABLE_STORE_CART + " (sku_id INTEGER NOT NULL, "
                     + "child_id INTEGER NOT NULL, vendor_id INTEGER NOT NULL, product_id INTEGER NOT NULL, "
                     + "quantity INTEGER NOT NULL, " + KEY_JSON + " TEXT NOT NULL, PRIMARY KEY(sku_id, child_id, vendor_id))");

@@ -71,7 +71,8 @@ public class RatingSheetDialogFragments extends BottomSheetDialogFragment {
 
             @Override
             public void onError(String message) {
-                Toast.makeText(requireContext(), message != null ? message : getString(R.string.msg_error), Toast.LENGTH_SHORT).show();
+                // The sheet may be closed by now, so the toast takes the tapped button's context.
+                Toast.makeText(v.getContext(), message != null ? message : v.getContext().getString(R.string.msg_error), Toast.LENGTH_SHORT).show();
             }
         }, userId)));
         return binding.getRoot();

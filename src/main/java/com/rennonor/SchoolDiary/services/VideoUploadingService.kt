@@ -46,6 +46,8 @@ class VideoUploadingService : Service(), CoroutineScope {
     }
 
     private var minProgress = 0
+    /** Uploads started and not yet finished; the service stops when the last one ends. */
+    private var uploads = 0
     private val maxProgress = 100
 
     private var oldPath: String = ""
@@ -113,12 +115,14 @@ class VideoUploadingService : Service(), CoroutineScope {
 
         // When the extra is absent, forUserId is 0.
         val forUserId = intent.getLongExtra("forUserId", 0)
+        val message = channelMessage
+        uploads++
         // Launching on Dispatchers.Main only queues this coroutine, so startForeground below runs
         // before compression begins, and onStartCommand returns without waiting for it.
         launch {
 
             withContext(Dispatchers.Default) {
-                getCompressedFilePath(oldPath, newPath, forUserId)
+                getCompressedFilePath(oldPath, newPath, forUserId, message)
             }
         }
         // From Android 14, startForeground must be given a foreground service type, here data
@@ -184,7 +188,8 @@ class VideoUploadingService : Service(), CoroutineScope {
     private suspend fun getCompressedFilePath(
         oldPath: String,
         newPath: String,
-        forUserId: Long
+        forUserId: Long,
+        channelMessage: ChannelMessage
     ): String {
         withContext(Dispatchers.Main) {
 
@@ -220,10 +225,11 @@ class VideoUploadingService : Service(), CoroutineScope {
             launch(Dispatchers.IO) {
                 try {
                     // A failure in compressVideo surfaces at await and is handled here with a
-                    // stack trace, a toast and a log entry; it is not rethrown to the caller.
+                    // stack trace, a toast and a log entry, and ends the upload; it is not
+                    // rethrown to the caller.
                     coroutineScope {
                         async {
-                            compressVideo(this@VideoUploadingService, oldPath, newPath, forUserId)
+                            compressVideo(this@VideoUploadingService, oldPath, newPath, forUserId, channelMessage)
                         }.await()
                     }
 
@@ -237,6 +243,7 @@ class VideoUploadingService : Service(), CoroutineScope {
                             Toast.LENGTH_SHORT
                         )
                             .show()
+                        uploadEnded()
                     }
 
                     Logger.exceptionLog(e)
@@ -250,14 +257,15 @@ class VideoUploadingService : Service(), CoroutineScope {
     }
 
     /** Re-encodes the video at oldPath into newPath, then uploads the result with the message. */
-    private suspend fun compressVideo(context: Context, oldPath: String, newPath: String, forUserId: Long) {
-        filePath = videoUploadTask.compressVideo(oldPath, newPath, context)
-        uploadFile(forUserId, File(filePath), channelMessage)
+    private suspend fun compressVideo(context: Context, oldPath: String, newPath: String, forUserId: Long, channelMessage: ChannelMessage) {
+        val compressed = videoUploadTask.compressVideo(oldPath, newPath, context)
+        filePath = compressed
+        uploadFile(forUserId, File(compressed), channelMessage)
     }
 
     /**
      * Uploads the video with its message and tells the outcome in the notification; the service
-     * then stops.
+     * then stops unless another upload is still running.
      */
     private suspend fun sendFile(success: Boolean, context: Context, forUserId: Long, file: File, channelMessage: ChannelMessage) {
         val sent = success || videoUploadTask.uploadVideoToTheServer(forUserId, file, channelMessage)
@@ -270,6 +278,13 @@ class VideoUploadingService : Service(), CoroutineScope {
             } else {
                 Toast.makeText(context, if (sent) "Video uploaded." else "Sorry. Video uploading failed.", Toast.LENGTH_SHORT).show()
             }
+            uploadEnded()
+        }
+    }
+
+    /** Ends one upload; when no other is running, the service stops. */
+    private fun uploadEnded() {
+        if (--uploads == 0) {
             stopForeground(STOP_FOREGROUND_DETACH)
             stopSelf()
         }

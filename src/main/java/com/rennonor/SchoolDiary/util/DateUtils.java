@@ -39,14 +39,17 @@ public final class DateUtils {
                     + "(?:[T ](\\d{1,2}):(\\d{2})(?::(\\d{2})(?:[.,](\\d+))?)?)?"
                     + "\\s*(Z|[+-]\\d{2}(?::?\\d{2})?)?$");
 
-    /** Other shapes the app hands in: Date.toString() and the display formats below. */
+    /**
+     * Other shapes the app hands in: Date.toString() and the display formats below. A shape comes
+     * before a shorter one that it begins with, as parsing stops once a shape's end is reached.
+     */
     private static final String[] OTHER_PATTERNS = {
             "EEE MMM dd HH:mm:ss zzz yyyy",
             "dd-MM-yyyy HH:mm:ss",
             "dd-MM-yyyy",
             "dd/MM/yyyy",
-            "dd MMM yyyy",
             "dd MMM yyyy, hh:mm a",
+            "dd MMM yyyy",
     };
 
     private static final String SERVER_FORMAT = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";

@@ -543,8 +543,8 @@ class CreateEventActivity : BaseActivity() {
 
     /**
      * Shows a preview, then reads the whole file into memory and stores it base64-encoded as the
-     * single attachment, replacing any earlier one. If reading fails, the new Attachment is kept
-     * without name, type or stream.
+     * single attachment, replacing any earlier one. If reading fails, the event has no attachment
+     * and the user is asked to try again.
      */
     private fun convertToAttachment(filePath: String): Attachment? {
 
@@ -591,8 +591,12 @@ class CreateEventActivity : BaseActivity() {
             attachment?.setStream(encodedString)
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+            attachment = null
+            Toast.makeText(this, resources.getString(R.string.please_try_again), Toast.LENGTH_SHORT).show()
         } catch (e: IOException) {
             e.printStackTrace()
+            attachment = null
+            Toast.makeText(this, resources.getString(R.string.please_try_again), Toast.LENGTH_SHORT).show()
         } finally {
             testFile?.close()
         }
