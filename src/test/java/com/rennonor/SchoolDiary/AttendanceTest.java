@@ -445,6 +445,25 @@ public class AttendanceTest {
     }
   }
 
+  @Test
+  public void theGradeAndChildTabsKeepTheirListsWhenTheScreenIsRecreated() throws Exception {
+    logIn("teacher@school.example", "teacher123");
+    ActivityController<GradesSectionActivity> section = Robolectric.buildActivity(GradesSectionActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), GradesSectionActivity.class).putExtra("tag_ids", "fees")).setup();
+    AppDriver.await("the grades", () -> AppDriver.screen(section.get()).contains("Grade 1 A"));
+    section.recreate();
+    GradesSectionActivity grades = section.get();
+    AppDriver.await("the grades again", () -> AppDriver.screen(grades).contains("Grade 1 A"));
+    ((ViewPager) grades.findViewById(R.id.viewPager)).setCurrentItem(1);
+    AppDriver.settle(() -> false, 300);
+    ListView list = (ListView) grades.getSupportFragmentManager().getFragments().stream()
+        .filter(f -> f instanceof AllChildsFragment && f.isResumed()).findFirst().get().getView();
+    list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+    Intent fees = AppDriver.nextStarted(3000);
+    assertEquals(FeesActivity.class.getName(), fees.getComponent().getClassName());
+    assertNotNull(fees.getSerializableExtra("child_details"));
+  }
+
   /** GradesActivity in the given mode, as the home screen starts it, with its list filled. */
   private static Activity grades(String mode) throws Exception {
     Activity grades = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), GradesActivity.class)

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -33,6 +34,7 @@ import com.rennonor.SchoolDiary.activity.v3.SelectGradeOrContactActivity;
 import com.rennonor.SchoolDiary.activity.DateForEventActivity;
 
 import com.squareup.picasso.PicassoProvider;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Events, contacts and library: each job from its screen, started as its caller starts it, against the API stand-in. */
@@ -139,11 +142,7 @@ public class EventsContactsLibraryTest {
 
   @Test
   public void aTooShortDescriptionIsNotPosted() throws Exception {
-    logIn("teacher@school.example", "teacher123");
-    Intent create = new Intent(context, CreateEventActivity.class)
-        .putExtra("start_date", System.currentTimeMillis()).putExtra("end_date", System.currentTimeMillis())
-        .putExtra("EVENT_TYPE", "grade").putExtra("IDS", new long[] {11});
-    Activity form = AppDriver.start(create);
+    Activity form = gradeEventForm();
     ((EditText) form.findViewById(R.id.edtEventDescription)).setText("x");
     server("DELETE", "__requests");
     shadowOf(form).clickMenuItem(R.id.action_update);
@@ -151,6 +150,30 @@ public class EventsContactsLibraryTest {
     assertEquals(form.getString(R.string.please_add_description), ShadowToast.getTextOfLatestToast());
     assertFalse(server("GET", "__requests").contains("/events/grade"));
     assertFalse(form.isFinishing());
+  }
+
+  @Test
+  public void aFileThatCantBeReadIsNotPostedAsAnEmptyAttachmentAndTheTeacherIsTold() throws Exception {
+    Activity form = gradeEventForm();
+    form.findViewById(R.id.attachMediaText).performClick();
+    shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+    Intent gallery = AppDriver.nextStarted(2000);
+    shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(context.getFilesDir(), "gone.pdf"))));
+    assertEquals(form.getString(R.string.please_try_again), ShadowToast.getTextOfLatestToast());
+    ((EditText) form.findViewById(R.id.edtEventDescription)).setText("Class picnic");
+    server("DELETE", "__requests");
+    shadowOf(form).clickMenuItem(R.id.action_update);
+    assertTrue(AppDriver.settle(form::isFinishing, 10000));
+    String requests = server("GET", "__requests");
+    assertTrue(requests, requests.contains("Class picnic") && !requests.contains("attachment"));
+  }
+
+  /** A teacher's form for an event of grade 11, as the agenda's date picker opens it. */
+  private Activity gradeEventForm() throws Exception {
+    logIn("teacher@school.example", "teacher123");
+    return AppDriver.start(new Intent(context, CreateEventActivity.class)
+        .putExtra("start_date", System.currentTimeMillis()).putExtra("end_date", System.currentTimeMillis())
+        .putExtra("EVENT_TYPE", "grade").putExtra("IDS", new long[] {11}));
   }
 
   @Test

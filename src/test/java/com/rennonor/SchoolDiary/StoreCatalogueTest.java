@@ -288,13 +288,16 @@ public class StoreCatalogueTest {
   }
 
   @Test
-  public void theProductPageStillShowsItsProductAfterTheScreenIsRecreated() throws Exception {
-    ActivityController<StoreProductDetailsActivity> page =
-        Robolectric.buildActivity(StoreProductDetailsActivity.class, productPageIntent()).setup();
-    assertTrue(AppDriver.settle(() -> AppDriver.screen(page.get()).contains("School Shirt"), 10000));
-    page.recreate();
-    assertTrue(AppDriver.screen(page.get()),
-        AppDriver.settle(() -> AppDriver.screen(page.get()).contains("School Shirt"), 10000));
+  public void theProductPagesStillShowTheirProductAfterTheScreenIsRecreated() throws Exception {
+    Intent severalAtATime = new Intent(context, StoreProductDetailsActivity.class).putExtra("storeProduct", nameLabels())
+        .putExtra("Child", child).putExtra("vendorId", 82L);
+    for (Intent intent : new Intent[] {productPageIntent(), severalAtATime}) {
+      String title = ((StoreProduct) intent.getSerializableExtra("storeProduct")).getTitle();
+      ActivityController<StoreProductDetailsActivity> page = Robolectric.buildActivity(StoreProductDetailsActivity.class, intent).setup();
+      assertTrue(AppDriver.settle(() -> AppDriver.screen(page.get()).contains(title), 10000));
+      page.recreate();
+      assertTrue(AppDriver.screen(page.get()), AppDriver.settle(() -> AppDriver.screen(page.get()).contains(title), 10000));
+    }
   }
 
   // ---------------------------------------------------------------- error paths
@@ -315,10 +318,7 @@ public class StoreCatalogueTest {
 
   @Test
   public void aProductSoldSeveralAtATimeWithNothingToChooseIsAddedToTheCart() throws Exception {
-    StoreProduct labels = new Gson().fromJson("{\"id\": 85, \"vendorId\": 82, \"title\": \"Name Labels\", \"multiple\": true,"
-        + " \"attributes\": [], \"skus\": [{\"id\": 851, \"type\": \"default\", \"price\": {\"id\": 8511, \"price\": 1200.0}, \"attributes\": []}]}",
-        StoreProduct.class);
-    Activity page = AppDriver.start(new Intent(context, StoreProductDetailsActivity.class).putExtra("storeProduct", labels)
+    Activity page = AppDriver.start(new Intent(context, StoreProductDetailsActivity.class).putExtra("storeProduct", nameLabels())
         .putExtra("Child", child).putExtra("vendorId", 82L));
     assertEquals(View.VISIBLE, page.findViewById(R.id.totalPrice).getVisibility());
     page.findViewById(R.id.addToCart).performClick();
@@ -399,6 +399,13 @@ public class StoreCatalogueTest {
   }
 
   /** The shirt's page as the catalogue opens it when the shirt is tapped. */
+  /** A product sold several at a time, with nothing to choose. */
+  private static StoreProduct nameLabels() {
+    return new Gson().fromJson("{\"id\": 85, \"vendorId\": 82, \"title\": \"Name Labels\", \"multiple\": true,"
+        + " \"attributes\": [], \"skus\": [{\"id\": 851, \"type\": \"default\", \"price\": {\"id\": 8511, \"price\": 1200.0}, \"attributes\": []}]}",
+        StoreProduct.class);
+  }
+
   private Intent productPageIntent() throws Exception {
     Activity catalogue = AppDriver.start(catalogueIntent());
     RecyclerView grid = catalogue.findViewById(R.id.recyclerView);
