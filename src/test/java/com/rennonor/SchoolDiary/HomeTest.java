@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ListView;
@@ -33,6 +34,7 @@ import com.rennonor.SchoolDiary.activity.v2.CalendarActivity;
 import com.rennonor.SchoolDiary.activity.v2.ChildActivity;
 import com.rennonor.SchoolDiary.activity.v2.EventsAgendaActivity;
 import com.rennonor.SchoolDiary.activity.v2.GradesActivity;
+import com.rennonor.SchoolDiary.fragments.RatingSheetDialogFragments;
 import com.rennonor.SchoolDiary.network.NetworkUtils;
 import com.rennonor.SchoolDiary.pojo.HomeMenu;
 import com.rennonor.SchoolDiary.util.Constants;
@@ -43,6 +45,8 @@ import io.flutter.plugin.common.MethodChannel;
 
 import java.time.LocalDate;
 import java.time.ZoneOffset;
+import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
@@ -52,6 +56,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The home screens (the compose dashboard, or the legacy HomeActivity when the new UI is off) reached
@@ -116,6 +122,26 @@ public class HomeTest {
     Intent next = AppDriver.nextStarted(5000);
     assertNotNull(next);
     assertEquals(EventsAgendaActivity.class.getName(), next.getComponent().getClassName());
+  }
+
+  @Test
+  public void aRatingThatFailsAfterItsSheetWasSkippedSaysSoWithoutCrashing() throws Exception {
+    PreferenceManagerKt.INSTANCE.setUseNewUI(false, context);
+    HomeActivity home = (HomeActivity) AppDriver.home(PARENT, PARENT_PASSWORD);
+    RatingSheetDialogFragments sheet = new RatingSheetDialogFragments();
+    sheet.show(home.getSupportFragmentManager(), "");
+    assertTrue(AppDriver.settle(() -> sheet.getView() != null, 5000));
+    PreferenceManagerKt.INSTANCE.setAuthorization("expired-session", context);
+    // The rating request is held until the sheet is gone, as a slow answer arrives after the skip.
+    List<Runnable> request = new ArrayList<>();
+    ShadowPausedAsyncTask.overrideExecutor(request::add);
+    sheet.getView().findViewById(R.id.btn_submit).performClick();
+    ShadowPausedAsyncTask.overrideExecutor(null);
+    sheet.getView().findViewById(R.id.tv_skip).performClick();
+    assertTrue(AppDriver.settle(() -> !sheet.isAdded(), 5000));
+    AsyncTask.THREAD_POOL_EXECUTOR.execute(request.get(0));
+    String error = home.getString(R.string.msg_error);
+    assertTrue(AppDriver.settle(() -> error.equals(ShadowToast.getTextOfLatestToast()), 10000));
   }
 
   @Test

@@ -37,6 +37,7 @@ import com.rennonor.SchoolDiary.activity.v3.IncidentListActivity;
 import com.rennonor.SchoolDiary.activity.v3.IncidentReportingActivity;
 import com.rennonor.SchoolDiary.activity.v3.ParentCommentActivity;
 import com.rennonor.SchoolDiary.activity.v3.ParentConcernActivity;
+import com.rennonor.SchoolDiary.adapter.ChannelDetailAdapter;
 import com.rennonor.SchoolDiary.models.GoogleMarkerContext;
 import com.rennonor.SchoolDiary.pojo.Concern;
 import com.rennonor.SchoolDiary.pojo.Trip;
@@ -266,6 +267,20 @@ public class IncidentsTest {
     AppDriver.await("the refusal", () -> ShadowToast.showedToast("UnAuthorized"));
     assertFalse(AppDriver.settle(() -> ShadowToast.showedToast("Something went wrong"), 3000));
     assertNull(body("GET", "/parentconcern/messages"));
+  }
+
+  @Test
+  public void aConcernsAttachmentOpenedFullScreenClosesWhenTheThreadIsRecreated() throws Exception {
+    AppDriver.homeIntent("parent@school.example", "parent123");
+    Intent open = openConcern(AppDriver.start(new Intent(context, ParentConcernActivity.class)), "The bus came late twice");
+    ActivityController<ParentCommentActivity> thread = Robolectric.buildActivity(ParentCommentActivity.class, open).setup();
+    RecyclerView attachments = thread.get().findViewById(R.id.img_list);
+    assertTrue(AppDriver.settle(() -> attachments.findViewHolderForAdapterPosition(0) != null, 10000));
+    attachments.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image).performClick();
+    assertTrue(AppDriver.settle(() -> thread.get().getSupportFragmentManager().findFragmentByTag("FullScreenDialog")
+        instanceof ChannelDetailAdapter.FullScreenDialog, 5000));
+    thread.recreate();
+    assertTrue(AppDriver.settle(() -> thread.get().getSupportFragmentManager().findFragmentByTag("FullScreenDialog") == null, 10000));
   }
 
   @Test
